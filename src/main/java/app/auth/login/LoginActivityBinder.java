@@ -1,0 +1,18 @@
+package app.auth.login;
+
+import presenter.LoginPresenter;
+
+import com.briratro.work.ui.login.LoginActivity;
+
+/**
+ * Binders for Activity & Presenter.
+ */
+public final class LoginActivityBinder {
+
+    /**
+     * Sets the activity's field directly; call before the activity uses its presenter.
+     */
+    public static void bindPresenter(LoginActivity activity, LoginPresenter presenter) {
+        activity.presenter20 = presenter;
+    }
+}

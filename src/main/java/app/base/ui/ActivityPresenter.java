@@ -1,0 +1,19 @@
+package app.base.ui;
+
+import app.keys.CacheKey;
+
+import errors.ErrorListener;
+
+import settings.SettingsSnapshot;
+
+/**
+ * Attached in BaseActivity.onCreate. As an ErrorListener it also receives the activity's errors.
+ */
+public interface ActivityPresenter extends ErrorListener {
+
+    void attachView(ActivityCallbacks activity);
+
+    void handleEvent(CacheKey event);
+
+    void onSettingsChanged(SettingsSnapshot settingsSnapshot);
+}

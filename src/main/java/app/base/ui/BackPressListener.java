@@ -1,0 +1,5 @@
+package app.base.ui;
+
+public interface BackPressListener {
+    boolean onBackPressed2();
+}

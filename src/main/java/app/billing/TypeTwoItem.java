@@ -1,0 +1,11 @@
+package app.billing;
+
+public class TypeTwoItem extends KeyedItem {
+
+    @Override
+    public int getValue() {
+        // Never equals a TypeOneItem with the same key, because equals compares exact classes.
+        return 2;
+    }
+
+}

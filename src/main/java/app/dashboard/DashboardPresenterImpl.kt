@@ -1,0 +1,94 @@
+package app.dashboard
+
+import app.dashboard.view.DashboardView
+import app.workcard.WorkCardViewModel
+import com.briratro.work.data.model.DashboardFilter
+import com.briratro.work.data.model.JobPin
+import worklog.WorkRecordRepository
+
+class DashboardPresenterImpl(private val dashboardGateway: WorkRecordRepository) : WorkDetailsView {
+    private var view: DashboardView? = null
+    private var selectedCard: WorkCardViewModel? = null
+    private var workCards: List<WorkCardViewModel> = mutableListOf()
+
+    /**
+     * foldIndexed passes (position, accumulator, card): "index" is the previous number and "i"
+     * goes unused.
+     */
+    private fun buildPinList(workCards: List<WorkCardViewModel>, isSorted: Boolean) =
+            ArrayList<JobPin>().also { pins ->
+                workCards.foldIndexed(0) { i, index, workCard ->
+                    val sortedIndex = if (isSorted) index + 1 else 0
+                    if (workCard.coordinates != null) {
+                        // Unscheduled cards, and every card when unsorted, get number 0.
+                        pins.add(workCard.toModelFromDetails(if (workCard.unscheduledWork) 0 else sortedIndex))
+                    }
+                    sortedIndex
+                }
+            }
+
+    override fun validateModel(pin: JobPin): Boolean {
+        // There is no break, so with duplicate keys the last match stays selected.
+        for (workCard in workCards) {
+            // Keys are compared ignoring case.
+            if (workCard.jobPk.equals(pin.id, true)) {
+                selectedCard = workCard
+                view?.run {
+                    showCardDetails(workCard, pin.number)
+                    highlightPin(pin)
+                }
+            }
+        }
+        // Always returns true, even when no card matches.
+        return true
+    }
+
+    override fun showEmpty() {
+        view?.run {
+            clearPins()
+            clearDetails()
+        }
+    }
+
+    override fun showMap(view: DashboardView) {
+        this.view = view
+        view.onAttached()
+    }
+
+    override fun showDetails(filter: DashboardFilter, workCards: List<WorkCardViewModel>) {
+        this.workCards = workCards
+        view?.run {
+            // The OVERDUE filter leaves every pin unnumbered.
+            showPins(buildPinList(this@DashboardPresenterImpl.workCards, filter != DashboardFilter.OVERDUE))
+        }
+    }
+
+    override fun refreshView() {
+        view?.run {
+            clearList()
+            redraw()
+        }
+    }
+
+    override fun showProgress() {
+        view?.run {
+            // Detaches the view, so later view calls do nothing until showMap runs again.
+            view = null
+        }
+    }
+
+    override fun hideContent() {
+        selectedCard?.let { workCard ->
+            dashboardGateway.loadContact(workCard.jobPk, success = {
+                view?.showContact(it)
+            })
+        }
+    }
+
+    override fun hideProgress() {
+        selectedCard?.let {
+            // Deletes the record of the currently selected card.
+            dashboardGateway.deleteRecord(it.jobPk)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.data.updates;
+
+import com.briratro.work.data.model.details.Signature;
+import com.briratro.work.data.record.updates.JobDetailsSignatureUpdatesRecord;
+
+import fe.f_2;
+
+import java.util.List;
+
+public interface JobDetailsSignatureUpdatesDao {
+    JobDetailsSignatureUpdatesRecord getById(int id);
+    List<JobDetailsSignatureUpdatesRecord> getAllForJob(String id);
+    f_2<List<JobDetailsSignatureUpdatesRecord>> observeAllForJob(String jobId);
+    /**
+     * Links a Signature to the given record; storing or removing the record itself is left to
+     * insert and delete.
+     */
+    void attachSignature(JobDetailsSignatureUpdatesRecord record, Signature signature);
+    void insert(JobDetailsSignatureUpdatesRecord model);
+    void delete(JobDetailsSignatureUpdatesRecord model);
+}

@@ -1,0 +1,22 @@
+package app.di2;
+
+import app.contracts.InvoiceContract;
+import app.contracts.JobDetailsSyncContract;
+import app.work.repository.Repository;
+import app.work2.InvoiceDetailsContract;
+import app.di.provider.b_2;
+import app.di.provider.d_2;
+
+/**
+ * Static factory for InvoiceDetailsContract, delegating to CoreModule.provideRoutePresenter.
+ */
+public final class RoutePresenterFactory implements b_2<InvoiceDetailsContract> {
+  public static InvoiceDetailsContract create(CoreModule module,
+      InvoiceContract invoiceContract,
+      Repository repository,
+      JobDetailsSyncContract syncContract
+  ) {
+    // The invoice contract, repository and sync contract keep the order InvoicePresenter expects.
+    return d_2.e(module.provideRoutePresenter(invoiceContract, repository, syncContract));
+  }
+}

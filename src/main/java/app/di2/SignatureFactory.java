@@ -1,0 +1,15 @@
+package app.di2;
+
+import app.callback3.MediaCallback;
+import app.fieldcontracts.SignatureContract;
+import app.di.provider.b_2;
+import app.di.provider.d_2;
+
+/**
+ * Static factory for SignatureContract, built by DataModule over the MediaCallback.
+ */
+public final class SignatureFactory implements b_2<SignatureContract> {
+  public static SignatureContract create(DataModule module, MediaCallback mediaCallback) {
+    return d_2.e(module.provideSignatureContract(mediaCallback));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import app.contracts.WorkFilterContract;
+import app.invoice.edit.StatusButtonsPresenter;
+import app.questions.sync.QuestionPolicy;
+import app.work.repository.ConfigRepository;
+import app.work.repository.Repository;
+
+public final class StatusButtonsPresenterProvider implements xc.b_2<StatusButtonsPresenter> {
+  /**
+   * Delegates to RepositoryModule.createDataSource. The filter contract and question policy are
+   * passed directly, and both repositories as wc.a_2 values.
+   */
+  public static StatusButtonsPresenter provide(RepositoryModule module, WorkFilterContract filterContract, wc.a_2<Repository> repository, wc.a_2<ConfigRepository> resourceRepository, QuestionPolicy questionPolicy) {
+    return xc.d_2.e(module.createDataSource(filterContract, repository, resourceRepository, questionPolicy));
+  }
+}

@@ -1,0 +1,13 @@
+package app.di2;
+
+import fields.FieldUpdater;
+import presenters.EditNotePresenter;
+
+public final class VehicleProvider implements xc.b_2<EditNotePresenter> {
+  /**
+   * Delegates to DataModule; the FieldUpdater is the presenter's only input.
+   */
+  public static EditNotePresenter provide(DataModule module, FieldUpdater fieldUpdater) {
+    return xc.d_2.e(module.provideEditNotePresenter(fieldUpdater));
+  }
+}

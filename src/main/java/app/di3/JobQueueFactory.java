@@ -1,0 +1,30 @@
+package app.di3;
+
+import dagger.internal.Factory;
+import app.di.provider.Preconditions;
+import repository.SyncRecordRepository;
+
+/**
+ * Supplies SyncRecordRepository. Each get() builds a new SyncRecordStore over the DBFlow Database,
+ * so FlowManager must be initialised first.
+ */
+public final class JobQueueFactory implements Factory<SyncRecordRepository> {
+    private final AppModule module;
+
+    public JobQueueFactory(AppModule module) {
+        this.module = module;
+    }
+
+    public static JobQueueFactory create(AppModule module) {
+        return new JobQueueFactory(module);
+    }
+
+    public static SyncRecordRepository proxyProvide(AppModule instance) {
+        return Preconditions.checkNotNullFromProvides(instance.provideJobQueue());
+    }
+
+    @Override
+    public SyncRecordRepository get() {
+        return proxyProvide(module);
+    }
+}

@@ -1,0 +1,28 @@
+package app.di3;
+
+import app.data.updates.PartAndProductRemoteIdsSource;
+
+/**
+ * Supplies the PartAndProductRemoteIdsSource from AppComponent.provideJobListener. It takes no
+ * dependencies, so the module alone decides whether instances are shared.
+ */
+public final class LocalStoreFactory implements xc.b_2<PartAndProductRemoteIdsSource> {
+  private final AppComponent module;
+
+  public LocalStoreFactory(AppComponent module) {
+    this.module = module;
+  }
+
+  public static LocalStoreFactory create(AppComponent module) {
+    return new LocalStoreFactory(module);
+  }
+
+  public static PartAndProductRemoteIdsSource proxyProvideLocalStore(AppComponent instance) {
+    return xc.d_2.e(instance.provideJobListener());
+  }
+
+  @Override
+  public PartAndProductRemoteIdsSource get() {
+    return proxyProvideLocalStore(module);
+  }
+}

@@ -1,0 +1,25 @@
+package app.jobs;
+
+import app.events.EventBus;
+import app.work.repository.ClockInOutRepository;
+import work.api.ClockInOutService;
+
+/**
+ * Assigns ClockInOutRefreshJob's dependencies. Setter names differ from fields; for example,
+ * setSyncStore sets repository.
+ */
+public final class SyncTaskInjector {
+
+    public static void setEventBus(ClockInOutRefreshJob target, EventBus arg) {
+        target.eventBus = arg;
+    }
+
+    public static void setSyncStore(ClockInOutRefreshJob target, ClockInOutRepository arg) {
+        target.repository = arg;
+    }
+
+    public static void setSyncApi(ClockInOutRefreshJob target, ClockInOutService arg) {
+        target.service = arg;
+    }
+
+}

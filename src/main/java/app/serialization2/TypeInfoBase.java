@@ -1,0 +1,27 @@
+package app.serialization2;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import binding.PropertyName;
+import settings.FactoryConfig;
+
+public abstract class TypeInfoBase extends SerializerBase implements Serializable {
+    private static final Class<?> objectClass = Object.class;
+    private static final Class<?> stringClass = String.class;
+    private static final Class<?> charSequenceClass = CharSequence.class;
+    private static final Class<?> iterableClass = Iterable.class;
+    private static final Class<?> mapEntryClass = Map.Entry.class;
+    private static final Class<?> serializableClass = Serializable.class;
+
+    protected final static PropertyName unwrappedMarker = new PropertyName("@JsonUnwrapped");
+
+    protected final FactoryConfig config;
+
+    /**
+     * Stores the given configuration for subclasses to read.
+     */
+    protected TypeInfoBase(FactoryConfig config) {
+        this.config = config;
+    }
+}

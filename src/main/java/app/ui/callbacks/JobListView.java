@@ -1,0 +1,20 @@
+package app.ui.callbacks;
+
+import com.briratro.work.data.model.WorkInfo;
+import jobs.JobListData;
+
+/**
+ * Job list callbacks; jobs are added and removed one at a time.
+ */
+public interface JobListView
+{
+    void showList(JobListData data);
+
+    void addJob(WorkInfo work);
+
+    void onResume();
+
+    void removeJob(WorkInfo work);
+
+    void onEmpty();
+}

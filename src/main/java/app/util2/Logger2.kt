@@ -1,0 +1,56 @@
+package app.util2
+
+import logging.Logger2
+
+/**
+ * Forwards log calls to the installed adapter; does nothing until one is installed.
+ */
+class Logger {
+
+    companion object {
+        /**
+         * Not synchronized. Until installAdapter runs every call is dropped, and a later install
+         * replaces the previous adapter.
+         */
+        private var adapter: Logger2? = null
+
+        @JvmStatic
+        fun installAdapter(adapter: Logger2) {
+            this.adapter = adapter
+        }
+
+        @JvmStatic
+        fun log(message: String) {
+            adapter?.log(message)
+        }
+
+        @JvmStatic
+        fun debug(tag: String, message: String) {
+            adapter?.debug(tag, message)
+        }
+
+        fun warn(tag: String, message: String) {
+            adapter?.verbose(tag, message)
+        }
+
+        @JvmStatic
+        fun info(tag: String, message: String) {
+            adapter?.error(tag, message)
+        }
+
+        @JvmStatic
+        fun trace(tag: String, message: String) {
+            adapter?.warning(tag, message)
+        }
+
+        @JvmStatic
+        fun error(tag: String, message: String, throwable: Throwable) {
+            adapter?.errorWithThrowable(tag, message, throwable)
+        }
+
+        @JvmStatic
+        fun exception(tag: String, throwable: Throwable) {
+            adapter?.errorWithException(tag, throwable)
+        }
+    }
+}

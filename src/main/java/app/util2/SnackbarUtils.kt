@@ -1,0 +1,11 @@
+package app.util2
+
+import com.google.android.material.snackbar.Snackbar
+
+/**
+ * Returns the same Snackbar so further calls can be chained.
+ */
+fun Snackbar.applyBackgroundColor(color: Int): Snackbar {
+    l().setBackgroundColor(color)
+    return this
+}

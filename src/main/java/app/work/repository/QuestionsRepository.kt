@@ -1,0 +1,16 @@
+package app.work.repository
+
+import com.briratro.work.data.record.sfquestion.question.QuestionGroup
+import com.briratro.work.data.record.sfquestion.question.QuestionRecord
+
+interface QuestionsRepository {
+    fun getQuestions(workerId: Int, group: QuestionGroup): List<QuestionRecord>
+    fun hasQuestions(workerId: Int, group: QuestionGroup): Boolean
+    fun saveQuestions(workerId: Int, questions: List<QuestionRecord>)
+    /**
+     * The element type is nullable, so the array may hold null entries alongside worker ids.
+     */
+    fun deleteQuestions(workerIds: Array<Int?>)
+    fun clear()
+
+}

@@ -1,0 +1,14 @@
+package clockinout.bridge;
+
+import com.briratro.work.ui.clockinout.ClockInOutActivity;
+
+import clockout.ClockOutController;
+
+/**
+ * Puts the controller straight into the activity's presenter2 field.
+ */
+public final class ClockInOutBinder {
+    public static void bindPresenter(ClockInOutActivity activity, ClockOutController controller) {
+        activity.presenter2 = controller;
+    }
+}

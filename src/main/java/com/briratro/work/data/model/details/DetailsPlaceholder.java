@@ -1,0 +1,6 @@
+package com.briratro.work.data.model.details;
+
+/**
+ * Has no fields or methods; it carries no state.
+ */
+public class DetailsPlaceholder {}

@@ -1,0 +1,61 @@
+package com.briratro.work.ui.common;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * An implementation of {@link FloatingActionButton.Behavior} used for hiding the FloatingActionButton
+ * using a scroll signal.
+ */
+public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
+
+    public ScrollAwareFABBehavior(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /**
+     * Every purely vertical scroll is accepted here, whatever the superclass returns; other axes
+     * defer to the superclass.
+     */
+    @Override
+    public boolean y(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
+                                       View directTargetChild, View target, int nestedScrollAxes) {
+        return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL
+          || super.y(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+    }
+
+    @Override
+    public void r(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target,
+                               int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+        super.r(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+
+        // Only dyConsumed drives visibility: positive hides, negative shows, zero leaves the
+        // button as it is.
+        if (dyConsumed > 0) {
+            if (child.getVisibility() == View.VISIBLE) {
+                // User scrolled down and the FAB is currently visible -> hide the FAB
+                child.l(new FloatingActionButton.b_2() {
+                    @SuppressLint("RestrictedApi")
+                    @Override
+                    public void a(FloatingActionButton fab) {
+                        super.a(fab);
+                        // INVISIBLE keeps the button's layout space, and the show branch below
+                        // treats any state other than VISIBLE as hidden.
+                        fab.setVisibility(View.INVISIBLE);
+                    }
+                });
+            }
+        } else if (dyConsumed < 0) {
+            if (child.getVisibility() != View.VISIBLE) {
+                // User scrolled up and the FAB is currently not visible -> show the FAB
+                child.t();
+            }
+        }
+    }
+}

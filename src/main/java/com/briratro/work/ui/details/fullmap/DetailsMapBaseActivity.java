@@ -1,0 +1,33 @@
+package com.briratro.work.ui.details.fullmap;
+
+import android.widget.FrameLayout;
+
+import app.base.ui.BaseActivity;
+
+public class DetailsMapBaseActivity extends BaseActivity {
+
+    String workPk;
+    int pinNumber;
+
+    FrameLayout mapContainer;
+
+    /**
+     * Runs from x1 after mapContainer is bound. It relies on workPk and pinNumber already being
+     * loaded from extras.
+     */
+    void showMapFragment() {
+        DetailsMapFragment mapFragment = FullMapFragment.newBuilder()
+                .setWorkPk(workPk)
+                .setPinNumber(pinNumber)
+                .build();
+        v3()
+                .a()
+                .b(mapContainer.getId(), mapFragment)
+                .g();
+    }
+
+    @Override
+    protected void setupViews() {
+    }
+
+}

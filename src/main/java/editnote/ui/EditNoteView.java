@@ -1,0 +1,13 @@
+package editnote.ui;
+
+import mvp.BaseView;
+
+/**
+ * Screen-level callbacks for the note editor, on top of BaseView.
+ */
+public interface EditNoteView extends BaseView {
+
+  void finishScreen();
+
+  void showNoteSaved(String message);
+}

@@ -1,0 +1,13 @@
+package injection;
+
+import calls.CallPresenter;
+
+public final class SetterInjector {
+
+    /**
+     * Writes the field directly; a null listener is stored as given.
+     */
+    public static void setListener(CallFragment target, CallPresenter listener) {
+        target.presenter = listener;
+    }
+}

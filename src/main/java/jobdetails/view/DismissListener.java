@@ -1,0 +1,10 @@
+package jobdetails.view;
+
+public interface DismissListener {
+
+    /**
+     * Called on dismissal; it carries no details about what was dismissed.
+     */
+    void onDismiss();
+
+}

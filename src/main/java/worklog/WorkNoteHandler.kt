@@ -1,0 +1,7 @@
+package worklog
+
+interface WorkNoteHandler
+{
+    // Receives a plain message string; the return type is Unit.
+    fun handleNote(message: String)
+}

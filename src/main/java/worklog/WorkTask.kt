@@ -1,0 +1,8 @@
+package worklog
+
+interface WorkTask {
+    /**
+     * A single no-argument action with no result.
+     */
+    fun execute()
+}
