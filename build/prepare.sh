@@ -15,6 +15,7 @@ mkdir -p "$target/src-filtered"
 
 # 2. Each AAR's classes onto the class path.
 for f in "$target"/aar-files/*.aar; do
+  mkdir -p "$target/aars"
   d="$target/aars/$(basename "$f" .aar)"
   [ -d "$d" ] && [ "$d" -nt "$f" ] || { rm -rf "$d"; unzip -qo "$f" -d "$d"; }
 done
