@@ -12,6 +12,7 @@ for round in $(seq 1 60); do
   { echo "$header"; sort -u "$tmp"; } > "$list"
   log=target/recompute.log
   mkdir -p target
+  rm -rf target/classes
   mvn -o -q -B compile > "$log" 2>&1 && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files left out"; rm -f "$tmp"; exit 0; }
   new=$(grep -E '^\[ERROR\] ' "$log" | sed -nE 's#^\[ERROR\] (file://)?'"$root"'/target/src-filtered/([^:]+\.(java|kt)):.*#\2#p' | sort -u)
   other=$(grep -E '^\[ERROR\] (file://)?/' "$log" | grep -v "$root/target/src-filtered/" | head -n 5)
