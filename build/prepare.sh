@@ -33,6 +33,8 @@ done
 
 # 3. R classes and the resource package.
 mkdir -p "$target/generated-sources/r"
+# com.facebook.stetho: the code reads two ids through that library's R class (stetho itself is not served).
+packages+=(com.facebook.stetho)
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$root/src/main/AndroidManifest.xml" -S "$root/src/main/res" "${res_args[@]}" \
