@@ -1,0 +1,5 @@
+// Stand-in: readable alias of rx.Subscriber (RxJava 1.3.8).
+package app.rx;
+
+public abstract class Subscriber<T> extends rx.Subscriber<T> {
+}
