@@ -61,7 +61,7 @@ public class ISO8601Converter extends StringBasedTypeConverter<Date>
             if (fieldName != null)
                 writer.writeStringField(fieldName, finalValue);
             else
-                writer.s0(finalValue);
+                writer.writeString(finalValue);
         }
     }
 

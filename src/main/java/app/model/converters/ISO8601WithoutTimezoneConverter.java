@@ -78,7 +78,7 @@ public class ISO8601WithoutTimezoneConverter extends StringBasedTypeConverter<Da
             if (fieldName != null)
                 writer.writeStringField(fieldName, finalValue);
             else
-                writer.s0(finalValue);
+                writer.writeString(finalValue);
         }
     }
 

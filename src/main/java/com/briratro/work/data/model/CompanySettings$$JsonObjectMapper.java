@@ -17,43 +17,43 @@ public final class CompanySettings$$JsonObjectMapper extends JsonMapper<CompanyS
   private static final JsonMapper<TaxRate> COM_BRIRATRO_WORK_DATA_MODEL_TAXRATE__JSONOBJECTMAPPER = LoganSquare.mapperFor(TaxRate.class);
 
   @Override
-  public CompanySettings parse(k3.g_2 jsonParser) throws IOException {
+  public CompanySettings parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     CompanySettings instance = new CompanySettings();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input not at START_OBJECT yields null instead of the instance created above.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CompanySettings instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(CompanySettings instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     // Names not listed here are ignored, so extra keys in the input never fail the parse. Matching
     // is case-sensitive.
     if ("companyName".equals(fieldName)) {
-      instance.setCompanyName(jsonParser.q0(null));
+      instance.setCompanyName(jsonParser.getValueAsString(null));
     } else if ("companyPhone".equals(fieldName)) {
-      instance.setCompanyPhone(jsonParser.q0(null));
+      instance.setCompanyPhone(jsonParser.getValueAsString(null));
     } else if ("currencySymbol".equals(fieldName)) {
-      instance.setCurrencySymbol(jsonParser.q0(null));
+      instance.setCurrencySymbol(jsonParser.getValueAsString(null));
     } else if ("jobStatuses".equals(fieldName)) {
       // A non-array value, JSON null included, sets the list to null rather than keeping an
       // earlier value.
-      if (jsonParser.N() != k3.i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() != k3.i_2.START_ARRAY) {
         instance.setJobStatuses(null);
       } else {
         ArrayList<Status> collection1 = new ArrayList<Status>();
-        while (jsonParser.s0() != k3.i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != k3.i_2.END_ARRAY) {
           Status item1 = COM_BRIRATRO_WORK_DATA_MODEL_STATUS__JSONOBJECTMAPPER.parse(jsonParser);
           // The result of the item mapper is added without a null check.
           collection1.add(item1);
@@ -62,11 +62,11 @@ public final class CompanySettings$$JsonObjectMapper extends JsonMapper<CompanyS
       }
     } else if ("taxRates".equals(fieldName)) {
       // Same rule as jobStatuses: anything but an array gives a null list.
-      if (jsonParser.N() != k3.i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() != k3.i_2.START_ARRAY) {
         instance.setTaxRates(null);
       } else {
         ArrayList<TaxRate> collection1 = new ArrayList<TaxRate>();
-        while (jsonParser.s0() != k3.i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != k3.i_2.END_ARRAY) {
           TaxRate item1 = COM_BRIRATRO_WORK_DATA_MODEL_TAXRATE__JSONOBJECTMAPPER.parse(jsonParser);
           collection1.add(item1);
         }
@@ -78,23 +78,23 @@ public final class CompanySettings$$JsonObjectMapper extends JsonMapper<CompanyS
   }
 
   @Override
-  public void serialize(CompanySettings object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(CompanySettings object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCompanyName() != null) {
-      jsonGenerator.t0("companyName", object.getCompanyName());
+      jsonGenerator.writeStringField("companyName", object.getCompanyName());
     }
     if (object.getCompanyPhone() != null) {
-      jsonGenerator.t0("companyPhone", object.getCompanyPhone());
+      jsonGenerator.writeStringField("companyPhone", object.getCompanyPhone());
     }
     if (object.getCurrencySymbol() != null) {
-      jsonGenerator.t0("currencySymbol", object.getCurrencySymbol());
+      jsonGenerator.writeStringField("currencySymbol", object.getCurrencySymbol());
     }
     List<Status> lslist1 = object.getJobStatuses();
     if (lslist1 != null) {
-      jsonGenerator.W("jobStatuses");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("jobStatuses");
+      jsonGenerator.writeStartArray();
       for (Status lslistElement1 : lslist1) {
         // Null entries are skipped rather than written, so a list holding nulls comes back shorter
         // after a round trip.
@@ -102,27 +102,27 @@ public final class CompanySettings$$JsonObjectMapper extends JsonMapper<CompanyS
           COM_BRIRATRO_WORK_DATA_MODEL_STATUS__JSONOBJECTMAPPER.serialize(lslistElement1, jsonGenerator, true);
         }
       }
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
     List<TaxRate> lslist2 = object.getTaxRates();
     if (lslist2 != null) {
-      jsonGenerator.W("taxRates");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("taxRates");
+      jsonGenerator.writeStartArray();
       for (TaxRate lslistElement2 : lslist2) {
         if (lslistElement2 != null) {
           COM_BRIRATRO_WORK_DATA_MODEL_TAXRATE__JSONOBJECTMAPPER.serialize(lslistElement2, jsonGenerator, true);
         }
       }
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
     if (object.getTemplates() != null) {
-      jsonGenerator.W("templates");
+      jsonGenerator.writeFieldName("templates");
       // Nested values are always written with writeStartAndEnd true, whatever flag this call
       // received.
       COM_BRIRATRO_WORK_DATA_MODEL_TEMPLATES__JSONOBJECTMAPPER.serialize(object.getTemplates(), jsonGenerator, true);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

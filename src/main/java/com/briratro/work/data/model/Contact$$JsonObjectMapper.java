@@ -10,63 +10,63 @@ import java.io.IOException;
  */
 public final class Contact$$JsonObjectMapper extends JsonMapper<Contact> {
   @Override
-  public Contact parse(k3.g_2 jsonParser) throws IOException {
+  public Contact parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Contact instance = new Contact();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input not at START_OBJECT gives null, not an empty Contact.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Contact instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Contact instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     // Unlisted names are ignored. Keys are matched case-sensitively.
     if ("email".equals(fieldName)) {
-      instance.setEmail(jsonParser.q0(null));
+      instance.setEmail(jsonParser.getValueAsString(null));
     } else if ("firstName".equals(fieldName)) {
-      instance.setFirstName(jsonParser.q0(null));
+      instance.setFirstName(jsonParser.getValueAsString(null));
     } else if ("lastName".equals(fieldName)) {
-      instance.setLastName(jsonParser.q0(null));
+      instance.setLastName(jsonParser.getValueAsString(null));
     } else if ("mobileNumber".equals(fieldName)) {
-      instance.setMobileNumber(jsonParser.q0(null));
+      instance.setMobileNumber(jsonParser.getValueAsString(null));
     } else if ("phoneNumber".equals(fieldName)) {
-      instance.setPhoneNumber(jsonParser.q0(null));
+      instance.setPhoneNumber(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(Contact object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Contact object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getEmail() != null) {
-      jsonGenerator.t0("email", object.getEmail());
+      jsonGenerator.writeStringField("email", object.getEmail());
     }
     if (object.getFirstName() != null) {
-      jsonGenerator.t0("firstName", object.getFirstName());
+      jsonGenerator.writeStringField("firstName", object.getFirstName());
     }
     if (object.getLastName() != null) {
-      jsonGenerator.t0("lastName", object.getLastName());
+      jsonGenerator.writeStringField("lastName", object.getLastName());
     }
     if (object.getMobileNumber() != null) {
-      jsonGenerator.t0("mobileNumber", object.getMobileNumber());
+      jsonGenerator.writeStringField("mobileNumber", object.getMobileNumber());
     }
     if (object.getPhoneNumber() != null) {
-      jsonGenerator.t0("phoneNumber", object.getPhoneNumber());
+      jsonGenerator.writeStringField("phoneNumber", object.getPhoneNumber());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

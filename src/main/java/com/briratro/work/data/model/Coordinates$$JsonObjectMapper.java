@@ -9,43 +9,43 @@ import java.io.IOException;
  */
 public final class Coordinates$$JsonObjectMapper extends JsonMapper<Coordinates> {
   @Override
-  public Coordinates parse(k3.g_2 jsonParser) throws IOException {
+  public Coordinates parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Coordinates instance = new Coordinates();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input not at START_OBJECT yields null rather than a Coordinates at 0,0.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Coordinates instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Coordinates instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("latitude".equals(fieldName)) {
-      instance.setLatitude(jsonParser.k0());
+      instance.setLatitude(jsonParser.getValueAsDouble());
     } else if ("longitude".equals(fieldName)) {
-      instance.setLongitude(jsonParser.k0());
+      instance.setLongitude(jsonParser.getValueAsDouble());
     }
   }
 
   @Override
-  public void serialize(Coordinates object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Coordinates object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.i0("latitude", object.getLatitude());
-    jsonGenerator.i0("longitude", object.getLongitude());
+    jsonGenerator.writeNumberField("latitude", object.getLatitude());
+    jsonGenerator.writeNumberField("longitude", object.getLongitude());
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

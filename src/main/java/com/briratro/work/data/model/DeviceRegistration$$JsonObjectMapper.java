@@ -10,57 +10,57 @@ import java.io.IOException;
  */
 public final class DeviceRegistration$$JsonObjectMapper extends JsonMapper<DeviceRegistration> {
   @Override
-  public DeviceRegistration parse(k3.g_2 jsonParser) throws IOException {
+  public DeviceRegistration parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     DeviceRegistration instance = new DeviceRegistration();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input not at START_OBJECT gives null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DeviceRegistration instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(DeviceRegistration instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("compatibilityVersion".equals(fieldName)) {
-      instance.compatibilityVersion = jsonParser.k0();
+      instance.compatibilityVersion = jsonParser.getValueAsDouble();
     } else if ("deviceName".equals(fieldName)) {
-      instance.deviceName = jsonParser.q0(null);
+      instance.deviceName = jsonParser.getValueAsString(null);
     } else if ("platform".equals(fieldName)) {
       // A JSON null leaves platform null instead of a number. m0 is reached only for other tokens.
-      instance.platform = jsonParser.N() == k3.i_2.VALUE_NULL
-          ? null : Integer.valueOf(jsonParser.m0());
+      instance.platform = jsonParser.getCurrentToken() == k3.i_2.VALUE_NULL
+          ? null : Integer.valueOf(jsonParser.getValueAsInt());
     } else if ("registrationId".equals(fieldName)) {
-      instance.setRegistrationId(jsonParser.q0(null));
+      instance.setRegistrationId(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(DeviceRegistration object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(DeviceRegistration object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
-    jsonGenerator.i0("compatibilityVersion", object.getCompatibilityVersion());
+    jsonGenerator.writeNumberField("compatibilityVersion", object.getCompatibilityVersion());
     if (object.getDeviceName() != null) {
-      jsonGenerator.t0("deviceName", object.getDeviceName());
+      jsonGenerator.writeStringField("deviceName", object.getDeviceName());
     }
     if (object.getPlatform() != null) {
-      jsonGenerator.k0("platform", object.getPlatform());
+      jsonGenerator.writeNumberField("platform", object.getPlatform());
     }
     if (object.getRegistrationId() != null) {
-      jsonGenerator.t0("registrationId", object.getRegistrationId());
+      jsonGenerator.writeStringField("registrationId", object.getRegistrationId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -10,64 +10,64 @@ import java.io.IOException;
  */
 public final class FieldWorker$$JsonObjectMapper extends JsonMapper<FieldWorker> {
   @Override
-  public FieldWorker parse(k3.g_2 jsonParser) throws IOException {
+  public FieldWorker parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     FieldWorker instance = new FieldWorker();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Non-object input returns null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(FieldWorker instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(FieldWorker instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("firstName".equals(fieldName)) {
-      instance.setFirstName(jsonParser.q0(null));
+      instance.setFirstName(jsonParser.getValueAsString(null));
     } else if ("id".equals(fieldName)) {
       // JSON null gives a null id rather than 0. o0 is reached only for other tokens.
-      instance.setId(jsonParser.N() == k3.i_2.VALUE_NULL
-          ? null : Long.valueOf(jsonParser.o0()));
+      instance.setId(jsonParser.getCurrentToken() == k3.i_2.VALUE_NULL
+          ? null : Long.valueOf(jsonParser.getValueAsLong()));
     } else if ("lastName".equals(fieldName)) {
-      instance.setLastName(jsonParser.q0(null));
+      instance.setLastName(jsonParser.getValueAsString(null));
     } else if ("mobileNumber".equals(fieldName)) {
-      instance.setMobileNumber(jsonParser.q0(null));
+      instance.setMobileNumber(jsonParser.getValueAsString(null));
     } else if ("phoneNumber".equals(fieldName)) {
-      instance.setPhoneNumber(jsonParser.q0(null));
+      instance.setPhoneNumber(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(FieldWorker object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(FieldWorker object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getFirstName() != null) {
-      jsonGenerator.t0("firstName", object.getFirstName());
+      jsonGenerator.writeStringField("firstName", object.getFirstName());
     }
     if (object.getId() != null) {
-      jsonGenerator.l0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (object.getLastName() != null) {
-      jsonGenerator.t0("lastName", object.getLastName());
+      jsonGenerator.writeStringField("lastName", object.getLastName());
     }
     if (object.getMobileNumber() != null) {
-      jsonGenerator.t0("mobileNumber", object.getMobileNumber());
+      jsonGenerator.writeStringField("mobileNumber", object.getMobileNumber());
     }
     if (object.getPhoneNumber() != null) {
-      jsonGenerator.t0("phoneNumber", object.getPhoneNumber());
+      jsonGenerator.writeStringField("phoneNumber", object.getPhoneNumber());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

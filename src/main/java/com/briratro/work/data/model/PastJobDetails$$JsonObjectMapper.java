@@ -17,27 +17,27 @@ public final class PastJobDetails$$JsonObjectMapper extends JsonMapper<PastJobDe
   private static final JsonMapper<FieldWorker> FIELD_WORKER_MAPPER = LoganSquare.mapperFor(FieldWorker.class);
 
   @Override
-  public PastJobDetails parse(k3.g_2 jsonParser) throws IOException {
+  public PastJobDetails parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     PastJobDetails instance = new PastJobDetails();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object gives null rather than a partly filled instance.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PastJobDetails instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(PastJobDetails instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("fieldworker".equals(fieldName)) {
       instance.setFieldWorker(FIELD_WORKER_MAPPER.parse(jsonParser));
       return;
@@ -46,19 +46,19 @@ public final class PastJobDetails$$JsonObjectMapper extends JsonMapper<PastJobDe
   }
 
   @Override
-  public void serialize(PastJobDetails object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PastJobDetails object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // A null field worker is left out of the output, not written as JSON null.
     if (object.getFieldWorker() != null) {
-      jsonGenerator.W("fieldworker");
+      jsonGenerator.writeFieldName("fieldworker");
       FIELD_WORKER_MAPPER.serialize(object.getFieldWorker(), jsonGenerator, true);
     }
     // With false, the parent writes its fields into this object instead of opening a second one.
     parentObjectMapper.serialize(object, jsonGenerator, false);
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -10,49 +10,49 @@ import java.io.IOException;
 public final class PaymentType$$JsonObjectMapper extends JsonMapper<PaymentType> {
 
   @Override
-  public PaymentType parse(k3.g_2 jsonParser) throws IOException {
+  public PaymentType parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     PaymentType instance = new PaymentType();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object gives null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(PaymentType instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(PaymentType instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("description".equals(fieldName)) {
-      instance.setDescription(jsonParser.q0(null));
+      instance.setDescription(jsonParser.getValueAsString(null));
     } else if ("id".equals(fieldName)) {
       // A JSON null gives a null id instead of 0.
-      instance.setId(jsonParser.N() != k3.i_2.VALUE_NULL ? Long.valueOf(jsonParser.o0()) : null);
+      instance.setId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null);
     }
   }
 
   @Override
-  public void serialize(PaymentType object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(PaymentType object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output.
     if (object.getDescription() != null) {
-      jsonGenerator.t0("description", object.getDescription());
+      jsonGenerator.writeStringField("description", object.getDescription());
     }
     if (object.getId() != null) {
-      jsonGenerator.l0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -10,50 +10,50 @@ import java.io.IOException;
 public final class Status$$JsonObjectMapper extends JsonMapper<Status> {
 
   @Override
-  public Status parse(k3.g_2 jsonParser) throws IOException {
+  public Status parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Status instance = new Status();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object gives null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Status instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Status instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("canSelect".equals(fieldName)) {
-      instance.setCanSelect(jsonParser.i0());
+      instance.setCanSelect(jsonParser.getValueAsBoolean());
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.m0());
+      instance.setId(jsonParser.getValueAsInt());
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.q0(null));
+      instance.setName(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(Status object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Status object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // canSelect and id are primitives, so they are always written, including false and 0. Only
     // name is left out when null.
-    jsonGenerator.A("canSelect", object.isCanSelect());
-    jsonGenerator.k0("id", object.getId());
+    jsonGenerator.writeBooleanField("canSelect", object.isCanSelect());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getName() != null) {
-      jsonGenerator.t0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

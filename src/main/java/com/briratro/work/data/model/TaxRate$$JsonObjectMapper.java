@@ -11,64 +11,64 @@ import java.io.IOException;
 public final class TaxRate$$JsonObjectMapper extends JsonMapper<TaxRate> {
 
   @Override
-  public TaxRate parse(k3.g_2 jsonParser) throws IOException {
+  public TaxRate parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     TaxRate instance = new TaxRate();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object gives null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(TaxRate instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(TaxRate instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("id".equals(fieldName)) {
       // For id, isActive, isDefault and rate, a JSON null gives null rather than 0 or false.
-      instance.setId(jsonParser.N() != k3.i_2.VALUE_NULL ? Integer.valueOf(jsonParser.m0()) : null);
+      instance.setId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("isActive".equals(fieldName)) {
-      instance.isActive = jsonParser.N() != k3.i_2.VALUE_NULL ? Boolean.valueOf(jsonParser.i0()) : null;
+      instance.isActive = jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null;
     } else if ("isDefault".equals(fieldName)) {
-      instance.isDefault = jsonParser.N() != k3.i_2.VALUE_NULL ? Boolean.valueOf(jsonParser.i0()) : null;
+      instance.isDefault = jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Boolean.valueOf(jsonParser.getValueAsBoolean()) : null;
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.q0(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("rate".equals(fieldName)) {
-      instance.setRate(jsonParser.N() != k3.i_2.VALUE_NULL ? Double.valueOf(jsonParser.k0()) : null);
+      instance.setRate(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Double.valueOf(jsonParser.getValueAsDouble()) : null);
     }
   }
 
   @Override
-  public void serialize(TaxRate object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(TaxRate object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out, so a TaxRate read back from this output keeps them null.
     if (object.getId() != null) {
-      jsonGenerator.k0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (object.isActive != null) {
-      jsonGenerator.A("isActive", object.isActive);
+      jsonGenerator.writeBooleanField("isActive", object.isActive);
     }
     if (object.isDefault != null) {
-      jsonGenerator.A("isDefault", object.isDefault);
+      jsonGenerator.writeBooleanField("isDefault", object.isDefault);
     }
     if (object.getName() != null) {
-      jsonGenerator.t0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (object.getRate() != null) {
-      jsonGenerator.i0("rate", object.getRate());
+      jsonGenerator.writeNumberField("rate", object.getRate());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

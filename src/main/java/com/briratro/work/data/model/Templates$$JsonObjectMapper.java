@@ -10,43 +10,43 @@ import java.io.IOException;
 public final class Templates$$JsonObjectMapper extends JsonMapper<Templates> {
 
   @Override
-  public Templates parse(k3.g_2 jsonParser) throws IOException {
+  public Templates parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Templates instance = new Templates();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object gives null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Templates instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Templates instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("invoiceJob".equals(fieldName)) {
-      instance.setInvoiceJob(jsonParser.q0(null));
+      instance.setInvoiceJob(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(Templates object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Templates object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // A null invoiceJob is left out of the output.
     if (object.getInvoiceJob() != null) {
-      jsonGenerator.t0("invoiceJob", object.getInvoiceJob());
+      jsonGenerator.writeStringField("invoiceJob", object.getInvoiceJob());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

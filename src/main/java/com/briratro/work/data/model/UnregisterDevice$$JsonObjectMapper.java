@@ -10,44 +10,44 @@ import java.io.IOException;
 public final class UnregisterDevice$$JsonObjectMapper extends JsonMapper<UnregisterDevice> {
 
   @Override
-  public UnregisterDevice parse(k3.g_2 jsonParser) throws IOException {
+  public UnregisterDevice parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     UnregisterDevice instance = new UnregisterDevice();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object gives null.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(UnregisterDevice instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(UnregisterDevice instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("registrationId".equals(fieldName)) {
-      instance.setRegistrationId(jsonParser.q0(null));
+      instance.setRegistrationId(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(UnregisterDevice object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(UnregisterDevice object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // With a null registrationId, an empty object is written, or nothing at all when
     // writeStartAndEnd is false.
     if (object.getRegistrationId() != null) {
-      jsonGenerator.t0("registrationId", object.getRegistrationId());
+      jsonGenerator.writeStringField("registrationId", object.getRegistrationId());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -23,31 +23,31 @@ public final class Work$$JsonObjectMapper extends JsonMapper<Work> {
   protected static final ModelOneBasedEnumConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_WORKTYPECONVERTER = new ModelOneBasedEnumConverter();
 
   @Override
-  public Work parse(k3.g_2 jsonParser) throws IOException {
+  public Work parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Work instance = new Work();
     // When the parser has no current token yet, s0 is called once before checking for
     // START_OBJECT.
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Any input that does not begin with START_OBJECT produces null rather than a Work.
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Every key/value pair is handed to parseField. Keys it does not recognise leave the instance
     // unchanged, so extra server fields are ignored.
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Work instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Work instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("actualFinishDateTime".equals(fieldName)) {
       instance.setActualFinishDateTime(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser));
     } else if ("actualStartDateTime".equals(fieldName)) {
@@ -55,20 +55,20 @@ public final class Work$$JsonObjectMapper extends JsonMapper<Work> {
     } else if ("address".equals(fieldName)) {
       instance.setAddress(COM_BRIRATRO_WORK_DATA_MODEL_ADDRESS__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("clientName".equals(fieldName)) {
-      instance.setClientName(jsonParser.q0(null));
+      instance.setClientName(jsonParser.getValueAsString(null));
     } else if ("code".equals(fieldName)) {
-      instance.setCode(jsonParser.q0(null));
+      instance.setCode(jsonParser.getValueAsString(null));
     } else if ("contact".equals(fieldName)) {
       instance.setContact(COM_BRIRATRO_WORK_DATA_MODEL_CONTACT__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("coordinates".equals(fieldName)) {
       instance.setCoordinates(COM_BRIRATRO_WORK_DATA_MODEL_COORDINATES__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("id".equals(fieldName)) {
-      instance.setWorkId(jsonParser.o0());
+      instance.setWorkId(jsonParser.getValueAsLong());
     } else if ("isPaused".equals(fieldName)) {
       // Assigned directly because Work has no setter for isPaused.
-      instance.isPaused = jsonParser.i0();
+      instance.isPaused = jsonParser.getValueAsBoolean();
     } else if ("jobId".equals(fieldName)) {
-      instance.setJobId(jsonParser.o0());
+      instance.setJobId(jsonParser.getValueAsLong());
     } else if ("priority".equals(fieldName)) {
       instance.setPriority(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_JOBPRIORITYCONVERTER.parse(jsonParser));
     } else if ("scheduledFinishDateTime".equals(fieldName)) {
@@ -78,62 +78,62 @@ public final class Work$$JsonObjectMapper extends JsonMapper<Work> {
     } else if ("status".equals(fieldName)) {
       instance.setStatus(COM_BRIRATRO_WORK_DATA_MODEL_STATUS__JSONOBJECTMAPPER.parse(jsonParser));
     } else if ("type".equals(fieldName)) {
-      instance.setType(jsonParser.q0(null));
+      instance.setType(jsonParser.getValueAsString(null));
     } else if ("typeId".equals(fieldName)) {
       // A JSON null keeps typeId null instead of turning it into 0.
-      instance.setTypeId(jsonParser.N() != k3.i_2.VALUE_NULL ? Integer.valueOf(jsonParser.m0()) : null);
+      instance.setTypeId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null);
     } else if ("workType".equals(fieldName)) {
       instance.setWorkType(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_WORKTYPECONVERTER.parse(jsonParser));
     }
   }
 
   @Override
-  public void serialize(Work object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Work object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // With writeStartAndEnd false, the caller is responsible for opening and closing the enclosing
     // object.
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getActualFinishDateTime(), "actualFinishDateTime", true, jsonGenerator);
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getActualStartDateTime(), "actualStartDateTime", true, jsonGenerator);
     if (object.getAddress() != null) {
-      jsonGenerator.W("address");
+      jsonGenerator.writeFieldName("address");
       COM_BRIRATRO_WORK_DATA_MODEL_ADDRESS__JSONOBJECTMAPPER.serialize(object.getAddress(), jsonGenerator, true);
     }
     if (object.getClientName() != null) {
-      jsonGenerator.t0("clientName", object.getClientName());
+      jsonGenerator.writeStringField("clientName", object.getClientName());
     }
     if (object.getCode() != null) {
-      jsonGenerator.t0("code", object.getCode());
+      jsonGenerator.writeStringField("code", object.getCode());
     }
     if (object.getContact() != null) {
-      jsonGenerator.W("contact");
+      jsonGenerator.writeFieldName("contact");
       COM_BRIRATRO_WORK_DATA_MODEL_CONTACT__JSONOBJECTMAPPER.serialize(object.getContact(), jsonGenerator, true);
     }
     if (object.getCoordinates() != null) {
-      jsonGenerator.W("coordinates");
+      jsonGenerator.writeFieldName("coordinates");
       COM_BRIRATRO_WORK_DATA_MODEL_COORDINATES__JSONOBJECTMAPPER.serialize(object.getCoordinates(), jsonGenerator, true);
     }
     // workId goes out under "id", the key parse reads it from.
-    jsonGenerator.l0("id", object.getWorkId());
-    jsonGenerator.A("isPaused", object.isPaused());
-    jsonGenerator.l0("jobId", object.getJobId());
+    jsonGenerator.writeNumberField("id", object.getWorkId());
+    jsonGenerator.writeBooleanField("isPaused", object.isPaused());
+    jsonGenerator.writeNumberField("jobId", object.getJobId());
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_JOBPRIORITYCONVERTER.serialize(object.getPriority(), "priority", true, jsonGenerator);
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getScheduledFinishDateTime(), "scheduledFinishDateTime", true, jsonGenerator);
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getScheduledStartDateTime(), "scheduledStartDateTime", true, jsonGenerator);
     if (object.getStatus() != null) {
-      jsonGenerator.W("status");
+      jsonGenerator.writeFieldName("status");
       COM_BRIRATRO_WORK_DATA_MODEL_STATUS__JSONOBJECTMAPPER.serialize(object.getStatus(), jsonGenerator, true);
     }
     if (object.getType() != null) {
-      jsonGenerator.t0("type", object.getType());
+      jsonGenerator.writeStringField("type", object.getType());
     }
     if (object.getTypeId() != null) {
-      jsonGenerator.k0("typeId", object.getTypeId());
+      jsonGenerator.writeNumberField("typeId", object.getTypeId());
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_WORKTYPECONVERTER.serialize(object.getWorkType(), "workType", true, jsonGenerator);
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

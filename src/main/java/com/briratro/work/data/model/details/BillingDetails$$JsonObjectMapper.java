@@ -15,30 +15,30 @@ public final class BillingDetails$$JsonObjectMapper extends JsonMapper<BillingDe
   protected static final BigDecimalConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER = new BigDecimalConverter();
 
   @Override
-  public BillingDetails parse(k3.g_2 jsonParser) throws IOException {
+  public BillingDetails parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     BillingDetails instance = new BillingDetails();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(BillingDetails instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(BillingDetails instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     // A key with no branch here sets nothing, so fields absent from the payload keep their
     // defaults.
     if ("accountTypeName".equals(fieldName)) {
-      instance.setAccountTypeName(jsonParser.q0(null));
+      instance.setAccountTypeName(jsonParser.getValueAsString(null));
     } else if ("amountReceived".equals(fieldName)) {
       instance.setAmountReceived(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER.parse(jsonParser));
     } else if ("dueDate".equals(fieldName)) {
@@ -46,42 +46,42 @@ public final class BillingDetails$$JsonObjectMapper extends JsonMapper<BillingDe
     } else if ("invoiceDate".equals(fieldName)) {
       instance.setInvoiceDate(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser));
     } else if ("invoiceDescription".equals(fieldName)) {
-      instance.setInvoiceDescription(jsonParser.q0(null));
+      instance.setInvoiceDescription(jsonParser.getValueAsString(null));
     } else if ("invoiceId".equals(fieldName)) {
       // A JSON null leaves invoiceId null and no number is read.
-      instance.setInvoiceId(jsonParser.N() != k3.i_2.VALUE_NULL ? jsonParser.o0() : null);
+      instance.setInvoiceId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("invoiceNumber".equals(fieldName)) {
-      instance.setInvoiceNumber(jsonParser.q0(null));
+      instance.setInvoiceNumber(jsonParser.getValueAsString(null));
     } else if ("isInvoiced".equals(fieldName)) {
       // Written straight to the primitive field, so no null check applies.
-      instance.invoiced = jsonParser.i0();
+      instance.invoiced = jsonParser.getValueAsBoolean();
     }
   }
 
   @Override
-  public void serialize(BillingDetails object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(BillingDetails object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAccountTypeName() != null) {
-      jsonGenerator.t0("accountTypeName", object.getAccountTypeName());
+      jsonGenerator.writeStringField("accountTypeName", object.getAccountTypeName());
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER.serialize(object.getAmountReceived(), "amountReceived", true, jsonGenerator);
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getDueDate(), "dueDate", true, jsonGenerator);
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getInvoiceDate(), "invoiceDate", true, jsonGenerator);
     if (object.getInvoiceDescription() != null) {
-      jsonGenerator.t0("invoiceDescription", object.getInvoiceDescription());
+      jsonGenerator.writeStringField("invoiceDescription", object.getInvoiceDescription());
     }
     if (object.getInvoiceId() != null) {
-      jsonGenerator.l0("invoiceId", object.getInvoiceId());
+      jsonGenerator.writeNumberField("invoiceId", object.getInvoiceId());
     }
     if (object.getInvoiceNumber() != null) {
-      jsonGenerator.t0("invoiceNumber", object.getInvoiceNumber());
+      jsonGenerator.writeStringField("invoiceNumber", object.getInvoiceNumber());
     }
     // Always written, because a primitive cannot be null.
-    jsonGenerator.A("isInvoiced", object.isInvoiced());
+    jsonGenerator.writeBooleanField("isInvoiced", object.isInvoiced());
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -9,57 +9,57 @@ import java.io.IOException;
  */
 public final class ClientSummary$$JsonObjectMapper extends JsonMapper<ClientSummary> {
   @Override
-  public ClientSummary parse(k3.g_2 jsonParser) throws IOException {
+  public ClientSummary parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     ClientSummary instance = new ClientSummary();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(ClientSummary instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(ClientSummary instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("accountType".equals(fieldName)) {
-      instance.setAccountType(jsonParser.q0(null));
+      instance.setAccountType(jsonParser.getValueAsString(null));
     } else if ("clientCode".equals(fieldName)) {
-      instance.setClientCode(jsonParser.q0(null));
+      instance.setClientCode(jsonParser.getValueAsString(null));
     } else if ("id".equals(fieldName)) {
       // A JSON null keeps id null, and isValid then reports the summary invalid.
-      instance.setId(jsonParser.N() != k3.i_2.VALUE_NULL ? jsonParser.o0() : null);
+      instance.setId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.q0(null));
+      instance.setName(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(ClientSummary object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(ClientSummary object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAccountType() != null) {
-      jsonGenerator.t0("accountType", object.getAccountType());
+      jsonGenerator.writeStringField("accountType", object.getAccountType());
     }
     if (object.getClientCode() != null) {
-      jsonGenerator.t0("clientCode", object.getClientCode());
+      jsonGenerator.writeStringField("clientCode", object.getClientCode());
     }
     if (object.getId() != null) {
-      jsonGenerator.l0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (object.getName() != null) {
-      jsonGenerator.t0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -18,41 +18,41 @@ public final class CustomField$$JsonObjectMapper extends JsonMapper<CustomField>
   private static final JsonMapper<CustomFieldOption> COM_BRIRATRO_WORK_DATA_MODEL_DETAILS_CUSTOMFIELDOPTION__JSONOBJECTMAPPER = LoganSquare.mapperFor(CustomFieldOption.class);
 
   @Override
-  public CustomField parse(k3.g_2 jsonParser) throws IOException {
+  public CustomField parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     CustomField instance = new CustomField();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CustomField instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(CustomField instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("canEdit".equals(fieldName)) {
       // A JSON null keeps canEdit null, and isValid then fails.
-      instance.setCanEdit(jsonParser.N() != k3.i_2.VALUE_NULL ? jsonParser.i0() : null);
+      instance.setCanEdit(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? jsonParser.getValueAsBoolean() : null);
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.N() != k3.i_2.VALUE_NULL ? jsonParser.o0() : null);
+      instance.setId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("inputtedValue".equals(fieldName)) {
-      instance.setInputtedValue(jsonParser.q0(null));
+      instance.setInputtedValue(jsonParser.getValueAsString(null));
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.q0(null));
+      instance.setName(jsonParser.getValueAsString(null));
     } else if ("options".equals(fieldName)) {
       // Any value other than an array, JSON null included, sets the list to null. An empty array
       // gives an empty list.
-      if (jsonParser.N() == k3.i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == k3.i_2.START_ARRAY) {
         ArrayList<CustomFieldOption> collection = new ArrayList<CustomFieldOption>();
-        while (jsonParser.s0() != k3.i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != k3.i_2.END_ARRAY) {
           collection.add(COM_BRIRATRO_WORK_DATA_MODEL_DETAILS_CUSTOMFIELDOPTION__JSONOBJECTMAPPER.parse(jsonParser));
         }
         instance.setOptions(collection);
@@ -60,11 +60,11 @@ public final class CustomField$$JsonObjectMapper extends JsonMapper<CustomField>
         instance.setOptions(null);
       }
     } else if ("selectedValues".equals(fieldName)) {
-      if (jsonParser.N() == k3.i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == k3.i_2.START_ARRAY) {
         ArrayList<Long> collection = new ArrayList<Long>();
-        while (jsonParser.s0() != k3.i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != k3.i_2.END_ARRAY) {
           // A JSON null element is kept as a null entry, not dropped.
-          collection.add(jsonParser.N() == k3.i_2.VALUE_NULL ? null : Long.valueOf(jsonParser.o0()));
+          collection.add(jsonParser.getCurrentToken() == k3.i_2.VALUE_NULL ? null : Long.valueOf(jsonParser.getValueAsLong()));
         }
         instance.setSelectedValues(collection);
       } else {
@@ -76,47 +76,47 @@ public final class CustomField$$JsonObjectMapper extends JsonMapper<CustomField>
   }
 
   @Override
-  public void serialize(CustomField object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(CustomField object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getCanEdit() != null) {
-      jsonGenerator.A("canEdit", object.getCanEdit());
+      jsonGenerator.writeBooleanField("canEdit", object.getCanEdit());
     }
     if (object.getId() != null) {
-      jsonGenerator.l0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (object.getInputtedValue() != null) {
-      jsonGenerator.t0("inputtedValue", object.getInputtedValue());
+      jsonGenerator.writeStringField("inputtedValue", object.getInputtedValue());
     }
     if (object.getName() != null) {
-      jsonGenerator.t0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     List<CustomFieldOption> options = object.getOptions();
     if (options != null) {
-      jsonGenerator.W("options");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("options");
+      jsonGenerator.writeStartArray();
       for (CustomFieldOption option : options) {
         if (option != null) {
           COM_BRIRATRO_WORK_DATA_MODEL_DETAILS_CUSTOMFIELDOPTION__JSONOBJECTMAPPER.serialize(option, jsonGenerator, true);
         }
       }
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
     List<Long> selectedValues = object.getSelectedValues();
     if (selectedValues != null) {
-      jsonGenerator.W("selectedValues");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("selectedValues");
+      jsonGenerator.writeStartArray();
       for (Long selectedValue : selectedValues) {
         if (selectedValue != null) {
-          jsonGenerator.h0(selectedValue);
+          jsonGenerator.writeNumber(selectedValue);
         }
       }
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_CUSTOMFIELDTYPECONVERTER.serialize(object.getType(), "type", true, jsonGenerator);
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -10,48 +10,48 @@ public final class CustomFieldOption$$JsonObjectMapper extends JsonMapper<Custom
    * skipped.
    */
   @Override
-  public CustomFieldOption parse(k3.g_2 jsonParser) throws IOException {
+  public CustomFieldOption parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     CustomFieldOption instance = new CustomFieldOption();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(CustomFieldOption instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(CustomFieldOption instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("id".equals(fieldName)) {
       // A JSON null id stays null instead of being read as a number.
-      instance.setId(jsonParser.N() != k3.i_2.VALUE_NULL ? jsonParser.o0() : null);
+      instance.setId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.q0(null));
+      instance.setName(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(CustomFieldOption object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(CustomFieldOption object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // Null fields are left out of the output, so after a round trip they are still null.
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getId() != null) {
-      jsonGenerator.l0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (object.getName() != null) {
-      jsonGenerator.t0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

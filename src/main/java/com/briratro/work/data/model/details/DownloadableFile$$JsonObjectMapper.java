@@ -6,58 +6,58 @@ import java.io.IOException;
 
 public final class DownloadableFile$$JsonObjectMapper extends JsonMapper<DownloadableFile> {
   @Override
-  public DownloadableFile parse(k3.g_2 jsonParser) throws IOException {
+  public DownloadableFile parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     DownloadableFile instance = new DownloadableFile();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(DownloadableFile instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(DownloadableFile instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("downloadStatus".equals(fieldName)) {
       // Unlike fileId, there is no JSON-null check before this value is read into the primitive
       // int.
-      instance.setDownloadStatus(jsonParser.m0());
+      instance.setDownloadStatus(jsonParser.getValueAsInt());
     } else if ("fileId".equals(fieldName)) {
-      instance.setFileId(jsonParser.N() != k3.i_2.VALUE_NULL ? jsonParser.o0() : null);
+      instance.setFileId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? jsonParser.getValueAsLong() : null);
     } else if ("sourceUri".equals(fieldName)) {
-      instance.setSourceUri(jsonParser.q0(null));
+      instance.setSourceUri(jsonParser.getValueAsString(null));
     } else if ("targetFile".equals(fieldName)) {
-      instance.setTargetFile(jsonParser.q0(null));
+      instance.setTargetFile(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(DownloadableFile object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(DownloadableFile object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // downloadStatus is always written because it is a primitive. The other fields are left out
     // when null.
-    jsonGenerator.k0("downloadStatus", object.getDownloadStatus());
+    jsonGenerator.writeNumberField("downloadStatus", object.getDownloadStatus());
     if (object.getFileId() != null) {
-      jsonGenerator.l0("fileId", object.getFileId());
+      jsonGenerator.writeNumberField("fileId", object.getFileId());
     }
     if (object.getSourceUri() != null) {
-      jsonGenerator.t0("sourceUri", object.getSourceUri());
+      jsonGenerator.writeStringField("sourceUri", object.getSourceUri());
     }
     if (object.getTargetFile() != null) {
-      jsonGenerator.t0("targetFile", object.getTargetFile());
+      jsonGenerator.writeStringField("targetFile", object.getTargetFile());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -4,8 +4,8 @@ import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
 
-import k3.e_2;
-import k3.g_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 import k3.i_2;
 
 /**
@@ -14,50 +14,50 @@ import k3.i_2;
  */
 public final class JobStatus$$JsonObjectMapper extends JsonMapper<JobStatus> {
   @Override
-  public JobStatus parse(g_2 jsonParser) throws IOException {
+  public JobStatus parse(JsonParser jsonParser) throws IOException {
     JobStatus instance = new JobStatus();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Anything other than START_OBJECT yields null rather than an empty JobStatus.
-    if (jsonParser.N() != i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(JobStatus instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(JobStatus instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("canSelect".equals(fieldName)) {
-      instance.setCanSelect(jsonParser.i0());
+      instance.setCanSelect(jsonParser.getValueAsBoolean());
     } else if ("id".equals(fieldName)) {
-      instance.setId(jsonParser.o0());
+      instance.setId(jsonParser.getValueAsLong());
     } else if ("name".equals(fieldName)) {
-      instance.setName(jsonParser.q0(null));
+      instance.setName(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(JobStatus object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(JobStatus object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // canSelect and id are always written, even at their defaults of false and 0. Only name is
     // skipped when null.
-    jsonGenerator.A("canSelect", object.isCanSelect());
-    jsonGenerator.l0("id", object.getId());
+    jsonGenerator.writeBooleanField("canSelect", object.isCanSelect());
+    jsonGenerator.writeNumberField("id", object.getId());
     if (object.getName() != null) {
-      jsonGenerator.t0("name", object.getName());
+      jsonGenerator.writeStringField("name", object.getName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -9,53 +9,53 @@ import java.io.IOException;
  */
 public final class Signature$$JsonObjectMapper extends JsonMapper<Signature> {
   @Override
-  public Signature parse(k3.g_2 jsonParser) throws IOException {
+  public Signature parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Signature instance = new Signature();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Signature instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Signature instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("id".equals(fieldName)) {
       // id is read as a long. An explicit JSON null stores null.
-      instance.setId(jsonParser.N() != k3.i_2.VALUE_NULL ? Long.valueOf(jsonParser.o0()) : null);
+      instance.setId(jsonParser.getCurrentToken() != k3.i_2.VALUE_NULL ? Long.valueOf(jsonParser.getValueAsLong()) : null);
     } else if ("signedBy".equals(fieldName)) {
-      instance.setSignedBy(jsonParser.q0(null));
+      instance.setSignedBy(jsonParser.getValueAsString(null));
     } else if ("uri".equals(fieldName)) {
-      instance.setUri(jsonParser.q0(null));
+      instance.setUri(jsonParser.getValueAsString(null));
     }
   }
 
   @Override
-  public void serialize(Signature object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Signature object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // Null fields are left out of the output entirely, so they come back as null when parsed.
     if (object.getId() != null) {
-      jsonGenerator.l0("id", object.getId());
+      jsonGenerator.writeNumberField("id", object.getId());
     }
     if (object.getSignedBy() != null) {
-      jsonGenerator.t0("signedBy", object.getSignedBy());
+      jsonGenerator.writeStringField("signedBy", object.getSignedBy());
     }
     if (object.getUri() != null) {
-      jsonGenerator.t0("uri", object.getUri());
+      jsonGenerator.writeStringField("uri", object.getUri());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -17,49 +17,49 @@ public final class StatusEvent$$JsonObjectMapper extends JsonMapper<StatusEvent>
   protected static final StatusEventTypeConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_STATUSEVENTTYPECONVERTER = new StatusEventTypeConverter();
 
   @Override
-  public StatusEvent parse(k3.g_2 jsonParser) throws IOException {
+  public StatusEvent parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     StatusEvent instance = new StatusEvent();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(StatusEvent instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(StatusEvent instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("occurredOn".equals(fieldName)) {
       instance.occurredOn = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser);
     } else if ("statusValue".equals(fieldName)) {
       // An explicit JSON null stores null instead of a number.
-      instance.statusValue = jsonParser.N() == k3.i_2.VALUE_NULL ? null : Integer.valueOf(jsonParser.m0());
+      instance.statusValue = jsonParser.getCurrentToken() == k3.i_2.VALUE_NULL ? null : Integer.valueOf(jsonParser.getValueAsInt());
     } else if ("type".equals(fieldName)) {
       instance.type = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_STATUSEVENTTYPECONVERTER.parse(jsonParser);
     }
   }
 
   @Override
-  public void serialize(StatusEvent object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(StatusEvent object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.occurredOn, "occurredOn", true, jsonGenerator);
     if (object.statusValue != null) {
-      jsonGenerator.k0("statusValue", object.statusValue);
+      jsonGenerator.writeNumberField("statusValue", object.statusValue);
     }
     // Uses getType rather than the type field, so a null type is written as NotSet.
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_STATUSEVENTTYPECONVERTER.serialize(object.getType(), "type", true, jsonGenerator);
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

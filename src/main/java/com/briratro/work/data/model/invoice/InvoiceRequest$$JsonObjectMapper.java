@@ -7,8 +7,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.e_2;
-import k3.g_2;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
 import k3.i_2;
 
 import app.model.converters.ISO8601Converter;
@@ -23,37 +23,37 @@ public final class InvoiceRequest$$JsonObjectMapper extends JsonMapper<InvoiceRe
   private static final JsonMapper<JobItem> COM_BRIRATRO_WORK_DATA_MODEL_INVOICE_JOBITEM__JSONOBJECTMAPPER = LoganSquare.mapperFor(JobItem.class);
 
   @Override
-  public InvoiceRequest parse(g_2 jsonParser) throws IOException {
+  public InvoiceRequest parse(JsonParser jsonParser) throws IOException {
     InvoiceRequest instance = new InvoiceRequest();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not a JSON object yields null, not an empty request.
-    if (jsonParser.N() != i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // Keys not named in parseField are skipped, so unknown server fields do not fail the parse.
-    while (jsonParser.s0() != i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(InvoiceRequest instance, String fieldName, g_2 jsonParser) throws IOException {
+  public void parseField(InvoiceRequest instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("documentIds".equals(fieldName)) {
       // A value other than an array, such as JSON null, sets the list to null rather than to an
       // empty list.
-      if (jsonParser.N() == i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == i_2.START_ARRAY) {
         List<String> list = new ArrayList<String>();
-        while (jsonParser.s0() != i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != i_2.END_ARRAY) {
           String item;
 
-          item = jsonParser.q0(null);
+          item = jsonParser.getValueAsString(null);
 
           // Elements keep their input order. The same applies to jobItems and toEmailAddresses.
           list.add(item);
@@ -65,17 +65,17 @@ public final class InvoiceRequest$$JsonObjectMapper extends JsonMapper<InvoiceRe
     } else if ("dueDate".equals(fieldName)) {
       instance.setDueDate(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser));
     } else if ("emailBody".equals(fieldName)) {
-      instance.setEmailBody(jsonParser.q0(null));
+      instance.setEmailBody(jsonParser.getValueAsString(null));
     } else if ("invoiceDate".equals(fieldName)) {
       instance.setInvoiceDate(COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser));
     } else if ("invoiceNotes".equals(fieldName)) {
-      instance.setInvoiceNotes(jsonParser.q0(null));
+      instance.setInvoiceNotes(jsonParser.getValueAsString(null));
     } else if ("jobId".equals(fieldName)) {
-      instance.setJobId(jsonParser.o0());
+      instance.setJobId(jsonParser.getValueAsLong());
     } else if ("jobItems".equals(fieldName)) {
-      if (jsonParser.N() == i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == i_2.START_ARRAY) {
         List<JobItem> list = new ArrayList<JobItem>();
-        while (jsonParser.s0() != i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != i_2.END_ARRAY) {
           JobItem item;
 
           item = COM_BRIRATRO_WORK_DATA_MODEL_INVOICE_JOBITEM__JSONOBJECTMAPPER.parse(jsonParser);
@@ -87,12 +87,12 @@ public final class InvoiceRequest$$JsonObjectMapper extends JsonMapper<InvoiceRe
         instance.setJobItems(null);
       }
     } else if ("toEmailAddresses".equals(fieldName)) {
-      if (jsonParser.N() == i_2.START_ARRAY) {
+      if (jsonParser.getCurrentToken() == i_2.START_ARRAY) {
         List<String> list = new ArrayList<String>();
-        while (jsonParser.s0() != i_2.END_ARRAY) {
+        while (jsonParser.nextToken() != i_2.END_ARRAY) {
           String item;
 
-          item = jsonParser.q0(null);
+          item = jsonParser.getValueAsString(null);
 
           list.add(item);
         }
@@ -104,45 +104,45 @@ public final class InvoiceRequest$$JsonObjectMapper extends JsonMapper<InvoiceRe
   }
 
   @Override
-  public void serialize(InvoiceRequest object, e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(InvoiceRequest object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
 
     List<String> lslistDocumentIds = object.getDocumentIds();
     // A null list leaves the key out. An empty list still produces the key, so null and empty
     // reach the server differently.
     if (lslistDocumentIds != null) {
-      jsonGenerator.W("documentIds");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("documentIds");
+      jsonGenerator.writeStartArray();
 
       for (String lslistDocumentIdselement : lslistDocumentIds) {
         // Null elements are dropped, so ["a", null, "b"] is written with two ids.
         if (lslistDocumentIdselement != null) {
-          jsonGenerator.s0(lslistDocumentIdselement);
+          jsonGenerator.writeString(lslistDocumentIdselement);
         }
       }
 
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
 
     // Dates are handed to the converter even when null, and the converter decides how that is
     // written.
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getDueDate(), "dueDate", true, jsonGenerator);
     if (object.getEmailBody() != null) {
-      jsonGenerator.t0("emailBody", object.getEmailBody());
+      jsonGenerator.writeStringField("emailBody", object.getEmailBody());
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.getInvoiceDate(), "invoiceDate", true, jsonGenerator);
     if (object.getInvoiceNotes() != null) {
-      jsonGenerator.t0("invoiceNotes", object.getInvoiceNotes());
+      jsonGenerator.writeStringField("invoiceNotes", object.getInvoiceNotes());
     }
     // Always written, 0 when the builder found no work record.
-    jsonGenerator.l0("jobId", object.getJobId());
+    jsonGenerator.writeNumberField("jobId", object.getJobId());
 
     List<JobItem> lslistJobItems = object.getJobItems();
     if (lslistJobItems != null) {
-      jsonGenerator.W("jobItems");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("jobItems");
+      jsonGenerator.writeStartArray();
 
       for (JobItem lslistJobItemselement : lslistJobItems) {
         // Null job items are skipped, as for the string lists.
@@ -151,24 +151,24 @@ public final class InvoiceRequest$$JsonObjectMapper extends JsonMapper<InvoiceRe
         }
       }
 
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
 
     List<String> lslistToEmailAddresses = object.getToEmailAddresses();
     if (lslistToEmailAddresses != null) {
-      jsonGenerator.W("toEmailAddresses");
-      jsonGenerator.q0();
+      jsonGenerator.writeFieldName("toEmailAddresses");
+      jsonGenerator.writeStartArray();
 
       for (String lslistToEmailAddresseselement : lslistToEmailAddresses) {
         if (lslistToEmailAddresseselement != null) {
-          jsonGenerator.s0(lslistToEmailAddresseselement);
+          jsonGenerator.writeString(lslistToEmailAddresseselement);
         }
       }
 
-      jsonGenerator.H();
+      jsonGenerator.writeEndArray();
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

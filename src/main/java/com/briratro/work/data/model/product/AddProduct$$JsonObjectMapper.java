@@ -23,20 +23,20 @@ public final class AddProduct$$JsonObjectMapper extends JsonMapper<AddProduct> {
   @Override
   public AddProduct parse(JsonParser jsonParser) throws IOException {
     AddProduct instance = new AddProduct();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // If the current token is not an object start, the result is null, not an empty AddProduct.
-    if (jsonParser.N() != JsonToken.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // When a key appears twice, the later value overwrites the earlier one.
-    while (jsonParser.s0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -45,12 +45,12 @@ public final class AddProduct$$JsonObjectMapper extends JsonMapper<AddProduct> {
   public void parseField(AddProduct instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("applyTaxRate".equals(fieldName)) {
       // An explicit JSON null stays null here; it is not read as false.
-      instance.applyTaxRate = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.i0() : null;
+      instance.applyTaxRate = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("description".equals(fieldName)) {
       // Jackson returns the given default, null, for a JSON null or for an object or array value.
       instance.description = jsonParser.getValueAsString(null);
     } else if ("isInCatalogue".equals(fieldName)) {
-      instance.isInCatalogue = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.i0() : null;
+      instance.isInCatalogue = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("marginPercentage".equals(fieldName)) {
       instance.marginPercentage = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER.parse(jsonParser);
     } else if ("name".equals(fieldName)) {
@@ -65,9 +65,9 @@ public final class AddProduct$$JsonObjectMapper extends JsonMapper<AddProduct> {
       instance.supplierCost = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER.parse(jsonParser);
     } else if ("taxRateId".equals(fieldName)) {
       // As with the booleans, JSON null maps to null, not 0.
-      instance.taxRateId = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.m0() : null;
+      instance.taxRateId = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null;
     } else if ("type".equals(fieldName)) {
-      instance.type = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.m0() : null;
+      instance.type = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null;
     }
   }
 
@@ -75,7 +75,7 @@ public final class AddProduct$$JsonObjectMapper extends JsonMapper<AddProduct> {
   public void serialize(AddProduct object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     // When writeStartAndEnd is false, only the field entries are written here.
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     // Null Boolean, String and Integer fields are left out entirely, so parsing this output gives
     // null for them again.
@@ -108,7 +108,7 @@ public final class AddProduct$$JsonObjectMapper extends JsonMapper<AddProduct> {
       jsonGenerator.writeNumberField("type", object.type);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -25,21 +25,21 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
   @Override
   public Product parse(JsonParser jsonParser) throws IOException {
     Product instance = new Product();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // Input that is not an object gives null, so check the result before calling isValid on it.
-    if (jsonParser.N() != JsonToken.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
     // A repeated key keeps its last value. A key never sent leaves its field null, and if that
     // field is required, isValid returns false.
-    while (jsonParser.s0() != JsonToken.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
@@ -47,20 +47,20 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
   @Override
   public void parseField(Product instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("applyTaxRate".equals(fieldName)) {
-      instance.applyTaxRate = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.i0() : null;
+      instance.applyTaxRate = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("createdOn".equals(fieldName)) {
       instance.createdOn = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser);
     } else if ("description".equals(fieldName)) {
       instance.description = jsonParser.getValueAsString(null);
     } else if ("id".equals(fieldName)) {
       // A JSON null id stays null, and isValid then rejects the product.
-      instance.id = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.m0() : null;
+      instance.id = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null;
     } else if ("isActive".equals(fieldName)) {
-      instance.isActive = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.i0() : null;
+      instance.isActive = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("isDeleted".equals(fieldName)) {
-      instance.isDeleted = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.i0() : null;
+      instance.isDeleted = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("isInCatalogue".equals(fieldName)) {
-      instance.isInCatalogue = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.i0() : null;
+      instance.isInCatalogue = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsBoolean() : null;
     } else if ("marginPercentage".equals(fieldName)) {
       instance.marginPercentage = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER.parse(jsonParser);
     } else if ("name".equals(fieldName)) {
@@ -74,10 +74,10 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
     } else if ("supplierCost".equals(fieldName)) {
       instance.supplierCost = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER.parse(jsonParser);
     } else if ("taxRateId".equals(fieldName)) {
-      instance.taxRateId = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.m0() : null;
+      instance.taxRateId = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null;
     } else if ("type".equals(fieldName)) {
       // type is stored exactly as read. The 1..2 range is checked only in isValid.
-      instance.type = jsonParser.N() != JsonToken.VALUE_NULL ? jsonParser.m0() : null;
+      instance.type = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? jsonParser.getValueAsInt() : null;
     } else if ("updatedOn".equals(fieldName)) {
       instance.updatedOn = COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.parse(jsonParser);
     }
@@ -86,7 +86,7 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
   @Override
   public void serialize(Product object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.applyTaxRate != null) {
       jsonGenerator.writeBooleanField("applyTaxRate", object.applyTaxRate);
@@ -129,7 +129,7 @@ public final class Product$$JsonObjectMapper extends JsonMapper<Product> {
     }
     COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER.serialize(object.updatedOn, "updatedOn", true, jsonGenerator);
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }
