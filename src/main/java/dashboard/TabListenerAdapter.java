@@ -5,15 +5,15 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * These two callbacks are final no-ops, so subclasses cannot override them.
  */
-public abstract class TabListenerAdapter implements TabLayout.d_2 {
+public abstract class TabListenerAdapter implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         // no-op
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         // no-op
     }
 }

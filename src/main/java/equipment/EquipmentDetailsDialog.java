@@ -105,9 +105,9 @@ public class EquipmentDetailsDialog extends DialogFragment {
 			.build();
 
 		getChildFragmentManager()
-			.a()
-			.b(R.id.details_equipment_custom_fields_container, fragment)
-			.g();
+			.beginTransaction()
+			.add(R.id.details_equipment_custom_fields_container, fragment)
+			.commit();
 	}
 
 	private void configureWindow() {

@@ -40,7 +40,7 @@ public class EquipmentListFragment extends Fragment implements EquipmentListList
     // A null list is ignored and the current items stay shown.
     if (equipments != null) {
       adapter.setEquipment(equipments);
-      adapter.h();
+      adapter.notifyDataSetChanged();
     }
   }
 
@@ -51,7 +51,7 @@ public class EquipmentListFragment extends Fragment implements EquipmentListList
     recyclerView.setAdapter(adapter);
 
     RecyclerClickDetector clickDetector = new RecyclerClickDetector(recyclerView, new ItemClickHandler());
-    recyclerView.k(clickDetector);
+    recyclerView.addOnItemTouchListener(clickDetector);
 
     // The fragment registers as listener before the load for this work is requested, so the result
     // has somewhere to go. workInfo must have come in the arguments.

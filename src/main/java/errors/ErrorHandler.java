@@ -41,13 +41,13 @@ public class ErrorHandler implements ErrorListener {
 
     private void showSnackbar(final int id) {
         if (view != null) {
-            UiUtils.makeSnackbar(view, id).t();
+            UiUtils.makeSnackbar(view, id).show();
         }
     }
 
     private void showSnackbarText(final String errorMessage) {
         if (view != null) {
-            UiUtils.makeSnackbarText(view, errorMessage).t();
+            UiUtils.makeSnackbarText(view, errorMessage).show();
         }
     }
 

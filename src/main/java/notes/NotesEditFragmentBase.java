@@ -65,9 +65,9 @@ public class NotesEditFragmentBase extends app.base.ui.ForwardingFragment implem
     private void setLoading(boolean isLoading) {
         if (this.fab != null) {
             if (isLoading) {
-                this.fab.k();
+                this.fab.hide();
             } else {
-                this.fab.t();
+                this.fab.show();
             }
         }
 

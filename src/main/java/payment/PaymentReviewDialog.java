@@ -84,14 +84,14 @@ public class PaymentReviewDialog extends DialogFragment {
         final PaymentReviewDialog dialog = this;
 
         builder
-                .o(createReviewView())
-                .k(R.string.confirm, (di, i) -> dialog.onConfirmClicked(di, i))
-                .h(R.string.cancel, (di, i) -> onCancelClicked(di, i));
+                .setView(createReviewView())
+                .setPositiveButton(R.string.confirm, (di, i) -> dialog.onConfirmClicked(di, i))
+                .setNegativeButton(R.string.cancel, (di, i) -> onCancelClicked(di, i));
 
         // Must run after createReviewView, which assigns the text view fields.
         bindReview(reviewModel);
 
-        return builder.a();
+        return builder.create();
     }
 
     public void setPaymentCallback(FinishListener paymentCallback) {

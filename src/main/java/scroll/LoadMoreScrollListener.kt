@@ -26,8 +26,8 @@ class LoadMoreScrollListener(private val callback: LoadMoreCallback) : RecyclerV
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        val firstVisibleItem = layoutManager.Y1()
-        val visibleItemCount = Math.abs(firstVisibleItem - layoutManager.b2())
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
+        val visibleItemCount = Math.abs(firstVisibleItem - layoutManager.findLastVisibleItemPosition())
 
         // If no adapter is set, the scroll is ignored.
         val totalItemCount = recyclerView.adapter?.itemCount ?: return

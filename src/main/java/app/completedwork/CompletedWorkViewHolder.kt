@@ -93,7 +93,7 @@ class CompletedWorkViewHolder(private val context: Context, view: View) : Recycl
     }
 
     private fun onRowClicked() {
-        rowListener?.onProgress(j())
+        rowListener?.onProgress(getAdapterPosition())
     }
 
     private fun onDateArrowClicked() {

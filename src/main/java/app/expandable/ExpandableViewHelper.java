@@ -43,7 +43,7 @@ public final class ExpandableViewHelper {
         // Only a CoordinatorLayout parent is notified. Any other parent, or none, is ignored.
         if (parent instanceof CoordinatorLayout) {
             final CoordinatorLayout cl = (CoordinatorLayout) parent;
-            cl.l(view);
+            cl.dispatchDependentViewsChanged(view);
         }
     }
 

@@ -31,10 +31,10 @@ public class UiUtils {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         // Returned unshown so the caller can adjust it before showing.
-        builder.m(R.string.reject_dialog_work_list_title)
-                .f(R.string.reject_dialog_work_list_message)
-                .k(android.R.string.yes, positiveListener)
-                .h(android.R.string.no, negativeListener);
+        builder.setTitle(R.string.reject_dialog_work_list_title)
+                .setMessage(R.string.reject_dialog_work_list_message)
+                .setPositiveButton(android.R.string.yes, positiveListener)
+                .setNegativeButton(android.R.string.no, negativeListener);
         return builder;
     }
 
@@ -61,14 +61,14 @@ public class UiUtils {
     }
 
     private static Snackbar styleSnackbar(Context context, Snackbar snackbar) {
-        snackbar.B(a_2.c(context, R.color.error_text_color));
+        snackbar.setActionTextColor(a_2.c(context, R.color.error_text_color));
         // Every snackbar built here gets an OK action that dismisses it.
         snackbar.setAction(R.string.ok, view -> dismissSnackbar(snackbar, view));
         return snackbar;
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.e();
+        snackbar.dismiss();
     }
 
     public static Snackbar makeSnackbar(View anchorView, int messageRes) {

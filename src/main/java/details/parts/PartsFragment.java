@@ -132,7 +132,7 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
         // A null list leaves the current rows unchanged.
         if (parts != null) {
             adapter.setParts(parts);
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -162,14 +162,14 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     @Override
     public void showAddButton() {
         if (addButton != null) {
-            addButton.k();
+            addButton.hide();
         }
     }
 
     @Override
     public void hideAddButton() {
         if (addButton != null) {
-            addButton.t();
+            addButton.show();
         }
     }
 

@@ -43,7 +43,7 @@ public class RecyclerClickDetector extends GestureDetector.SimpleOnGestureListen
             return;
         }
 
-        int position = recyclerView.h0(view);
+        int position = recyclerView.getChildLayoutPosition(view);
 
         listener.onItemLongClick(recyclerView, view, position);
 
@@ -75,7 +75,7 @@ public class RecyclerClickDetector extends GestureDetector.SimpleOnGestureListen
         // Pressed state is cleared before the listener runs.
         view.setPressed(false);
 
-        int position = recyclerView.f0(view);
+        int position = recyclerView.getChildAdapterPosition(view);
 
         listener.onItemClick(recyclerView, view, position);
 

@@ -54,7 +54,7 @@ public class DocumentsFragment extends ForwardingFragment implements DocumentsVi
     private void showNoAppFound() {
         UiUtils
                 .makeSnackbar(recyclerView, R.string.details_documents_no_app_found)
-                .t();
+                .show();
     }
 
     @Override
@@ -94,14 +94,14 @@ public class DocumentsFragment extends ForwardingFragment implements DocumentsVi
 
     @Override
     public void showError() {
-        final Snackbar snackBar = Snackbar.y(getView(), getString(R.string.details_default_error), Snackbar.LENGTH_LONG);
-        snackBar.z(R.string.ok, view -> dismissSnackbar(snackBar, view));
-        snackBar.t();
+        final Snackbar snackBar = Snackbar.make(getView(), getString(R.string.details_default_error), Snackbar.LENGTH_LONG);
+        snackBar.setAction(R.string.ok, view -> dismissSnackbar(snackBar, view));
+        snackBar.show();
     }
 
     @Override
     public void showConnectionError() {
-        Snackbar.y(getView(), getString(R.string.com_cannot_connect), Snackbar.LENGTH_SHORT).t();
+        Snackbar.make(getView(), getString(R.string.com_cannot_connect), Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -141,7 +141,7 @@ public class DocumentsFragment extends ForwardingFragment implements DocumentsVi
     }
 
     private static void dismissSnackbar(Snackbar snackBar, View view) {
-        snackBar.e();
+        snackBar.dismiss();
     }
 
     @Override

@@ -24,27 +24,27 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
      * defer to the superclass.
      */
     @Override
-    public boolean y(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child,
                                        View directTargetChild, View target, int nestedScrollAxes) {
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL
-          || super.y(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+          || super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     @Override
-    public void r(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target,
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target,
                                int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        super.r(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed);
 
         // Only dyConsumed drives visibility: positive hides, negative shows, zero leaves the
         // button as it is.
         if (dyConsumed > 0) {
             if (child.getVisibility() == View.VISIBLE) {
                 // User scrolled down and the FAB is currently visible -> hide the FAB
-                child.l(new FloatingActionButton.b_2() {
+                child.hide(new FloatingActionButton.OnVisibilityChangedListener() {
                     @SuppressLint("RestrictedApi")
                     @Override
-                    public void a(FloatingActionButton fab) {
-                        super.a(fab);
+                    public void onHidden(FloatingActionButton fab) {
+                        super.onHidden(fab);
                         // INVISIBLE keeps the button's layout space, and the show branch below
                         // treats any state other than VISIBLE as hidden.
                         fab.setVisibility(View.INVISIBLE);
@@ -54,7 +54,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         } else if (dyConsumed < 0) {
             if (child.getVisibility() != View.VISIBLE) {
                 // User scrolled up and the FAB is currently not visible -> show the FAB
-                child.t();
+                child.show();
             }
         }
     }

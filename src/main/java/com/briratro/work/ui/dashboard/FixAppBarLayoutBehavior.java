@@ -25,7 +25,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void updateFocusOnScroll(int total_y, AppBarLayout appBarLayout, View child, int type) {
         // type 1 is a non-touch scroll
         if (type == 1) {
-            int currentScroll = D();
+            int currentScroll = getTopAndBottomOffset();
             // && binds tighter than ||. With a scroll range of 200, the second case is total_y > 0
             // with currentScroll == -200.
             if (total_y < 0 && currentScroll == 0 || total_y > 0 && currentScroll == -appBarLayout.getTotalScrollRange()) {
@@ -36,15 +36,15 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public void q(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
-        super.q(coordinatorLayout, child, target, dx, dy, consumed, type);
+    public void onNestedPreScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dx, int dy, int[] consumed, int type) {
+        super.onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed, type);
         // The full dy is checked here; the override below checks only the unconsumed part.
         updateFocusOnScroll(dy, child, target, type);
     }
 
     @Override
-    public void s(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
-        super.s(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, AppBarLayout child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type) {
+        super.onNestedScroll(coordinatorLayout, child, target, dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, type);
         updateFocusOnScroll(dyUnconsumed, child, target, type);
     }
 }

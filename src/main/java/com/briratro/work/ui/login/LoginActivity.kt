@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
             Snackbar.LENGTH_SHORT
         )
         SnackbarUtils.applyBackgroundColor(snackbar, getColorCompat(R.color.warning_snackbar_bg_color))
-            .B(getColorCompat(R.color.warning_snackbar_text_color)).t()
+            .setActionTextColor(getColorCompat(R.color.warning_snackbar_text_color)).show()
     }
 
     override fun refresh() {

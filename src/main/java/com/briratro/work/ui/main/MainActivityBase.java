@@ -79,7 +79,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
         // This runs for every item, including ids not listed above, and the event is always
         // reported as handled.
-        drawerLayout.d(8388611);
+        drawerLayout.closeDrawer(8388611);
         return true;
     }
 
@@ -130,7 +130,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
         navView.setItemIconTintList(null);
 
         headerView = NavHeaderBinder.build(this);
-        navView.b(headerView);
+        navView.addHeaderView(headerView);
     }
 
     @Override
@@ -138,9 +138,9 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
         // Dialogs are not shown on a finishing activity, whose window may already be going away.
         if (!isFinishing()) {
             new AlertDialog.Builder(this, R.style.ThorDialog)
-                    .f(messageRes)
-                    .k(R.string.ok, null)
-                    .p();
+                    .setMessage(messageRes)
+                    .setPositiveButton(R.string.ok, null)
+                    .show();
         }
     }
 
@@ -156,8 +156,8 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void onBackPressed() {
-        FragmentManager fragmentManager = v3();
-        List<Fragment> fragments = fragmentManager == null ? null : fragmentManager.f();
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        List<Fragment> fragments = fragmentManager == null ? null : fragmentManager.getFragments();
         boolean backHandled = false;
 
         if (fragments != null) {
@@ -172,8 +172,8 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
         // If the fragment is not handling the back button
         if (!backHandled) {
-            if (drawerLayout.C(8388611)) {
-                drawerLayout.d(8388611);
+            if (drawerLayout.isDrawerOpen(8388611)) {
+                drawerLayout.closeDrawer(8388611);
             } else {
                 super.onBackPressed();
             }
@@ -223,20 +223,20 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void showMainFragment() {
-        FragmentManager fragmentManager = v3();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         MainFragment mainFragment = MainFragment2.newBuilder().build();
 
         // Each call builds a new fragment and replaces whatever is in the container. The tag is
         // "Main_Fragment".
-        fragmentManager.a().n(R.id.fragment_container, mainFragment, "Main_Fragment").g();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, mainFragment, "Main_Fragment").commit();
     }
 
     @Override
     public void showCompletedFragment() {
-        FragmentManager fragmentManager = v3();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         CompletedWorkListFragment completedWorkFragment = CompletedWorkFragment.newBuilder().build();
 
-        fragmentManager.a().m(R.id.fragment_container, completedWorkFragment).g();
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, completedWorkFragment).commit();
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
         // the current container fragment is a MainFragment.
         super.setOfflineMode(connected);
 
-        Fragment mainFragment2 = v3().c(R.id.fragment_container);
+        Fragment mainFragment2 = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
         if (mainFragment2 instanceof MainFragment) {
             MainFragment mainFragment = (MainFragment) mainFragment2;
             mainFragment.setAppBarExpanded(connected);

@@ -70,7 +70,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
     ImageView clockIcon;
     JobDetailsView presenter;
 
-    private TabLayout.d_2 tabSelectedListener;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     private DashboardPagerAdapter pagerAdapter;
     private ActionBarDrawerToggle drawerToggle;
     private MapFragment mapFragment;
@@ -112,29 +112,29 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
 
             // Unlocks the activity's drawer, which setupNavigation locked closed.
             @Override
-            public void a(View drawerView) {
-                super.a(drawerView);
+            public void onDrawerOpened(View drawerView) {
+                super.onDrawerOpened(drawerView);
                 getDrawerOf(MainFragment.this).setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED);
             }
 
             @Override
-            public void b(View drawerView) {
+            public void onDrawerClosed(View drawerView) {
                 // Locks the drawer again before the super call.
                 getDrawerOf(MainFragment.this).setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
-                super.b(drawerView);
+                super.onDrawerClosed(drawerView);
             }
         };
     }
 
-    private TabLayout.d_2 createTabListener() {
+    private TabLayout.OnTabSelectedListener createTabListener() {
         return new TabListenerAdapter() {
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The presenter filter changes only when the position differs from the last one
                 // stored. onPageSelected still fires on every call, including reselection.
                 // selectedTab starts at 0, so a first selection of position 0 applies no filter.
-                int position = tab.e();
+                int position = tab.getPosition();
                 if (getSelectedTab(MainFragment.this) != position) {
                     setSelectedTab(MainFragment.this, position);
                     presenter.applyJobFilter(getPagerAdapter(MainFragment.this).getRange(position));
@@ -152,20 +152,20 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
         String message = getString(R.string.clock_in_dialog_message, DateUtils.formatTime(timeIn));
 
         return new AlertDialog.Builder(getContext())
-                .m(R.string.clock_in_bold)
-                .g(message)
-                .k(R.string.clock_in, (dialog, which) -> onClockInConfirmed(timeIn, dialog, which))
-                .h(R.string.cancel, (dialog, which) -> onClockInCancel(dialog, which));
+                .setTitle(R.string.clock_in_bold)
+                .setMessage(message)
+                .setPositiveButton(R.string.clock_in, (dialog, which) -> onClockInConfirmed(timeIn, dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> onClockInCancel(dialog, which));
     }
 
     private AlertDialog.Builder buildClockOutDialog(Date timeOut) {
         String message = getString(R.string.clock_out_dialog_message, DateUtils.formatTime(timeOut));
 
         return new AlertDialog.Builder(getContext())
-                .m(R.string.clock_out_bold)
-                .g(message)
-                .k(R.string.clock_out, (dialog, which) -> onClockOutConfirmed(timeOut, dialog, which))
-                .h(R.string.cancel, (dialog, which) -> onClockOutCancel(dialog, which));
+                .setTitle(R.string.clock_out_bold)
+                .setMessage(message)
+                .setPositiveButton(R.string.clock_out, (dialog, which) -> onClockOutConfirmed(timeOut, dialog, which))
+                .setNegativeButton(R.string.cancel, (dialog, which) -> onClockOutCancel(dialog, which));
     }
 
     private boolean isTabSelected(DashboardFilter range) {
@@ -279,12 +279,12 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
     public void showClockInDialog() {
         // The time is taken when the dialog is built, not when the user confirms. For example, a
         // dialog opened at 09:00 and confirmed at 09:05 sends 09:00.
-        buildClockInDialog(new Date()).a().show();
+        buildClockInDialog(new Date()).create().show();
     }
 
     @Override
     public void showClockOutDialog() {
-        buildClockOutDialog(new Date()).a().show();
+        buildClockOutDialog(new Date()).create().show();
     }
 
     @Override
@@ -292,25 +292,25 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
         // Same dialog as showClockInDialog, with one more button added to the builder before it is
         // shown.
         buildClockInDialog(new Date())
-                .i(R.string.edit, (dialog, which) -> onClockInEdited(dialog, which))
-                .a().show();
+                .setNeutralButton(R.string.edit, (dialog, which) -> onClockInEdited(dialog, which))
+                .create().show();
     }
 
     @Override
     public void onEditClockOut() {
         buildClockOutDialog(new Date())
-                .i(R.string.edit, (dialog, which) -> onClockOutEdited(dialog, which))
-                .a().show();
+                .setNeutralButton(R.string.edit, (dialog, which) -> onClockOutEdited(dialog, which))
+                .create().show();
     }
 
     @Override
     public void showClockInConfirmation() {
-        Snackbar.make(viewPager, R.string.clocked_in_confirmation_message, Snackbar.LENGTH_SHORT).t();
+        Snackbar.make(viewPager, R.string.clocked_in_confirmation_message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void showClockOutConfirmation() {
-        Snackbar.make(viewPager, R.string.clocked_out_confirmation_message, Snackbar.LENGTH_SHORT).t();
+        Snackbar.make(viewPager, R.string.clocked_out_confirmation_message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -453,10 +453,10 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
         super.onDestroyView();
         // The drawer belongs to the activity and outlives this view, so its toggle is detached
         // here along with the tab and toolbar listeners.
-        tabLayout.A(tabSelectedListener);
+        tabLayout.removeOnTabSelectedListener(tabSelectedListener);
         toolbar.setNavigationOnClickListener(null);
         toolbar.removeAllViews();
-        getDrawer().O(drawerToggle);
+        getDrawer().removeDrawerListener(drawerToggle);
     }
 
     /**
@@ -475,10 +475,10 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
 
     private void setupDrawer() {
         drawerToggle = createDrawerToggle();
-        getDrawer().a(drawerToggle);
+        getDrawer().addDrawerListener(drawerToggle);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
         toolbar.setTitle(R.string.nav_my_work);
-        drawerToggle.i();
+        drawerToggle.syncState();
     }
 
     private void setupPager() {
@@ -493,7 +493,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
     }
 
     private void findMapFragment() {
-        mapFragment = (MapFragment) getChildFragmentManager().c(R.id.map);
+        mapFragment = (MapFragment) getChildFragmentManager().findFragmentById(R.id.map);
     }
 
     private void setupClockButton() {
@@ -503,7 +503,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
 
     private void setupTabs() {
         tabSelectedListener = createTabListener();
-        tabLayout.b(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         tabLayout.setupWithViewPager(viewPager);
 
         selectFirstTab();
@@ -551,13 +551,13 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
     }
 
     private void setClockStyle(int background, int lableId, int iconId) {
-        clockButton.setBackgroundColor(ContextCompat.c(getContext(), background));
+        clockButton.setBackgroundColor(ContextCompat.getColor(getContext(), background));
         clockLabel.setText(lableId);
         clockIcon.setImageResource(iconId);
     }
 
     private void selectFirstTab() {
-        tabLayout.v(1).i();
+        tabLayout.getTabAt(1).select();
     }
 
     private Unit onPullRefresh() {
@@ -586,7 +586,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
     }
 
     private void onNavigationClick(View view) {
-        getDrawer().K(Gravity.LEFT);
+        getDrawer().openDrawer(Gravity.LEFT);
     }
 
     private void onClockInEdited(DialogInterface dialog, int which) {

@@ -180,7 +180,7 @@ class SFQuestionsActivity : BaseActivity(), SFQuestionsView {
     }
 
     override fun scrollToPosition(position: Int) {
-        (findViewById<RecyclerView>(ViewIds.recycler)).r1(position)
+        (findViewById<RecyclerView>(ViewIds.recycler)).smoothScrollToPosition(position)
     }
 
     override fun showEmptyState() {

@@ -78,17 +78,17 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
      * setTitle reads the same action bar but skips when it is null; this method does not.
      */
     private void setupToolbar() {
-        N3(toolbar);
-        ActionBar actionBar = H3();
-        actionBar.t(true);
-        actionBar.w(true);
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowHomeEnabled(true);
     }
 
     @Override
     public void setTitle(String title) {
-        ActionBar actionBar = H3();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -103,11 +103,11 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
         // refreshSendInvoice.
         SendInvoiceFragment sendInvoiceFragment = SendInvoiceFragment
                 .newInstance(workInfo, accountType, hasDocuments, hasCapturedImages);
-        v3()
-                .a()
-                .n(R.id.billing_content, sendInvoiceFragment, "SEND_INVOICE_FRAGMENT_TAG")
-                .e("SEND_INVOICE_BACK_STACK")
-                .g();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(R.id.billing_content, sendInvoiceFragment, "SEND_INVOICE_FRAGMENT_TAG")
+                .addToBackStack("SEND_INVOICE_BACK_STACK")
+                .commit();
     }
 
     @Override
@@ -120,10 +120,10 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
                 .setAccountType(accountType)
                 .setClientName(clientName)
                 .build();
-        v3()
-                .a()
-                .b(R.id.billing_content, invoicePreviewFragment)
-                .g();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.billing_content, invoicePreviewFragment)
+                .commit();
     }
 
     /**
@@ -167,10 +167,10 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
         // Built once and reused until showProgress clears it.
         if (confirmDialog == null) {
             confirmDialog = new AlertDialog.Builder(this)
-                    .f(R.string.details_invoice_confirmation)
-                    .k(R.string.ok, this::onConfirmOk)
-                    .h(R.string.cancel, this::onConfirmCancel)
-                    .a();
+                    .setMessage(R.string.details_invoice_confirmation)
+                    .setPositiveButton(R.string.ok, this::onConfirmOk)
+                    .setNegativeButton(R.string.cancel, this::onConfirmCancel)
+                    .create();
         }
         confirmDialog.show();
     }
@@ -191,12 +191,12 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
     private void showDownloadingSnackbar() {
         downloadSnackbar = Snackbar
                 .make(snackbarAnchor, R.string.details_invoice_downloading_template_message, Snackbar.LENGTH_INDEFINITE);
-        downloadSnackbar.t();
+        downloadSnackbar.show();
     }
 
     private void hideSnackbar() {
         if (downloadSnackbar != null) {
-            downloadSnackbar.e();
+            downloadSnackbar.dismiss();
         }
     }
 
@@ -207,14 +207,14 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
 
     @Override
     public void clearBackStack() {
-        v3().h();
+        getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void onSendFragmentNext() {
         // Null when the send-invoice fragment was never shown. A non-null result is cast, so that
         // fragment must implement SendInvoiceView.
-        Fragment sendInvoiceFragment = v3().d("SEND_INVOICE_FRAGMENT_TAG");
+        Fragment sendInvoiceFragment = getSupportFragmentManager().findFragmentByTag("SEND_INVOICE_FRAGMENT_TAG");
         if (sendInvoiceFragment != null) {
             ((SendInvoiceView) sendInvoiceFragment).saveEmailDraft();
         }
@@ -222,7 +222,7 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
 
     @Override
     public void refreshSendInvoice() {
-        Fragment sendInvoiceFragment = v3().d("SEND_INVOICE_FRAGMENT_TAG");
+        Fragment sendInvoiceFragment = getSupportFragmentManager().findFragmentByTag("SEND_INVOICE_FRAGMENT_TAG");
         if (sendInvoiceFragment != null) {
             ((SendInvoiceView) sendInvoiceFragment).sendInvoiceEmail();
         }

@@ -40,7 +40,7 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return items.get(position).getValue();
     }
 
@@ -73,23 +73,23 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int itemViewType = e(position);
+        int itemViewType = getItemViewType(position);
         switch (itemViewType) {
             case 3:
             case 4:
-                bindRow((BillingItemViewHolder) holder, position, holder.j());
+                bindRow((BillingItemViewHolder) holder, position, holder.getAdapterPosition());
                 break;
             case 2:
             case 1:
                 KeyedItem keyedItem = (KeyedItem) items.get(position);
-                ((TextView) holder.g).setText(keyedItem.getKey());
+                ((TextView) holder.itemView).setText(keyedItem.getKey());
                 break;
             case 5:
                 PartItem partItem = (PartItem) items.get(position);
                 BillingHeaderViewHolder headerViewHolder = (BillingHeaderViewHolder) holder;
                 headerViewHolder.bind(partItem);
                 // Part rows are display-only here.
-                headerViewHolder.g.setClickable(false);
+                headerViewHolder.itemView.setClickable(false);
                 break;
             default:
                 break;
@@ -98,7 +98,7 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -131,7 +131,7 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     int getSpanSizeFor(int position) {
         // With the fragment's 2 spans, types [1, 3, 3, 4] give spans 2, 1, 1, 2, which is three
         // lines.
-        int viewType = e(position);
+        int viewType = getItemViewType(position);
         if (viewType == 3) {
             return 1;
         }
@@ -140,6 +140,6 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void replaceItem(ValueProvider item, int position) {
         items.set(position, item);
-        i(position);
+        notifyItemChanged(position);
     }
 }

@@ -47,7 +47,7 @@ class RecipientEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // The first row is the input for a new recipient, the rest are chosen recipients
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         // Index 0 is the input row; every other index is a chosen recipient.
         return (position == 0) ? 1 : 2;
     }
@@ -71,24 +71,24 @@ class RecipientEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The chosen-recipient branch reads emails at the holder's current position.
-        int viewType = holder.l();
+        int viewType = holder.getItemViewType();
         switch (viewType) {
             case 1:
                 bindAddRecipient((AddRecipientViewHolder) holder);
                 break;
             default:
-                bindChosenRecipient((ChosenRecipientViewHolder) holder, holder.j());
+                bindChosenRecipient((ChosenRecipientViewHolder) holder, holder.getAdapterPosition());
                 break;
         }
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return emails.size();
     }
 
     @Override
-    public long d(int position) {
+    public long getItemId(int position) {
         // Equal addresses give equal values.
         return emails.get(position).hashCode();
     }
@@ -97,7 +97,7 @@ class RecipientEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // Removing index 0 removes the input row's text as well. onRetry fires when nothing is
         // left or the input row is blank.
         emails.remove(position);
-        h();
+        notifyDataSetChanged();
         if (emails.isEmpty() || emails.get(0).isEmpty()) {
             listener.onRetry();
         }
@@ -108,13 +108,13 @@ class RecipientEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // listed first.
         emails.set(0, "");
         emails.add(1, email);
-        h();
+        notifyDataSetChanged();
     }
 
     void markInvalid() {
         this.highlightColor = R.color.invoice_invalid_email;
         // The new color shows when row 0 is rebound.
-        i(0);
+        notifyItemChanged(0);
     }
 
     private void bindChosenRecipient(ChosenRecipientViewHolder holder, int position) {

@@ -20,10 +20,10 @@ public class DetailsMapBaseActivity extends BaseActivity {
                 .setWorkPk(workPk)
                 .setPinNumber(pinNumber)
                 .build();
-        v3()
-                .a()
-                .b(mapContainer.getId(), mapFragment)
-                .g();
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(mapContainer.getId(), mapFragment)
+                .commit();
     }
 
     @Override

@@ -119,10 +119,10 @@ public class DetailsPaymentBaseActivity extends BaseActivity implements PaymentV
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.t(true);
-            actionBar.w(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             String title = getString(R.string.details_payment_title);
-            actionBar.y(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -251,10 +251,10 @@ public class DetailsPaymentBaseActivity extends BaseActivity implements PaymentV
     @Override
     public void onPaymentError() {
         new AlertDialog.Builder(this)
-                .f(R.string.details_discard_changes_warning)
-                .k(R.string.ok, this::onDiscardConfirmed)
-                .h(R.string.cancel, DetailsPaymentBaseActivity::dismissDialog)
-                .p();
+                .setMessage(R.string.details_discard_changes_warning)
+                .setPositiveButton(R.string.ok, this::onDiscardConfirmed)
+                .setNegativeButton(R.string.cancel, DetailsPaymentBaseActivity::dismissDialog)
+                .show();
     }
 
     /**

@@ -113,7 +113,7 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
         if(resultCode == Activity.RESULT_OK) {
             if(photoList != null) {
                 int position = data.getIntExtra("position", 0);
-                photoList.l1(position);
+                photoList.scrollToPosition(position);
             }
         }
     }
@@ -157,7 +157,7 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
         if(photoNames != null) {
             photoAdapter.setListener(this);
             photoAdapter.setPhotos(photoNames);
-            photoAdapter.h();
+            photoAdapter.notifyDataSetChanged();
         }
     }
 
@@ -166,7 +166,7 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
         // The dialog gets request code 123 and this fragment as its target, so its forwarded
         // result lands in the subclass's case 123. The 1 passed to setTargetFragment is not the
         // code used for routing.
-        FragmentManager fm = getActivity().v3();
+        FragmentManager fm = getActivity().getSupportFragmentManager();
         PhotoSelectorDialog photoSelectorDialog = PhotoSelectorDialogImpl.builder()
                 .requestCode(123)
                 .a();
@@ -188,21 +188,21 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
         // getView and getString need an attached fragment, so nothing is shown once it is
         // detached.
         if(isAdded()) {
-            Snackbar snackbar = Snackbar.y(getView(), getString(R.string.details_default_error), 0);
-            snackbar.z(R.string.ok, v -> dismissSnackbar(snackbar, v));
-            snackbar.t();
+            Snackbar snackbar = Snackbar.make(getView(), getString(R.string.details_default_error), 0);
+            snackbar.setAction(R.string.ok, v -> dismissSnackbar(snackbar, v));
+            snackbar.show();
         }
     }
 
     private static void dismissSnackbar(Snackbar snackbar, View view) {
-        snackbar.e();
+        snackbar.dismiss();
     }
 
     @Override
     public void showConnectionError() {
 
         if(isAdded()) {
-            Snackbar.y(getView(), getString(R.string.com_cannot_connect), -1).t();
+            Snackbar.make(getView(), getString(R.string.com_cannot_connect), -1).show();
         }
     }
 
@@ -284,7 +284,7 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
 
     @Override
     public void removePhoto(int position) {
-        photoAdapter.i(position);
+        photoAdapter.notifyItemChanged(position);
     }
 
     @Override
@@ -296,14 +296,14 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
     @Override
     public void showAddButton() {
         if(addButton != null) {
-            addButton.k();
+            addButton.hide();
         }
     }
 
     @Override
     public void hideFab() {
         if(addButton != null) {
-            addButton.t();
+            addButton.show();
         }
     }
 

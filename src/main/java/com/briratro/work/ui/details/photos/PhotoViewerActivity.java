@@ -52,9 +52,9 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
      * Needs controls and bottomBar to be bound. The flag is kept in step with their visibility.
      */
     private void hideControls() {
-        final ActionBar actionBar = H3();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.l();
+            actionBar.hide();
         }
         controls.setVisibility(View.GONE);
         bottomBar.setVisibility(View.GONE);
@@ -74,9 +74,9 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
 
     private void showControls() {
         controlsVisible = true;
-        final ActionBar actionBar = H3();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A();
+            actionBar.show();
         }
 
         // show controls
@@ -134,11 +134,11 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
 
     void showDeleteDialog() {
         new AlertDialog.Builder(this, R.style.ThorDialog)
-                .m(R.string.details_photo_delete_dialog_title)
-                .f(R.string.details_photo_delete_dialog_message)
-                .k(R.string.ok, (dialog, which) -> onDeleteConfirmed(dialog, which))
-                .h(R.string.cancel, null)
-                .p();
+                .setTitle(R.string.details_photo_delete_dialog_title)
+                .setMessage(R.string.details_photo_delete_dialog_message)
+                .setPositiveButton(R.string.ok, (dialog, which) -> onDeleteConfirmed(dialog, which))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
         final Snackbar snackbar = Snackbar.make(pager,
                 getString(R.string.details_default_error), Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.ok, v -> onSnackbarAction(snackbar, v));
-        snackbar.t();
+        snackbar.show();
     }
 
     void onSaveClicked() {
@@ -215,7 +215,7 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
     }
 
     private static void onSnackbarAction(Snackbar snackbar, View v) {
-        snackbar.e();
+        snackbar.dismiss();
     }
 
     private void onPageScrollHide(float scale) {

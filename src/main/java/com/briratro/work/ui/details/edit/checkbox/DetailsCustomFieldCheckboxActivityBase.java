@@ -49,7 +49,7 @@ public class DetailsCustomFieldCheckboxActivityBase extends BaseActivity impleme
         // A null list is ignored and the rows already shown remain.
         if (items != null) {
             adapter.setItems(items);
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -28,7 +28,7 @@ class DetailsCustomFieldCheckboxAdapter extends BaseListAdapter<CustomFieldOptio
         itemView.checkBox.setText(itemState.text);
         itemView.checkBox.setChecked(itemState.checked);
         // The position is fixed when the row is bound, and the listener below reports that value.
-        final int position = holder.j();
+        final int position = holder.getAdapterPosition();
         itemView.checkBox.setOnCheckedChangeListener((button, isChecked)
                     -> onCheckChanged(position, button, isChecked));
     }

@@ -51,7 +51,7 @@ public class DetailsEditCustomFieldDropdownActivityBase extends BaseActivity imp
         // A null list is ignored and the rows already shown remain.
         if (items != null) {
             adapter.setItems(items);
-            adapter.h();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -64,7 +64,7 @@ public class DetailsEditCustomFieldDropdownActivityBase extends BaseActivity imp
         recyclerView.setAdapter(adapter);
 
         RecyclerClickDetector recyclerClickDetector = new RecyclerClickDetector(recyclerView, new OptionClickListener());
-        recyclerView.k(recyclerClickDetector);
+        recyclerView.addOnItemTouchListener(recyclerClickDetector);
 
         editButtons.setOnEditButtonsClick(this);
         presenter7.bind(this, customFieldSource, workInfo, customFieldId);
