@@ -297,7 +297,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         if (this::range.isInitialized && this.range == event.range) {
             Logger2.helper.debug(TAG, "$range - job list updated")
             loadJobs()
-            EventBus.getDefault().p(event)
+            EventBus.getDefault().removeStickyEvent(event)
         }
     }
 
@@ -312,7 +312,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
             if (event.shouldRefreshWorkList) {
                 refreshJobs()
             }
-            EventBus.getDefault().p(event)
+            EventBus.getDefault().removeStickyEvent(event)
         }
     }
     //endregion EventBus

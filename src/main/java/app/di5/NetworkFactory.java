@@ -32,7 +32,7 @@ public final class NetworkFactory implements Factory<FetchListController> {
   public FetchListController get() {
     // The fetcher and notification providers go through DoubleCheck.a because provideClient takes
     // them as Lazy; the downloader controller is resolved here on every call.
-    return Preconditions.e(module.provideClient(DoubleCheck.a(jobFetcherProvider), downloaderControllerProvider.get(), DoubleCheck.a(notificationProvider)));
+    return Preconditions.e(module.provideClient(DoubleCheck.lazy(jobFetcherProvider), downloaderControllerProvider.get(), DoubleCheck.lazy(notificationProvider)));
   }
 
   /**

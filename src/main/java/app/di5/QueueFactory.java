@@ -28,7 +28,7 @@ public final class QueueFactory implements Factory<DownloadableFileSource> {
   public DownloadableFileSource get() {
     // The job details provider goes through DoubleCheck.a because provideQueue takes a Lazy, but
     // provideQueue calls get() on it immediately, so it is resolved here anyway.
-    return Preconditions.e(module.provideQueue(DoubleCheck.a(jobDetailsRepositoryProvider), fileRepositoryProvider.get()));
+    return Preconditions.e(module.provideQueue(DoubleCheck.lazy(jobDetailsRepositoryProvider), fileRepositoryProvider.get()));
   }
 
   /**

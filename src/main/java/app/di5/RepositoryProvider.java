@@ -22,7 +22,7 @@ public final class RepositoryProvider implements Factory<PartValidator> {
   public PartValidator get() {
     // createRepository takes a Lazy, so the Provider is passed through DoubleCheck.a;
     // SettingsModule then calls get() at once, building the Repository along with the validator.
-    return Preconditions.e(module.createRepository(DoubleCheck.a(repositoryProvider)));
+    return Preconditions.e(module.createRepository(DoubleCheck.lazy(repositoryProvider)));
   }
 
   public static PartValidator provide(SettingsModule module,

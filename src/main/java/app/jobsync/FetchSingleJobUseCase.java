@@ -248,7 +248,7 @@ public class FetchSingleJobUseCase {
 
         return record != null && g_2.m0(new WorkOwnerType[]{WorkOwnerType.Job, WorkOwnerType.Client, WorkOwnerType.Site})
             .g0(customFieldsKinds -> countCustomFields(record, customFieldsKinds))
-            .h0(Integer::intValue).k() >= record.getTotalNumberCustomFields();
+            .h0(Integer::intValue).sum() >= record.getTotalNumberCustomFields();
     }
 
     private boolean skipIfRecent(boolean shouldFetch) {

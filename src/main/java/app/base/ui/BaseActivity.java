@@ -16,7 +16,7 @@ import com.briratro.work.network.error.NetworkException;
 import com.briratro.work.services.LogOffService_;
 
 import ae.EventBus;
-import ae.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.di4.AppComponentHolder;
 import app.error.ErrorCategory;

@@ -22,7 +22,7 @@ public class StartupActivity extends Activity {
         // Exactly one next screen is started, checked in this order: main screen, then onboarding,
         // then login.
         if (isLoggedIn()) {
-            MainActivity_.intentBuilder(this).g();
+            MainActivity_.intentBuilder(this).start();
         } else if (shouldShowOnboarding()) {
             OnboardingActivity.start(this);
         } else {

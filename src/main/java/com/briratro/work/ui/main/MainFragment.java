@@ -367,7 +367,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
         super.onStart();
         // With sticky = true, onClockInOutRefreshed also receives the last sticky event of that
         // type at this registration.
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
 
         startLocationUpdates();
     }
@@ -377,7 +377,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
         // The tracker is created in onStart and released here. onStop without a preceding onStart
         // would hit a null tracker.
         stopLocationUpdates();
-        EventBus.getDefault().r(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -400,7 +400,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
     public void onClockInOutRefreshed(ClockInOutRefreshedEvent event) {
         presenter.toggleJobListUpdates();
 
-        EventBus.getDefault().p(event);
+        EventBus.getDefault().removeStickyEvent(event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

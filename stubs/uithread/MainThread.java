@@ -1,0 +1,14 @@
+// Stand-in: alias of org.androidannotations.api.UiThreadExecutor (androidannotations-api 4.8.0).
+package uithread;
+
+import org.androidannotations.api.UiThreadExecutor;
+
+public final class MainThread {
+
+    private MainThread() {
+    }
+
+    public static void runTask(String id, Runnable task, long delay) {
+        UiThreadExecutor.runTask(id, task, delay);
+    }
+}
