@@ -2,7 +2,7 @@
 // app.events.EventBus; o = register, r = unregister, h = isRegistered.
 package ae;
 
-public class EventBus extends app.events.EventBus {
+public class EventBus extends app.events.AppEventBus {
 
     protected EventBus() {
     }

@@ -1,7 +1,7 @@
 // Stand-in: alias of org.greenrobot.eventbus.EventBus (EventBus 3.2.0), a handle on the default bus like app.events.EventBus.
 package app.event;
 
-public class EventBus extends app.events.EventBus {
+public class EventBus extends ae.c_2 {
 
     protected EventBus() {
     }

@@ -119,20 +119,20 @@ public final class MainActivity_ extends MainActivityBase implements HasViews, O
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             if (supportFragment != null) {
-                supportFragment.startActivityForResult(b, requestCode);
+                supportFragment.startActivityForResult(intent, requestCode);
             } else if (fragment != null) {
-                fragment.startActivityForResult(b, requestCode, c);
+                fragment.startActivityForResult(intent, requestCode, lastOptions);
             } else {
-                Context context_ = a;
+                Context context_ = context;
                 if (context_ instanceof Activity) {
-                    ActivityCompat.startActivityForResult((Activity) context_, b, requestCode, c);
+                    ActivityCompat.startActivityForResult((Activity) context_, intent, requestCode, lastOptions);
                 } else {
                     // When the context is not an Activity, the activity is started without a
                     // result, so requestCode is dropped.
-                    a.startActivity(b, c);
+                    context.startActivity(intent, lastOptions);
                 }
             }
-            return new PostActivityStarter(a);
+            return new PostActivityStarter(context);
         }
     }
 }

@@ -1,0 +1,8 @@
+// Stand-in: alias of org.greenrobot.eventbus.EventBus (EventBus 3.2.0), a handle on the default bus like app.events.EventBus.
+package app.events;
+
+public class AppEventBus extends EventBus {
+
+    protected AppEventBus() {
+    }
+}
