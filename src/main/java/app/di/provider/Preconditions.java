@@ -35,4 +35,16 @@ public final class Preconditions {
         Objects.requireNonNull(returnValue, "Cannot return null from a non-@Nullable @Provides method");
         return returnValue;
     }
+
+    public static <T> T checkNotNullFromComponent(T returnValue) {
+        return checkComponentReturn(returnValue);
+    }
+
+    public static <T> T checkNotNullFromProvides(T returnValue) {
+        return checkProvidesReturn(returnValue);
+    }
+
+    public static <T> T e(T returnValue) {
+        return checkProvidesReturn(returnValue);
+    }
 }
