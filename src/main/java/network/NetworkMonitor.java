@@ -12,7 +12,7 @@ import com.briratro.mobile.work.R;
 import app.analytics.EventListener;
 import app.util2.Logger2;
 import connectivity.SessionStore;
-import status.NetworkStatus;
+import network.NetworkStatus;
 
 /**
  * Tracks connectivity through a broadcast receiver and posts a ConnectionState only when the

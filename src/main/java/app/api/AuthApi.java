@@ -44,7 +44,7 @@ public interface AuthApi {
      */
     @FormUrlEncoded
     @POST("connect/revocation")
-    f_2<Void> revokeToken(
+    f_2<Response<Void>> revokeToken(
             @Field("client_id") String clientId,
             @Field("client_secret") String clientSecret,
             @Field("token") String token,

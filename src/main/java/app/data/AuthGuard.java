@@ -8,13 +8,13 @@ import app.connectivity.ConnectivityChecker;
 
 import app.error.ErrorCategory;
 
-import app.network.NetworkState;
+import network.NetworkStatus;
 
 import app.work.repository.AuthTokenStore;
 
 import fe.f_2;
 
-import work.api.SessionStore;
+import services.SessionStore;
 
 import java.net.ConnectException;
 import java.net.HttpURLConnection;
@@ -59,7 +59,7 @@ public class AuthGuard implements SessionStore {
     public boolean isCallCancelled(ResultCallback<?> callback) {
         // Any state other than OFFLINE counts as usable. False is returned only after the failure
         // is reported.
-        if (networkMonitor.getNetworkState() == NetworkState.OFFLINE) {
+        if (networkMonitor.getNetworkStatus() == NetworkStatus.OFFLINE) {
             callback.onFailure("No Connection", ErrorCategory.CONNECTION_ERROR);
             return false;
         }
@@ -68,7 +68,7 @@ public class AuthGuard implements SessionStore {
 
     @Override
     public f_2 getSessionCall() {
-        if (networkMonitor.getNetworkState() == NetworkState.OFFLINE) {
+        if (networkMonitor.getNetworkStatus() == NetworkStatus.OFFLINE) {
             return f_2.l(new ConnectException("We are offline"));
         } else if (authStore.getToken() == null) {
             // A missing token surfaces as an HTTP 401, like a server rejection.

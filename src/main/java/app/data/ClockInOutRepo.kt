@@ -65,7 +65,7 @@ class ClockInOutRepo(
         val settings = response.body()
         if (settings != null) {
             listener.onSuccess("Success syncing CiCo",
-                ClockInOutSyncResponse(settings.isClockedIn(), settings.getClockInOutId(), settings.getClockIn()))
+                ClockInOutSyncResponse(settings.clockedIn, settings.clockInOutId, settings.clockIn))
         }
     }
 

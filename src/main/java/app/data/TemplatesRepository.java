@@ -45,6 +45,6 @@ public class TemplatesRepository implements TemplatesService {
 	}
 
 	private static void notifyTemplatesUpdated(ResultCallback callback, CompanySettings companySettings) {
-		callback.onSuccess("Templates updated", companySettings.f());
+		callback.onSuccess("Templates updated", companySettings.getTemplates());
 	}
 }

@@ -73,7 +73,7 @@ public class WorkRepository implements WorkService {
 	/**
 	 * Only the body is passed on; the HTTP status is not inspected here.
 	 */
-	private f_2<DetailsBase> mapTeldeRioDetails(Response<JobDetails> jobDetailsResponse) {
+	private f_2<DetailsBase> mapTeldeRioDetails(Response<? extends JobDetails> jobDetailsResponse) {
 		return loadJobDetails(jobDetailsResponse.body());
 	}
 
@@ -109,14 +109,14 @@ public class WorkRepository implements WorkService {
 	private f_2<DetailsBase> loadJobDetails(JobDetails jobDetails) {
 		// When b0() is true, the result is session.buildRequest(500, "JobDetails is invalid"), and
 		// no custom fields are requested.
-		if (jobDetails.b0()) {
+		if (jobDetails.isInvalid()) {
 			return session.buildRequest(500, "JobDetails is invalid");
 		}
 
 		// Each count gates its own request: null or 0 gives an empty list with no network call.
-		f_2<Response<List<CustomField>>> clientCustomFieldsCall = loadClientCustomFields(jobDetails.h(), jobDetails.y);
-		f_2<Response<List<CustomField>>> jobCustomFieldsCall = loadJobCustomFields(jobDetails.L().c(), jobDetails.z);
-		f_2<Response<List<CustomField>>> siteCustomFieldsCall = loadSiteCustomFields(jobDetails.L().c(), jobDetails.Y(), jobDetails.U());
+		f_2<Response<List<CustomField>>> clientCustomFieldsCall = loadClientCustomFields(jobDetails.getJobId(), jobDetails.numberOfJobCustomFields);
+		f_2<Response<List<CustomField>>> jobCustomFieldsCall = loadJobCustomFields(jobDetails.getClient().getId(), jobDetails.numberOfClientCustomFields);
+		f_2<Response<List<CustomField>>> siteCustomFieldsCall = loadSiteCustomFields(jobDetails.getClient().getId(), jobDetails.getSiteId(), jobDetails.getNumberOfSiteCustomFields());
 
 		return f_2.J(clientCustomFieldsCall, jobCustomFieldsCall, siteCustomFieldsCall, (clientFieldsResponse, jobFieldsResponse, siteFieldsResponse) -> buildJobDetails(jobDetails, clientFieldsResponse, jobFieldsResponse, siteFieldsResponse));
 	}

@@ -165,7 +165,7 @@ public class FileDownloadManager implements PhotoStorageContract {
     }
 
     private boolean isOnline() {
-        return networkState.isConnected();
+        return networkState.isOnline();
     }
 
     private boolean hasStatusEntries(HashMap<Long, Integer> statusList) {

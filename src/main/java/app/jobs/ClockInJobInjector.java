@@ -2,7 +2,6 @@ package app.jobs;
 
 import app.work.repository.ClockInOutRepository;
 import com.briratro.work.data.record.clockinout.ClockInOutRequestFactory;
-import work.api.ClockInOutService;
 
 /**
  * Static setters that assign ClockInOutJob's package-visible fields; each call overwrites any
@@ -18,7 +17,7 @@ public final class ClockInJobInjector {
   }
 
   public static void setClockInApi(ClockInOutJob job,
-      ClockInOutService api) {
+      work.api.ClockInOutRepository api) {
     job.clockInOutService = api;
   }
 }

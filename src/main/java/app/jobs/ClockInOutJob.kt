@@ -14,7 +14,7 @@ import d1.o_2
 import d1.q_2
 import javax.inject.Inject
 import retrofit2.Response
-import work.api.WorkClockInOutRepository
+import work.api.ClockInOutRepository as WorkClockInOutRepository
 
 /**
  * Syncs one clock-in record, and optionally its clock-out record, by their stored ids. Either id
@@ -36,7 +36,7 @@ class ClockInOutJob(private val clockInRecordId: Long?, private val clockOutReco
 
         // The clock-in record is required: a null clock-in id or a missing record throws
         // NullPointerException here. The clock-out record may be null.
-        clockInOutService.sendClockInOut(request, createCallback(clockInNotSynced!!, clockOutNotSynced))
+        clockInOutService.clockInOut(request, createCallback(clockInNotSynced!!, clockOutNotSynced))
 
         // Lets an error stored by the callback through setError fail this run.
         throwPendingError()

@@ -12,7 +12,7 @@ import com.briratro.work.data.model.ClockInOutSyncResponse
 import d1.o_2
 import d1.q_2
 import javax.inject.Inject
-import work.api.WorkClockInOutRepository
+import work.api.ClockInOutRepository as WorkClockInOutRepository
 
 /**
  * Pulls clock in / clock out info from the server, but only when local state allows it (see
@@ -34,7 +34,7 @@ class ClockInOutRefreshJob : BaseJob(o_2(1).h(TAG_REFRESH).k().j()) {
         }
 
         Logger2.helper.log(TAG_REFRESH, "Refreshing clock in / clock out info")
-        service.fetchClockInOutInfo(createRefreshCallback())
+        service.syncSettings(createRefreshCallback())
 
         throwPendingError()
     }

@@ -61,7 +61,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
     }
 
     private fun addPartToJob() {
-        partsService.addParts(Work.getJobId(update.jobPk).toLong(),
+        partsService.postParts(Work.getJobId(update.jobPk).toLong(),
                 ArrayList(Collections.singletonList(update.part)), createPartIdCallback())
     }
 
@@ -103,7 +103,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
 
     private fun createProductRemote() {
         val product = buildAddProduct()
-        partsService.addProducts(ArrayList(Collections.singletonList(product)), createProductIdCallback())
+        partsService.postProducts(ArrayList(Collections.singletonList(product)), createProductIdCallback())
     }
 
     private fun syncPendingParts(pending: MutableMap<Int, SyncStatus>) {
@@ -123,7 +123,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
     }
 
     private fun updatePart() {
-        partsService.updatePart(
+        partsService.putPart(
             Work.getJobId(update.jobPk).toLong(),
             update.remotePartId, update.part, createRemotePartIdCallback(update.remotePartId)
         )
@@ -213,7 +213,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
         return createCallback { _, result: Response<List<Int>> ->
             val remoteProductId = result.body()?.get(0)
             partsIdsRepository.getProductRemoteIds(update.localProductId, remoteProductId)
-            partsService.addParts(Work.getJobId(update.jobPk).toLong(),
+            partsService.postParts(Work.getJobId(update.jobPk).toLong(),
                 Collections.singletonList(update.part), createPartIdCallback()
             )
         }

@@ -16,7 +16,7 @@ import d1.o_2
 import d1.q_2
 import javax.inject.Inject
 import retrofit2.Response
-import work.api.PaymentService
+import work.api.PaymentRepository as PaymentService
 
 /**
  * Sends one stored payment update, looked up again by id on each run.
@@ -41,7 +41,7 @@ class SendPaymentJob(private val paymentUpdateId: Int)
         if (update != null) {
             // The status is saved as IN_SYNCING before the request goes out.
             setSyncStatus(update, UpdateSyncStatus.IN_SYNCING)
-            paymentService.sendPayment(createPayment(paymentUpdate!!), createCallback())
+            paymentService.postPayment(createPayment(paymentUpdate!!), createCallback())
             throwPendingError()
         }
     }

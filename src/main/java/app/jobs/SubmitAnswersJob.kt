@@ -41,7 +41,7 @@ class SubmitAnswersJob(
 
         // On success the stored answers for this work and group are deleted. On failure only the
         // error category is handed to onError.
-        submitAnswersService.submit(workPk, userAnswers,
+        submitAnswersService.submitAnswers(workPk, userAnswers,
                 { answersRepository.deleteAnswers(workPk, questionGroup) },
                 { _,errorCategory -> onError(errorCategory) }
         )

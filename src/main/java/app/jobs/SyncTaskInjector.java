@@ -2,7 +2,6 @@ package app.jobs;
 
 import app.events.EventBus;
 import app.work.repository.ClockInOutRepository;
-import work.api.ClockInOutService;
 
 /**
  * Assigns ClockInOutRefreshJob's dependencies. Setter names differ from fields; for example,
@@ -18,7 +17,7 @@ public final class SyncTaskInjector {
         target.repository = arg;
     }
 
-    public static void setSyncApi(ClockInOutRefreshJob target, ClockInOutService arg) {
+    public static void setSyncApi(ClockInOutRefreshJob target, work.api.ClockInOutRepository arg) {
         target.service = arg;
     }
 

@@ -54,7 +54,7 @@ public class UpdateCompletionNotesJob extends BaseJob {
   public void run() throws Exception {
     int notesRowId = args.getUpdateDetailsId();
     // The job pk encodes both the server job id and the work type.
-    Long jobId = JobPkParser.parseJobId(args.getJobPk());
+    Long jobId = JobPkParser.parseId(args.getJobPk());
     WorkType workType = JobPkParser.parseWorkType(args.getJobPk());
     final CompletionNotesUpdatesRecord record = notesStore.getById(notesRowId);
     if (record == null){
@@ -64,7 +64,7 @@ public class UpdateCompletionNotesJob extends BaseJob {
     // only with the in-memory record.
     record.setUpdateSyncStatus(UpdateSyncStatus.IN_SYNCING);
     notesStore.delete(record);
-    completionNotesApi.updateCompletionNotes(
+    completionNotesApi.submitCompletion(
         jobId,
         workType,
         new CompletionNotesEdit(record.getCompletionNotes()),

@@ -34,7 +34,7 @@ public class SyncManager {
 
     protected SyncManager(ConnectivityChecker networkMonitor, i_2 scheduler) {
         this.networkMonitor = networkMonitor;
-        this.connectionState.g(toConnectionState(networkMonitor.getStatus()));
+        this.connectionState.g(toConnectionState(networkMonitor.getNetworkStatus()));
         this.scheduler = scheduler;
     }
 
@@ -75,7 +75,7 @@ public class SyncManager {
     }
 
     public synchronized int startSync(String workKey) {
-        if (networkMonitor.getStatus().isOffline()) {
+        if (networkMonitor.getNetworkStatus().isOffline()) {
             connectionState.g(ConnectionState.OFFLINE);
         }
 
@@ -136,7 +136,7 @@ public class SyncManager {
      * Reads the live network status rather than the state set by the last sync.
      */
     public ConnectionState getConnectionState() {
-        return toConnectionState(networkMonitor.getStatus());
+        return toConnectionState(networkMonitor.getNetworkStatus());
     }
 
     public f_2<SyncState> observeSync(String key) {

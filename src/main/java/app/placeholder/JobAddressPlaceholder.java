@@ -13,7 +13,7 @@ public class JobAddressPlaceholder implements NameTransform {
     public JobAddressPlaceholder(JobDetailsRecord job) {
         // The formatted address string is used; a job without an address passes null to
         // trimOrEmpty.
-        String address = job.getAddress() == null ? null : job.getAddress().getFormattedAddress();
+        String address = job.getAddress() == null ? null : job.getAddress().getFullAddress();
         replacement = address;
         replacement = StringUtils.trimOrEmpty(address);
     }

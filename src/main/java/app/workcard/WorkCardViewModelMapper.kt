@@ -12,7 +12,7 @@ import java.util.Date
 
 class WorkCardViewModelMapper {
 
-    private fun getAddressText(record: WorkRecord): String = record.address?.fullAddress() ?: ""
+    private fun getAddressText(record: WorkRecord): String = record.address?.fullAddress ?: ""
 
     private fun getScheduledStartDate(record: WorkRecord): Date {
         // Without a scheduled start, the current time is used instead.

@@ -168,7 +168,7 @@ public class JobCardViewModel {
     }
 
     private void bindAddress(WorkRecord workRecord) {
-        setAddress(hasAddress(workRecord) ? workRecord.getAddress().getAddressLine() : "");
+        setAddress(hasAddress(workRecord) ? workRecord.getAddress().getFullAddress() : "");
     }
 
     private void bindContactName(WorkRecord workRecord) {

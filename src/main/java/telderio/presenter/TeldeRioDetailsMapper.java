@@ -25,7 +25,7 @@ public class TeldeRioDetailsMapper implements WorkFieldMapper {
     // TYPE and ADDRESS may hold null. getAddress() must not return null.
     Map<FieldKey, String> items = new HashMap<>();
     putFinishDate(items, teldeRioItem.actualFinishDateTime);
-    putAddress(items, teldeRioItem.getAddress().getAddressLine());
+    putAddress(items, teldeRioItem.getAddress().getFullAddress());
     putType(items, teldeRioItem.getType());
     putWorker(items, teldeRioItem.getFieldWorker());
     putSite(items, teldeRioItem.getSiteName());

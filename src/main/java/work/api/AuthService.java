@@ -17,11 +17,11 @@ import okhttp3.ResponseBody;
 public interface AuthService {
     void validateToken(AuthToken accessToken, ResultCallback<LoginData> callback);
 
-    Subscription login(String username, String password, ResultCallback<LoginData> callback);
+    fe.m_2 login(String username, String password, ResultCallback<LoginData> callback);
 
-    Observable<retrofit2.j_2<ResponseBody>> downloadFile(@Path2 String uri);
+    fe.f_2<retrofit2.Response<ResponseBody>> downloadFile(@Path2 String uri);
 
     void revokeToken(String accessToken, ResultCallback<Void> callback);
 
-    Subscription fetchProfile(String userId, ResultCallback<retrofit2.j_2<String>> callback);
+    fe.m_2 fetchProfile(String userId, ResultCallback<retrofit2.Response<String>> callback);
 }

@@ -22,51 +22,51 @@ import java.util.List;
  */
 public interface JobService {
 
-    Subscription fetchJobDocumentUrl(Long workId,
+    fe.m_2 fetchJobDocumentUrl(Long workId,
                                      WorkType workType,
                                      Long documentId,
-                                     ResultCallback<retrofit2.j_2<String>> callback);
+                                     ResultCallback<retrofit2.Response<String>> callback);
 
-    Subscription uploadJobFile(
+    fe.m_2 uploadJobFile(
             Long userId,
             WorkType workType,
             Long jobDocumentId,
             FileMetadata fileMetadata,
-            ResultCallback<retrofit2.j_2<String>> callback);
+            ResultCallback<retrofit2.Response<String>> callback);
 
     /**
      * Pause status changes report failures as a list of ChangeStatusErrorResponse, like
      * changeJobStatus.
      */
-    Subscription setJobPauseStatus(
+    fe.m_2 setJobPauseStatus(
             Long id, WorkType workType, List<SetJobPauseStatus> setJobPauseStatusList,
             ResultCallback<List<com.briratro.work.data.model.edit.ChangeStatusErrorResponse>> callback);
 
-    Subscription editCustomFields(
+    fe.m_2 editCustomFields(
             Long id, WorkType workType, List<EditCustomField> customFields,
-            ResultCallback<retrofit2.j_2<List<EditCustomFieldErrorResponse>>> dataCallback);
+            ResultCallback<retrofit2.Response<List<EditCustomFieldErrorResponse>>> dataCallback);
 
     /**
      * Width and height are strings and are passed through without conversion.
      */
-    Subscription fetchJobFile(Long id, WorkType workType, String fileName, String width, String height,
-                              ResultCallback<retrofit2.j_2<File>> callback);
+    fe.m_2 fetchJobFile(Long id, WorkType workType, String fileName, String width, String height,
+                              ResultCallback<retrofit2.Response<File>> callback);
 
     /**
      * Unlike editCustomFields, this variant identifies the target by template id rather than by
      * work type.
      */
-    Subscription editCustomFieldsByJobId(
+    fe.m_2 editCustomFieldsByJobId(
             Long id, Long templateId,
             List<EditCustomField> customFields,
-            ResultCallback<retrofit2.j_2<List<EditCustomFieldErrorResponse>>> dataCallback);
+            ResultCallback<retrofit2.Response<List<EditCustomFieldErrorResponse>>> dataCallback);
 
     /**
      * Takes neither a work type nor a template id; only the job id identifies the target.
      */
-    Subscription editCustomFieldsByJob(
+    fe.m_2 editCustomFieldsByJob(
             Long id, List<EditCustomField> customFields,
-            ResultCallback<retrofit2.j_2<List<EditCustomFieldErrorResponse>>> callback);
+            ResultCallback<retrofit2.Response<List<EditCustomFieldErrorResponse>>> callback);
 
     /**
      * Change the status on a job.
@@ -76,7 +76,7 @@ public interface JobService {
      * @param changeStatuses List of status keys.
      * @param callback       Callback to notify about changing job status.
      */
-    Subscription changeJobStatus(
+    fe.m_2 changeJobStatus(
             Long id, WorkType workType, List<ChangeJobStatus> changeStatuses,
             ResultCallback<List<ChangeStatusErrorResponse>> callback);
 
@@ -84,7 +84,7 @@ public interface JobService {
      * Travel status changes report per-item failures in the same ChangeStatusErrorResponse list
      * shape as changeJobStatus.
      */
-    Subscription setJobTravelStatus(
+    fe.m_2 setJobTravelStatus(
             Long id, WorkType jobWorkType,
             List<SetJobTravelStatus> workStatuses,
             ResultCallback<List<ChangeStatusErrorResponse>> callback);
@@ -92,7 +92,7 @@ public interface JobService {
     /**
      * jobUri, jobUp and jobId are passed as given, alongside the numeric id.
      */
-    Subscription fetchJobSignature(Long id, WorkType workType, String jobUri,
+    fe.m_2 fetchJobSignature(Long id, WorkType workType, String jobUri,
                                    String jobUp, String jobId,
-                                   ResultCallback<retrofit2.j_2<Signature>> callback);
+                                   ResultCallback<retrofit2.Response<Signature>> callback);
 }

@@ -19,11 +19,11 @@ public interface SessionStore {
 
     boolean isCallCancelled(ResultCallback<?> callback);
 
-    Observable getSessionCall();
+    fe.f_2 getSessionCall();
 
     String getUserName();
 
     String getUserId();
 
-    Observable buildRequest(int method, String uri);
+    fe.f_2 buildRequest(int method, String uri);
 }

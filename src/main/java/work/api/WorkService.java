@@ -19,39 +19,39 @@ import okhttp3.ResponseBody;
  * downloadWorkReport, which hands back an Observable.
  */
 public interface WorkService {
-    Subscription fetchJobDetails(
+    fe.m_2 fetchJobDetails(
             Long id, WorkType workType,
             ResultCallback<DetailsBase> callback);
 
-    Subscription fetchJobSummary(
+    fe.m_2 fetchJobSummary(
             Long id, WorkType workType,
             ResultCallback<DetailsBase> callback);
 
-    Subscription searchWork(
-            String query, ResultCallback<retrofit2.j_2<List<Work>>> callback);
+    fe.m_2 searchWork(
+            String query, ResultCallback<retrofit2.Response<List<Work>>> callback);
 
     /**
      * Paged by pageNo and pageSize; startDate and endDate are passed as plain strings.
      */
-    Subscription fetchWorkForRange(
+    fe.m_2 fetchWorkForRange(
             Integer pageNo, Integer pageSize,
             String startDate, String endDate,
-            ResultCallback<retrofit2.j_2<List<Work>>> callback);
+            ResultCallback<retrofit2.Response<List<Work>>> callback);
 
-    Subscription fetchProducts(
-            ResultCallback<retrofit2.j_2<List<Product>>> callback);
+    fe.m_2 fetchProducts(
+            ResultCallback<retrofit2.Response<List<Product>>> callback);
 
-    Subscription fetchTeldeRio(
+    fe.m_2 fetchTeldeRio(
             Integer pageNo, Integer pageSize,
             Long id,
-            ResultCallback<retrofit2.j_2<List<TeldeRio>>> callback);
+            ResultCallback<retrofit2.Response<List<TeldeRio>>> callback);
 
-    Subscription searchProducts(
+    fe.m_2 searchProducts(
             String query,
-            ResultCallback<retrofit2.j_2<List<Product>>> callback);
+            ResultCallback<retrofit2.Response<List<Product>>> callback);
 
     /**
      * The report is left as a raw ResponseBody for the caller to stream or save.
      */
-    Observable<retrofit2.j_2<ResponseBody>> downloadWorkReport(Long id);
+    fe.f_2<retrofit2.Response<ResponseBody>> downloadWorkReport(Long id);
 }

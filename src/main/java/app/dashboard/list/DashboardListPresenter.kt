@@ -179,7 +179,7 @@ class DashboardListPresenter(
                                     .apply {
                                         // The parent pk is built as a JOB pk from the record's job
                                         // id.
-                                        parentWorkPk = JobPkParser.toPk(WorkType.JOB, workRow.jobId)
+                                        parentWorkPk = JobPkParser.createPk(WorkType.JOB, workRow.jobId)
                                     }
                     )
                 } else {

@@ -238,7 +238,7 @@ public class Work {
      * Built from both workType and workId, so it changes if either one changes.
      */
     public String getFormattedWorkType() {
-        return JobPkParser.format(this.workType, this.workId);
+        return JobPkParser.createPk(this.workType, this.workId);
     }
 
     public boolean isValid() {

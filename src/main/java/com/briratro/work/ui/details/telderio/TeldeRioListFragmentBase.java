@@ -73,7 +73,7 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
     FieldWorker ownerFieldWorker = teldeRio.getFieldWorker();
     WorkInfo workInfo = new WorkInfo(teldeRio.getFormattedWorkType(), teldeRio.getWorkType(), Work.WorkState.PAST);
     return TeldeRioDetailsActivity_.intentBuilder(getContext())
-      .withParentJobPk(JobPkParser.buildPk(WorkType.JOB, teldeRio.getJobId()))
+      .withParentJobPk(JobPkParser.createPk(WorkType.JOB, teldeRio.getJobId()))
       .withWorkInfo(workInfo)
       .withFieldWorker(ownerFieldWorker)
       .withCallerWorkType(callerWorkInfo.getWorkType())

@@ -1,0 +1,7 @@
+package app.network;
+
+/**
+ * The connectivity checker as the job screens use it.
+ */
+public interface ConnectivityChecker extends network.ConnectivityChecker {
+}

@@ -1,0 +1,6 @@
+package app.session
+
+/**
+ * The connectivity checker seen as the session's network state.
+ */
+interface SessionStore : network.SessionProvider
