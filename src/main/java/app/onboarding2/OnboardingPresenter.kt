@@ -18,10 +18,10 @@ class OnboardingPresenter(
      * Only records analytics. The onboarding is hidden by a separate dismiss() call.
      */
     override fun onSkipClicked() {
-        analyticsAdapter.trackEvent(R.string.analytics_main_path, R.string.onboarding_skip_button_event)
+        analyticsAdapter.onScroll(R.string.analytics_main_path, R.string.onboarding_skip_button_event)
     }
 
     override fun onLearnMoreClicked() {
-        analyticsAdapter.trackEvent(R.string.analytics_main_path, R.string.onboarding_learn_more_button_event)
+        analyticsAdapter.onScroll(R.string.analytics_main_path, R.string.onboarding_learn_more_button_event)
     }
 }

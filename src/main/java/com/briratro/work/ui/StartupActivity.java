@@ -24,7 +24,7 @@ public class StartupActivity extends Activity {
         if (isLoggedIn()) {
             MainActivity_.intentBuilder(this).start();
         } else if (shouldShowOnboarding()) {
-            OnboardingActivity.start(this);
+            OnboardingActivity.launch(this);
         } else {
             LoginActivity.start(this);
         }
@@ -42,7 +42,7 @@ public class StartupActivity extends Activity {
      * The value must not be null, because the if statement in onCreate unboxes it.
      */
     private Boolean isLoggedIn() {
-        return (Boolean) getSessionState().isNewUiEnabled().get();
+        return (Boolean) getSessionState().newJobUIFlag().get();
     }
 
     private Boolean shouldShowOnboarding() {

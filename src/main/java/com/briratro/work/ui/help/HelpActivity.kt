@@ -10,8 +10,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.di4.HelpComponentFactory
-import app.help.HelpPresenter
+import app.di4.HelpComponent.HelpComponentFactory
+import app.help.presenter.HelpPresenter
 import app.help.HelpView
 import app.ids.ViewIds
 import app.platform.IntentFactory

@@ -19,9 +19,9 @@ import app.auth.login.LoginLayoutController
 import app.auth.login.MainMenuView
 import app.base.ui.BaseActivity
 import app.di4.LoginComponent
-import app.presenter.LoginPresenter
+import login.LoginPresenter
 import app.util2.PermissionUtils
-import app.util2.SnackbarUtils
+import app.util2.applyBackgroundColor
 import com.briratro.mobile.work.R
 import com.briratro.work.ThorApplication
 import com.briratro.work.ui.main.MainActivity_
@@ -69,7 +69,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
             stringResId,
             Snackbar.LENGTH_SHORT
         )
-        SnackbarUtils.applyBackgroundColor(snackbar, getColorCompat(R.color.warning_snackbar_bg_color))
+        snackbar.applyBackgroundColor(getColorCompat(R.color.warning_snackbar_bg_color))
             .setActionTextColor(getColorCompat(R.color.warning_snackbar_text_color)).show()
     }
 
@@ -123,10 +123,10 @@ class LoginActivity : BaseActivity(), MainMenuView {
             // Storage is requested after the location result whether location was granted or
             // denied.
             REQUEST_CODE_ACCESS_FINE_LOCATION -> {
-                PermissionUtils.helper.requestStoragePermission(this, REQUEST_CODE_WRITE_EXTERNAL_STORAGE)
+                PermissionUtils.requestStoragePermission(this, REQUEST_CODE_WRITE_EXTERNAL_STORAGE)
             }
             REQUEST_CODE_WRITE_EXTERNAL_STORAGE -> {
-                val utils = PermissionUtils.helper
+                val utils = PermissionUtils
                 // A storage denial shows either the explanation dialog (which can re-request) or
                 // the general denied dialog.
                 if (utils.isDenied(grantResults)) {
@@ -154,12 +154,12 @@ class LoginActivity : BaseActivity(), MainMenuView {
         // POST_NOTIFICATIONS is only requested on API 33 and up; its result matches no branch in
         // onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
-            PermissionUtils.helper.requestPermission(
+            PermissionUtils.requestPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS,
                 REQUEST_CODE_POST_NOTIFICATIONS
             )
-        PermissionUtils.helper.requestPermission(
+        PermissionUtils.requestPermission(
             this, Manifest.permission.ACCESS_FINE_LOCATION,
             REQUEST_CODE_ACCESS_FINE_LOCATION
         )
@@ -253,7 +253,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
             .setMessage(R.string.storage_permission_dialog_message_deny)
             .setPositiveButton(R.string.ok, null)
             .setNegativeButton(R.string.back) { _, _ ->
-                PermissionUtils.helper.requestStoragePermission(
+                PermissionUtils.requestStoragePermission(
                     this, REQUEST_CODE_WRITE_EXTERNAL_STORAGE
                 )
             }.create().show()
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
 
     override fun setupViews() {
         // presenter is only usable after this injection.
-        LoginComponent.Factory.create(ThorApplication.getInstance().applicationComponent).inject(this)
+        LoginComponent.LoginComponentFactory.create(ThorApplication.getInstance().applicationComponent).inject(this)
     }
 
     override fun showEmptyPasswordError() {

@@ -275,7 +275,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void openHelp() {
-        HelpActivity.launch(this);
+        HelpActivity.start(this);
     }
 
     @Override

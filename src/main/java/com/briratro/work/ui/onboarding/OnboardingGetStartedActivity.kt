@@ -47,12 +47,12 @@ class OnboardingGetStartedActivity : BaseActivity(), GetStartedView {
 
     override fun setupViews() {
         OnboardingComponent2.OnboardingComponentFactory
-            .build(thorInstance.applicationComponent)
+            .build(thorApp.applicationComponent)
             .injectGetStarted(this)
     }
 
     override fun navigateToLogin() {
-        LoginActivity.launch(this, false)
+        LoginActivity.startWithFlags(this, false)
         // Finishing keeps Back on the login screen from returning here.
         finish()
     }
