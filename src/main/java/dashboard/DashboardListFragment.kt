@@ -432,10 +432,9 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     }
 
     override fun openJobDetails(work: WorkInfo) {
-        val intent: Intent = DetailsActivity_.intent(context)
-                .parentWorkPk(work.parentWorkPk)
-                .workInfo(work)
-                .requestCode(0)
+        val intent: Intent = DetailsActivity_.intentBuilder(context)
+                .withParentJobPk(work.parentWorkPk)
+                .withWorkInfo(work)
                 .flags(0)
                 .get()
         // Opens the details screen from the bottom while the dashboard stays still.

@@ -93,7 +93,7 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void onArrival(final Location location) {
+    public void onLocationChanged(final Location location) {
         workItem.setAccepted(false);
         repository.recordArrival(workItem, location);
         view.showReadOnly();
@@ -101,14 +101,14 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void onDeparture(final Location location) {
+    public void onLocationFixed(final Location location) {
         repository.recordDeparture(workItem, location);
         workItem.setAccepted(true);
         view.showReadOnly();
     }
 
     @Override
-    public void onCostCalculated(final BigDecimal cost) {
+    public void setDistance(final BigDecimal cost) {
         repository.cancelJob(workItem);
         view.showCost(cost);
     }
@@ -329,22 +329,22 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void clearAll() {
+    public void onStartTracking() {
         repository.clearAll();
     }
 
     @Override
-    public void observeSyncStatus() {
+    public void onStopTracking() {
         repository.fetchJobStatus(workItem, this::onSyncStatusChanged);
     }
 
     @Override
-    public void clearCache() {
+    public void onPause() {
         repository.clearCache();
     }
 
     @Override
-    public void onSmsClicked(final Context context) {
+    public void stopService(final Context context) {
         stopListening();
         if (hasContact()) {
             view.sendSms(jobRecord.getContact());
@@ -352,19 +352,19 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void onSummaryCompleted(final ArrayList<PartItem> parts, final String comments) {
+    public void showPhotos(final ArrayList<PartItem> parts, final String comments) {
         // Requires a record to have been applied, since jobRecord supplies the code.
         view.showSignatures(jobRecord.getCode(), parts, comments);
         repository.startJob(workItem);
     }
 
     @Override
-    public void refreshJob() {
+    public void onResumeTracking() {
         repository.refreshJob(workItem);
     }
 
     @Override
-    public void onEmailClicked(final Context context) {
+    public void startService(final Context context) {
         stopSync();
         if (hasContact()) {
             final Contact contact = jobRecord.getContact();
@@ -375,7 +375,7 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void onCallClicked(final Context context) {
+    public void checkPermissions(final Context context) {
         stopTracking();
         if (hasContact()) {
             view.callContact(jobRecord.getContact());
@@ -387,7 +387,7 @@ public class JobDetailsPresenter2 implements TrackingView {
      * workItem. The stored record is shown immediately, then updates are observed.
      */
     @Override
-    public void attachView(final JobDetailsView v, final WorkInfo info, final String code) {
+    public void showTrip(final JobDetailsView v, final WorkInfo info, final String code) {
         view = v;
         workItem = info;
         jobKey = code;
@@ -397,7 +397,7 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void onRefreshRequested() {
+    public void onTimeout() {
         if (repository.isOnline()) {
             view.showErrorMessage(R.string.com_cannot_connect);
         } else if (isNotDownloaded()) {
@@ -408,24 +408,24 @@ public class JobDetailsPresenter2 implements TrackingView {
     }
 
     @Override
-    public void hideLoading() {
+    public void onRetryLocation() {
         view.hideLoading();
     }
 
     @Override
-    public void onSectionSelected(final WorkDetailsTab tab) {
+    public void showRoute(final WorkDetailsTab tab) {
         repository.updateStatus(workItem, tab.getAnalyticsEvent());
     }
 
     @Override
-    public void showSummary() {
+    public void onGpsDisabled() {
         // Requires jobRecord to be set. Unlike showJobDetails, editability is queried again from
         // the repository here.
         view.showSummary(createDetails(jobRecord));
     }
 
     @Override
-    public void openMap() {
+    public void onFinish() {
         view.openMap();
     }
 

@@ -228,9 +228,9 @@ public class CompletedWorkListFragment extends ForwardingFragment implements Com
 				Work.WorkState.COMPLETED);
 
 		Intent intent = DetailsActivity_.intentBuilder(getContext())
-				.withJobPk(JobPkParser.createPk(WorkType.JOB, work.getJobId()))
+				.withParentJobPk(JobPkParser.createPk(WorkType.JOB, work.getJobId()))
 				.withWorkInfo(workInfo)
-				.build();
+				.get();
 
 		ActivityOptionsCompat options = ActivityOptionsCompat.makeCustomAnimation(getContext(),
 				R.anim.activity_open_translate_from_bottom,

@@ -16,7 +16,7 @@ import app.details.overview.InjectedWorkOverviewFragment;
 import app.details.overview.WorkOverviewFragment;
 import app.details.signatures.InjectedSignaturesFragment;
 import app.details.signatures.SignaturesFragment;
-import app.util.ListBuilder;
+import stream.ListBuilder;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.FieldWorker;
@@ -30,8 +30,8 @@ import com.briratro.work.ui.details.photos.DetailsPhotosFragmentImpl;
 import details.parts.InjectedPartsFragment;
 import details.parts.PartsFragment;
 
-import equipment.EquipmentFragment;
-import equipment.InjectedEquipmentFragment;
+import equipment.EquipmentListFragment;
+import equipment.EquipmentListFragmentInjected;
 
 import jobdetails.view.DismissListener;
 
@@ -167,8 +167,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment createJobInfoFragment() {
         CustomFieldsFragment fragment = CustomFieldsFragmentInjected.builder()
-                .work(this.workOrder)
-                .ownerType(WorkOwnerType.Job)
+                .workInfo(this.workOrder)
+                .source(WorkOwnerType.Job)
                 .build();
         fragments.put(WorkDetailsTab.JOB_CUSTOM_INFO, fragment);
 
@@ -177,8 +177,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment createClientInfoFragment() {
         CustomFieldsFragment fragment = CustomFieldsFragmentInjected.builder()
-                .work(this.workOrder)
-                .ownerType(WorkOwnerType.Client)
+                .workInfo(this.workOrder)
+                .source(WorkOwnerType.Client)
                 .build();
         fragments.put(WorkDetailsTab.CLIENT_CUSTOM_INFO, fragment);
         return fragment;
@@ -186,8 +186,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment createSiteInfoFragment() {
         CustomFieldsFragment fragment = CustomFieldsFragmentInjected.builder()
-                .work(this.workOrder)
-                .ownerType(WorkOwnerType.Site)
+                .workInfo(this.workOrder)
+                .source(WorkOwnerType.Site)
                 .build();
         fragments.put(WorkDetailsTab.SITE_CUSTOM_INFO, fragment);
         return fragment;
@@ -195,8 +195,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment createTeldeRioFragment() {
         TeldeRioListFragmentBase fragment = PastJobsFragment.builder()
-                .work(this.workOrder)
-                .workId(this.workId)
+                .withCallerWorkInfo(this.workOrder)
+                .withClientId(this.workId)
                 .build();
 
         fragments.put(WorkDetailsTab.PAST_WORK, fragment);
@@ -204,8 +204,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
     }
 
     private Fragment createNotesFragment() {
-        NotesEditFragmentBase fragment = NotesEditFragment.builder()
-                .work(this.workOrder)
+        NotesEditFragmentBase fragment = NotesEditFragment.newBuilder()
+                .setWorkInfo(this.workOrder)
                 .build();
         fragments.put(WorkDetailsTab.MY_NOTES, fragment);
         return fragment;
@@ -213,7 +213,7 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment createDocumentsFragment() {
         DocumentsFragment fragment = InjectedDocumentsFragment.builder()
-                .work(this.workOrder)
+                .setWorkInfo(this.workOrder)
                 .build();
         fragments.put(WorkDetailsTab.DOCUMENTS, fragment);
 
@@ -222,7 +222,7 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
 
     private Fragment createPhotosFragment() {
         DetailsPhotosFragment fragment = DetailsPhotosFragmentImpl.builder()
-                .work(this.workOrder)
+                .workInfo(this.workOrder)
                 .build();
         fragments.put(WorkDetailsTab.PHOTOS, fragment);
 
@@ -239,8 +239,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
     }
 
     private Fragment createEquipmentFragment() {
-        EquipmentFragment fragment = InjectedEquipmentFragment.builder()
-                .work(this.workOrder)
+        EquipmentListFragment fragment = EquipmentListFragmentInjected.newBuilder()
+                .setWorkInfo(this.workOrder)
                 .build();
         fragments.put(WorkDetailsTab.EQUIPMENT, fragment);
 
@@ -253,9 +253,9 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
      */
     private Fragment createPartsListFragment() {
         PartsFragment fragment = InjectedPartsFragment.builder()
-                .work(this.workOrder)
-                .showInvoiceButton(permissions.getShowInvoiceButton())
-                .showPaymentButton(permissions.getShowPaymentButton())
+                .setWorkInfo(this.workOrder)
+                .setInvoicingEnabled(permissions.getShowInvoiceButton())
+                .setPaymentEnabled(permissions.getShowPaymentButton())
                 .build();
 
 
@@ -321,7 +321,7 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
             nRet = indexOfTab(WorkDetailsTab.DOCUMENTS);
         } else if (object instanceof DetailsPhotosFragment) {
             nRet = indexOfTab(WorkDetailsTab.PHOTOS);
-        } else if (object instanceof EquipmentFragment) {
+        } else if (object instanceof EquipmentListFragment) {
             nRet = indexOfTab(WorkDetailsTab.EQUIPMENT);
         } else if (object instanceof PartsFragment) {
             nRet = POSITION_NONE;

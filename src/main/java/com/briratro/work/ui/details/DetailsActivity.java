@@ -26,7 +26,7 @@ import jobdetails.view.SignatureView;
 import app.jobstatus.PartItem;
 import app.details.WorkDetailsPagerAdapter;
 import app.details.WorkDetailsPagerAdapter.WorkDetailsTab;
-import platform.DialogUtils;
+import app.platform.UiUtils;
 import app.platform.TextMatcher;
 import app.util2.LocationCallback;
 import app.util2.PermissionUtils;
@@ -385,9 +385,9 @@ public class DetailsActivity extends BaseActivity implements JobDetailsView, Tex
     }
 
     @Override
-    public void showLoading() {
+    public void hideLoading() {
         // Confirming passes the latest fix to the presenter; dismissing resumes tracking.
-        DialogUtils.createConfirmDialog(this, this::onLocationConfirmed, this::onLocationDismissed).create().show();
+        UiUtils.createConfirmDialog(this, this::onLocationConfirmed, this::onLocationDismissed).create().show();
     }
 
     /**

@@ -91,28 +91,28 @@ public final class DetailsActivity_ extends DetailsActivity
     public void x1(yd.a_2 finder) {
         // Ids map to fields as written here. A field stays null when its id is absent, and only
         // non-null views get listeners.
-        headerLayout = (RelativeLayout) finder.d0(R.id.main_layout);
-        statusIcon = (ImageView) finder.d0(R.id.close_button);
+        mapBar = (RelativeLayout) finder.d0(R.id.main_layout);
+        mapStatus = (ImageView) finder.d0(R.id.close_button);
         viewPager = (ViewPager) finder.d0(R.id.details_pager);
         tabLayout = (TabLayout) finder.d0(R.id.details_tabs);
-        progressBar = (ContentLoadingProgressBar) finder.d0(R.id.details_progress);
-        titleView = (TextView) finder.d0(R.id.job_card_client_address);
-        scheduleView = (TextView) finder.d0(R.id.job_card_start_end_time);
-        dateView = (TextView) finder.d0(R.id.job_card_client_name);
-        addressView = (TextView) finder.d0(R.id.job_card_type);
-        statusLabel = (TextView) finder.d0(R.id.job_card_priority);
+        mapProgress = (ContentLoadingProgressBar) finder.d0(R.id.details_progress);
+        titleTextView = (TextView) finder.d0(R.id.job_card_client_address);
+        scheduleTextView = (TextView) finder.d0(R.id.job_card_start_end_time);
+        dateTextView = (TextView) finder.d0(R.id.job_card_client_name);
+        addressTextView = (TextView) finder.d0(R.id.job_card_type);
+        statusTextView = (TextView) finder.d0(R.id.job_card_priority);
         callButton = (ImageButton) finder.d0(R.id.call_action);
         messageButton = (ImageButton) finder.d0(R.id.message_action);
         navigateButton = (ImageButton) finder.d0(R.id.email_action);
-        tabContainer = (ViewGroup) finder.d0(R.id.refresh_action_layout);
-        priceView = (TextView) finder.d0(R.id.last_sync_value);
+        tabsContainer = (ViewGroup) finder.d0(R.id.refresh_action_layout);
+        priceTextView = (TextView) finder.d0(R.id.last_sync_value);
         acceptRejectBar = (AcceptRejectBar) finder.d0(R.id.acceptRejectBottomBar);
         final View refreshAction = finder.d0(R.id.refresh_action);
 
         // Clicks as wired: statusIcon closes the screen, callButton registerEvents, messageButton
         // attachView, navigateButton unregisterEvents, refresh releasePresenter.
-        if (statusIcon != null) {
-            statusIcon.setOnClickListener(new View.OnClickListener() {
+        if (mapStatus != null) {
+            mapStatus.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view) {
