@@ -11,7 +11,7 @@ import app.work.repository.JobDetailsRepository;
 import app.analytics.EventListener;
 import app.util2.AnalyticsEventBuilder;
 import m8.JobDetailsMapper;
-import m8.JobDetailsView;
+import worker.WorkerView;
 import app.ui.callbacks.WorkerDetailsView;
 
 /**
@@ -20,7 +20,7 @@ import app.ui.callbacks.WorkerDetailsView;
 public class JobDetailsPresenter implements WorkerDetailsView {
     private JobDetailsRepository repository;
     private EventListener analytics;
-    private JobDetailsView view;
+    private WorkerView view;
     private WorkInfo jobDetails;
     private FieldWorker worker;
 
@@ -106,7 +106,7 @@ public class JobDetailsPresenter implements WorkerDetailsView {
     }
 
     @Override
-    public void showWorker(JobDetailsView view, WorkInfo details, FieldWorker worker) {
+    public void showWorker(WorkerView view, WorkInfo details, FieldWorker worker) {
         this.view = view;
         this.worker = worker;
         this.jobDetails = details;

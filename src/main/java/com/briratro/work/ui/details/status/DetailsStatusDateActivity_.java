@@ -28,7 +28,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * readArgumentsFromIntent.
  */
 public final class DetailsStatusDateActivity_
-  extends DetailsStatusDateActivity
+  extends DetailsStatusTimeActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();

@@ -220,12 +220,12 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
 
     @Override
     public void showJob(String jobName, int reason, Date startDate, Date minimum) {
-        DetailsStatusDateActivity_.IntentBuilder_ builder = DetailsStatusDateActivity_.
-                intent(getContext())
-                .iconRes(reason)
-                .title(jobName)
-                .startDate(startDate)
-                .minDate(minimum);
+        DetailsStatusDateActivity_.DetailsStatusDateActivityBuilder builder = DetailsStatusDateActivity_.
+                createDateIntentBuilder(getContext())
+                .withIconResource(reason)
+                .withStatusName(jobName)
+                .withLastUpdateDate(startDate)
+                .withNotBeforeDate(minimum);
 
         // 9876 is also the result code DetailsStatusTimeActivity passes to setResult.
         builder.startForResult(9876);
