@@ -58,7 +58,7 @@ public class NotesEditFragmentBase extends app.base.ui.ForwardingFragment implem
         // with the text currently shown.
         DetailsNotesEditActivity_.newBuilder(this)
                 .workInfo(this.workInfo)
-                .note(this.noteView.getText().toString())
+                .initialText(this.noteView.getText().toString())
                 .g();
     }
 

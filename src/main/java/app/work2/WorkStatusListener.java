@@ -14,10 +14,10 @@ public class WorkStatusListener extends ContentPresenter {
     }
 
     @Override
-    public void onNoteChanged(WorkInfo workInfo, String originalNote, String editContent) {
+    public void saveNote(WorkInfo workInfo, String originalNote, String editContent) {
         if (isDifferent(originalNote, editContent)) {
             repository.setNumber(workInfo.getWorkPk(), editContent);
         }
-        view2.setText(editContent);
+        view2.showNoteSaved(editContent);
     }
 }

@@ -1,6 +1,6 @@
 package editnote.ui;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen-level callbacks for the note editor, on top of BaseView.

@@ -1,6 +1,6 @@
 package app.invoice.edit;
 
-import app.presenter.EditNotePresenter;
+import editnote.EditNotePresenter;
 
 import editnote.ui.EditNoteView;
 
@@ -18,12 +18,12 @@ public abstract class ContentPresenter extends BasePresenter implements EditNote
     }
 
     @Override
-    public void close() {
+    public void onCancelClicked() {
         view2.finishScreen();
     }
 
     @Override
-    public void start() {
+    public void onTextChanged() {
         super.onStart();
     }
 

@@ -1,6 +1,6 @@
 package app.invoice.edit;
 
-import app.fieldupdate.FieldUpdater;
+import app.fieldupdates.FieldUpdater;
 import com.briratro.work.data.model.WorkInfo;
 
 public class CustomFieldChangeHandler extends ContentPresenter
@@ -13,7 +13,7 @@ public class CustomFieldChangeHandler extends ContentPresenter
 	}
 
 	@Override
-	public void onValueChanged(WorkInfo work, String oldValue, String newValue)
+	public void saveNote(WorkInfo work, String oldValue, String newValue)
 	{
 		// An unchanged value skips the update and sync, but the view still shows newValue.
 		if (isDifferent(oldValue, newValue))
@@ -22,6 +22,6 @@ public class CustomFieldChangeHandler extends ContentPresenter
 			updater.sync(work);
 		}
 
-		view.showValue(newValue);
+		view2.showNoteSaved(newValue);
 	}
 }

@@ -69,7 +69,7 @@ public final class DetailsNotesEditActivity_ extends EditNoteActivity implements
     public void x1(yd.a_2 finder) {
         editText = (EditText) finder.d0(R.id.notes_edit_text);
         editButtons = (EditButtonsView) finder.d0(R.id.edit_buttons);
-        initNotesViews();
+        setupViews3();
     }
 
     @Override
