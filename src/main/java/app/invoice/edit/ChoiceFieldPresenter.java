@@ -2,7 +2,7 @@ package app.invoice.edit;
 
 import app.callback3.CustomFieldRecordCallback;
 import app.callback3.JobDetailsLoadCallback;
-import app.contract.ChoiceFieldContract;
+import choice.ChoiceFieldContract;
 import app.ui.OptionListView;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.WorkOwnerType;

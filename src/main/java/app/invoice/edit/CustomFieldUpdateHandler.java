@@ -1,7 +1,7 @@
 package app.invoice.edit;
 
 import app.analytics.EventListener;
-import app.contract.PickerPresenter;
+import presenters.PickerPresenter;
 import app.data.merge.UpdatesMerger;
 import app.data.updates.CustomFieldsUpdatesDao;
 import app.jobs.UpdateCustomFieldJob;
@@ -92,7 +92,7 @@ public class CustomFieldUpdateHandler implements PickerPresenter
 	}
 
 	@Override
-	public void saveValue(WorkOwnerType ownerType, WorkInfo work, Long customFieldId, String value)
+	public void saveDateTime(WorkOwnerType ownerType, WorkInfo work, Long customFieldId, String value)
 	{
 		currentRecord = fieldServiceProvider.get().getCustomField(ownerType, customFieldId, work.getWorkPk());
 		CustomFieldsUpdatesRecord updateRecord = new CustomFieldsUpdatesRecord();
@@ -116,7 +116,7 @@ public class CustomFieldUpdateHandler implements PickerPresenter
 	}
 
 	@Override
-	public void setView(PickerCallback callback)
+	public void attachView(PickerCallback callback)
 	{
 		this.view = callback;
 	}
