@@ -1,6 +1,6 @@
 package injection;
 
-import calls.CallPresenter;
+import presentation.CallPresenter;
 
 public final class SetterInjector {
 

@@ -21,9 +21,9 @@ interface JobDetailsDataSource {
 
     fun loadJobDetails(job: WorkInfo, listener: je.b_2<JobDetailsRecord>)
 
-    fun recordArrival(job: WorkInfo, location: Location)
+    fun recordArrival(job: WorkInfo, location: Location?)
 
-    fun recordDeparture(job: WorkInfo, location: Location)
+    fun recordDeparture(job: WorkInfo, location: Location?)
 
     fun getEquipment(jobId: String): List<Equipment>
 

@@ -8,6 +8,6 @@ import com.briratro.work.data.model.WorkInfo
  * fixes.
  */
 interface LocationUpdateCallback {
-    fun onLocationChanged(workInfo: WorkInfo, location: Location, accepted: Boolean)
-    fun onUserLocation(userId: String, location: Location)
+    fun onLocationChanged(workInfo: WorkInfo, location: Location?, accepted: Boolean)
+    fun onUserLocation(userId: String, location: Location?)
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import ca.BaseDialogFragment;
+import base.BaseDialogFragment;
 import com.briratro.mobile.work.R;
 import com.briratro.work.ThorApplication;
 import com.briratro.work.data.model.details.Part;
