@@ -30,8 +30,8 @@ import com.briratro.work.ui.details.photos.DetailsPhotosFragmentImpl;
 import details.parts.InjectedPartsFragment;
 import details.parts.PartsFragment;
 
-import equipment.EquipmentFragment;
-import equipment.InjectedEquipmentFragment;
+import equipment.EquipmentListFragment;
+import equipment.EquipmentListFragmentInjected;
 
 import jobdetails.view.DismissListener;
 
@@ -239,8 +239,8 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
     }
 
     private Fragment createEquipmentFragment() {
-        EquipmentFragment fragment = InjectedEquipmentFragment.builder()
-                .work(this.workOrder)
+        EquipmentListFragment fragment = EquipmentListFragmentInjected.newBuilder()
+                .setWorkInfo(this.workOrder)
                 .build();
         fragments.put(WorkDetailsTab.EQUIPMENT, fragment);
 
@@ -321,7 +321,7 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
             nRet = indexOfTab(WorkDetailsTab.DOCUMENTS);
         } else if (object instanceof DetailsPhotosFragment) {
             nRet = indexOfTab(WorkDetailsTab.PHOTOS);
-        } else if (object instanceof EquipmentFragment) {
+        } else if (object instanceof EquipmentListFragment) {
             nRet = indexOfTab(WorkDetailsTab.EQUIPMENT);
         } else if (object instanceof PartsFragment) {
             nRet = POSITION_NONE;

@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.WorkType;
-import slides.Selector;
+import contracts.DetailsPhotosView;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface ImagePickerView
 
     void onNameChanged(String name);
 
-    void showSelector(Context context, Selector selector, WorkInfo work);
+    void showSelector(Context context, DetailsPhotosView selector, WorkInfo work);
 
     void attachFiles(Context context, List<Uri> files);
 

@@ -3,14 +3,14 @@ package app.ui.callbacks;
 import android.content.Context;
 
 import com.briratro.work.data.model.WorkInfo;
-import slides.Slide;
+import contracts.PhotoFullscreenView;
 
 public interface SlidePagerView
 {
     /**
      * Pager callbacks; values, labels and page selection are all addressed by position.
      */
-    void showSlide(Context context, Slide slide, WorkInfo work, int position);
+    void showSlide(Context context, PhotoFullscreenView slide, WorkInfo work, int position);
 
     void setValue(String value, int position);
 

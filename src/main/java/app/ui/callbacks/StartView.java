@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.briratro.work.data.model.WorkInfo;
-import summary.JobSummary;
+import t8.SignaturesView;
 
 /**
  * Start screen callbacks; bindJob pairs a summary with its job.
@@ -10,7 +10,7 @@ public interface StartView
 {
     void onEnter();
 
-    void bindJob(JobSummary summary, WorkInfo work);
+    void bindJob(SignaturesView summary, WorkInfo work);
 
     void setBusy(boolean busy);
 

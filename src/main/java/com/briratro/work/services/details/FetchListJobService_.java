@@ -2,15 +2,15 @@ package com.briratro.work.services.details;
 
 import android.content.Context;
 
-import download.SyncJobService;
+import app.download.SyncService;
 
 import vd.f_2;
 
 /**
- * Adds nothing to SyncJobService. The builder below is bound to this class rather than to
- * SyncJobService.
+ * Adds nothing to SyncService. The builder below is bound to this class rather than to
+ * SyncService.
  */
-public final class FetchListJobService_ extends SyncJobService {
+public final class FetchListJobService_ extends SyncService {
 
     public static FetchListJobServiceBuilder createBuilder(Context context) {
         return new FetchListJobServiceBuilder(context);
