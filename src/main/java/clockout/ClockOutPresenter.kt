@@ -43,20 +43,20 @@ class ClockOutPresenter(private val clockInOutGateway: ClockInOutActions) : Cloc
         val clockInOut = clockInOutGateway.getActiveRecord()
         this.recordTime = clockInOut?.dateTime
 
-        view?.setTitle(R.string.title_activity_clock_out)
-        view?.showEditButtons()
-        view?.hideEditButtons()
+        view?.setTitleText(R.string.title_activity_clock_out)
+        view?.showDetails()
+        view?.disableEditing()
         // With no active record, the date labels show the current time.
         showDateLabels(this.recordTime ?: Date())
         showTimeLabels(calendar.time)
     }
 
     override fun showStartTime(calendar: Calendar) {
-        view?.showStartTimePicker(calendar)
+        view?.showDatePicker(calendar)
     }
 
     override fun showNewTime(calendar: Calendar) {
-        view?.showNewTimePicker(calendar)
+        view?.showTimePicker(calendar)
     }
 
     override fun onTimeSet(hour: Int, minute: Int) {
@@ -99,7 +99,7 @@ class ClockOutPresenter(private val clockInOutGateway: ClockInOutActions) : Cloc
     override fun onDone() {
         // Save is only offered once at least one time has been accepted since construction.
         if (timeChanged) {
-            view?.closeAndSave()
+            view?.showCloseWarning()
         } else {
             view?.close()
         }
@@ -113,12 +113,12 @@ class ClockOutPresenter(private val clockInOutGateway: ClockInOutActions) : Cloc
             // A clock-in is saved with no ordering check against recordTime.
             clockInOutGateway.clockIn(this@ClockOutPresenter.calendar.time, latitude, longitude)
             // 1 marks a saved clock-in, 2 a saved clock-out
-            view?.onClockActionSaved(1)
+            view?.finishWithResult(1)
         } else {
             // The ordering is checked again at save time, against the recordTime held now.
             if (ActivityUtils.isNotBefore(this@ClockOutPresenter.recordTime, this@ClockOutPresenter.calendar.time)) {
                 clockInOutGateway.clockOut(this@ClockOutPresenter.calendar.time, latitude, longitude)
-                view?.onClockActionSaved(2)
+                view?.finishWithResult(2)
             } else {
                 view?.showInvalidTimeError()
             }
@@ -136,12 +136,12 @@ class ClockOutPresenter(private val clockInOutGateway: ClockInOutActions) : Cloc
     }
 
     private fun showDateLabels(date: Date) {
-        view?.setDateLabel(DateUtils.getDateString(date))
-        view?.setTimeLabel(DateUtils.getHourMinTime(date))
+        view?.setStartDateText(DateUtils.formatDate(date))
+        view?.setStartTimeText(DateUtils.formatTime(date))
     }
 
     private fun showTimeLabels(date: Date) {
-        view?.setStartDateLabel(DateUtils.getDateString(date))
-        view?.setStartTimeLabel(DateUtils.getHourMinTime(date))
+        view?.setEndDateText(DateUtils.formatDate(date))
+        view?.setEndTimeText(DateUtils.formatTime(date))
     }
 }

@@ -12,7 +12,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import app.base.ui.BaseActivity
-import app.di4.ClockInOutComponentFactory
+import app.di4.ClockInOutComponent.ClockInOutComponentFactory
 import app.ids.ViewIds
 import app.platform.ActivityUtils
 import clockinout.bridge.ClockInOutView
@@ -92,7 +92,7 @@ class ClockInOutActivity : BaseActivity(), ClockInOutView {
     }
 
     override fun setupViews() {
-        val graph = thorInstance.applicationComponent
+        val graph = thorApp.appComponent
 
         ClockInOutComponentFactory
                 .build(graph)
