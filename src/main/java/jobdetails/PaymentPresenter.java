@@ -1,37 +1,37 @@
 package jobdetails;
 
 import billing.BalanceFormatter;
-import billing.PaymentSummary;
+import paymentconfirmation.PaymentConfirmationViewModel;
 import billing.PaymentSummaryFactory;
 
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.record.PaymentTypeRecord;
 import com.briratro.work.data.record.updates.PaymentUpdatesRecord;
 
-import contracts.PaymentContract;
+import payment.PaymentViewCallbacks;
 
 import java.math.BigDecimal;
 
-import paymentsync.PaymentQueue;
-import paymentsync.PaymentUpdatesRecordBuilder;
+import work.payment.PaymentUpdateListener;
+import work.payment.PaymentUpdatesBuilder;
 
 import app.ui.callbacks.PaymentView;
 
-import tracking.PaymentTracker;
+import app.payment.PaymentAnalytics;
 
-public class PaymentPresenter implements PaymentContract {
-    protected PaymentView view;
+public class PaymentPresenter implements PaymentView {
+    protected PaymentViewCallbacks view;
     private WorkInfo work;
     private BigDecimal balance;
     private PaymentUpdatesRecord pendingPayment;
     private boolean dataChanged = false;
     private final BalanceFormatter balanceFormatter;
     private final PaymentSummaryFactory paymentSummaryFactory;
-    private final PaymentQueue paymentQueue;
-    private final PaymentTracker paymentTracker;
+    private final PaymentUpdateListener paymentQueue;
+    private final PaymentAnalytics paymentTracker;
 
     public PaymentPresenter(BalanceFormatter balanceFormatter, PaymentSummaryFactory paymentSummaryFactory,
-                            PaymentQueue paymentQueue, PaymentTracker paymentTracker) {
+                            PaymentUpdateListener paymentQueue, PaymentAnalytics paymentTracker) {
         this.balanceFormatter = balanceFormatter;
         this.paymentSummaryFactory = paymentSummaryFactory;
         this.paymentQueue = paymentQueue;
@@ -40,80 +40,80 @@ public class PaymentPresenter implements PaymentContract {
 
     private PaymentUpdatesRecord createPaymentRecord(BigDecimal amount, PaymentTypeRecord paymentType,
                                                      String reference, String note) {
-        return new PaymentUpdatesRecordBuilder()
-                .workId(work.getId())
-                .amount(amount)
-                .paymentType(paymentType)
-                .note(note)
-                .reference(reference)
+        return new PaymentUpdatesBuilder()
+                .withJobPk(work.getWorkPk())
+                .withAmount(amount)
+                .withPaymentType(paymentType)
+                .withNotes(note)
+                .withReferenceNumber(reference)
                 .build();
     }
 
     @Override
-    public void onPaymentEntered(BigDecimal amount, PaymentTypeRecord paymentType, String reference, String note) {
+    public void showPayment(BigDecimal amount, PaymentTypeRecord paymentType, String reference, String note) {
         // Zero and negative amounts are rejected, even though Save is enabled for any nonzero
         // amount.
         if (amount.compareTo(BigDecimal.ZERO) <= 0) {
-            view.showInvalidAmountError();
+            view.showReviewDialog();
         } else {
             // Built now but queued only after confirmation. A later valid entry replaces it.
             pendingPayment = createPaymentRecord(amount, paymentType, reference, note);
-            view.showPaymentConfirmation(createSummary(amount));
+            view.showReview(createSummary(amount));
         }
     }
 
     @Override
-    public void onBackPressed() {
+    public void onPaymentCancelled() {
         // Reports a result only after onDataChanged has been called at least once.
         if (dataChanged) {
-            view.closeWithResult();
+            view.onPaymentError();
         } else {
-            view.close();
+            view.showProgress();
         }
     }
 
     @Override
-    public void onAmountChanged(BigDecimal amount) {
-        view.setSaveEnabled(amount.compareTo(BigDecimal.ZERO) != 0);
-        view.clearError();
+    public void setAmount(BigDecimal amount) {
+        view.setLoading(amount.compareTo(BigDecimal.ZERO) != 0);
+        view.onPaymentDone();
     }
 
     @Override
-    public void onPaymentConfirmed() {
+    public void onFinished() {
         PaymentUpdatesRecord pendingPayment = this.pendingPayment;
         // Confirming before any valid amount has been entered does nothing.
         if (pendingPayment != null) {
             paymentTracker.trackPayment(pendingPayment, work);
-            paymentQueue.enqueue(this.pendingPayment);
-            view.showPaymentSaved();
+            paymentQueue.onPaymentUpdate(this.pendingPayment);
+            view.hideProgress();
         }
     }
 
     @Override
-    public void init(WorkInfo work, BigDecimal balance) {
+    public void applyCharge(WorkInfo work, BigDecimal balance) {
         this.work = work;
         this.balance = balance;
-        // setView must come first. balance is kept for the confirmation summary.
-        view.showBalance(balanceFormatter.format(balance));
+        // showReceipt must come first. balance is kept for the confirmation summary.
+        view.showPaymentTypes(balanceFormatter.format(balance));
     }
 
-    private PaymentSummary createSummary(BigDecimal amount) {
+    private PaymentConfirmationViewModel createSummary(BigDecimal amount) {
         return paymentSummaryFactory.create(balance, amount);
     }
 
     @Override
-    public void setView(PaymentView view) {
+    public void showReceipt(PaymentViewCallbacks view) {
         this.view = view;
     }
 
     @Override
-    public void onCancelClicked() {
-        view.close();
+    public void clearAmount() {
+        view.showProgress();
     }
 
     @Override
-    public void detachView() {
-        setView(null);
+    public void onSubmit() {
+        showReceipt(null);
     }
 
     @Override

@@ -155,11 +155,11 @@ public final class DetailsPaymentActivity_
       super(context, DetailsPaymentActivity_.class);
     }
 
-    public DetailsPaymentActivity_.IntentBuilder setAmountDue(BigDecimal amountDue) {
+    public DetailsPaymentActivity_.IntentBuilder distance(BigDecimal amountDue) {
       return super.d("amountDue", amountDue);
     }
 
-    public DetailsPaymentActivity_.IntentBuilder setWorkInfo(WorkInfo workInfo) {
+    public DetailsPaymentActivity_.IntentBuilder work(WorkInfo workInfo) {
       return super.c("workInfo", workInfo);
     }
 
