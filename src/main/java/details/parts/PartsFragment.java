@@ -68,7 +68,7 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     // callback.
     public PartsFragment() {
         DetailsInjector.DetailsInjectorFactory.fromAppComponent(
-                ThorApplication.getInstance().getAppComponent()).inject(this);
+                ThorApplication.getInstance().getAppComponent()).injectTimeline(this);
     }
 
     @Override

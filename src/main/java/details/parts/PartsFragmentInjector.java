@@ -1,0 +1,17 @@
+package details.parts;
+
+import jobdetails.LineItemPresenter;
+
+import org.greenrobot.eventbus.EventBus;
+
+// Assigns the presenter and the event bus to the parts tab.
+public final class PartsFragmentInjector {
+
+    public static void setPresenter(PartsFragment fragment, LineItemPresenter presenter) {
+        fragment.presenter = presenter;
+    }
+
+    public static void setClock(PartsFragment fragment, EventBus eventBus) {
+        fragment.eventBus = eventBus;
+    }
+}
