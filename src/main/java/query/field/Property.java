@@ -54,6 +54,18 @@ public class Property<T> implements PropertyRef<Property<T>>, Expression, Named 
         return Condition.forPath(getPath());
     }
 
+    public Condition<T> d(T value) {
+        return equalTo(value);
+    }
+
+    public Condition<T> eq(T value) {
+        return equalTo(value);
+    }
+
+    public Condition<T> j(T value) {
+        return equalTo(value);
+    }
+
     public Condition<T> notEqualTo(T value) {
         return condition().notEqualTo(value);
     }
