@@ -20,7 +20,7 @@ import app.jobsync.SyncManager;
 import app.scheduling.Scheduler;
 import app.session.ConnectivityChecker;
 import app.session.SessionStore;
-import app.storage.Context2;
+import sync.Context2;
 import app.work.repository.CacheManager;
 import app.work.repository.JobDetailsRepository;
 import app.work.repository.JobQueue;
@@ -125,6 +125,30 @@ public interface AppComponent {
   PathProvider httpAuth();
 
   FetchSingleJobUseCaseFactory syncCoordinator();
+
+  /**
+   * The auth-token setting (the one DataModule.provideCacheStore builds), which a user switch
+   * empties.
+   */
+  StringSetting userStore();
+
+  // The names below are further names callers use for bindings that the accessors above provide.
+
+  default EventListener eventListener() {
+    return authStore();
+  }
+
+  default TemplatesService syncStrategy() {
+    return notifier();
+  }
+
+  default ThorApplication jobStore() {
+    return application();
+  }
+
+  default OnboardingPreferences<Boolean> syncStore() {
+    return enabledFlag();
+  }
 
   /**
    * Entry point for building the application-wide graph from the ThorApplication instance.

@@ -17,7 +17,7 @@ import app.data.updates.JobDetailsStatusUpdatesDao;
 import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 import app.data.updates.PaymentUpdatesSource;
-import app.db.ApplicationDatabase;
+import persistence.ApplicationDatabase;
 import app.di3.AnalyticsFactory;
 import app.di.modules.AnswerDownloadRepositoryFactory;
 import app.di.modules.AnswerSubmitRepositoryFactory;
@@ -92,7 +92,7 @@ import app.jobsync.SyncManager;
 import app.scheduling.Scheduler;
 import app.session.ConnectivityChecker;
 import app.session.SessionStore;
-import app.storage.Context2;
+import sync.Context2;
 import app.work.repository.AnswersRepository;
 import app.work.repository.CacheManager;
 import app.work.repository.JobDetailsRepository;
@@ -577,6 +577,11 @@ public final class AppComponentImpl implements AppComponent {
   @Override
   public FetchSingleJobUseCaseFactory syncCoordinator() {
     return syncSchedulerProvider.get();
+  }
+
+  @Override
+  public StringSetting userStore() {
+    return clientIdProvider.get();
   }
 
   /**

@@ -2,7 +2,7 @@ package app.di3;
 
 import android.app.Application;
 
-import database.ApplicationDatabase;
+import persistence.ApplicationDatabase;
 import sync.Context2;
 import app.di.provider.b_2;
 import app.di.provider.d_2;

@@ -199,7 +199,7 @@ class SFQuestionsActivity : BaseActivity(), SFQuestionsView {
     }
 
     override fun setupViews() {
-        SFQuestionsComponent2.SFQuestionsComponentFactory.build(thorInstance.applicationComponent)
+        SFQuestionsComponent2.SFQuestionsComponentFactory.build(thorApp.applicationComponent)
                 .inject(this)
     }
 

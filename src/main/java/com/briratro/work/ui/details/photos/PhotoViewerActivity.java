@@ -239,7 +239,7 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
 
     @Override
     protected void injectDependencies() {
-        PhotosInjector.Factory.provide(getApp().getComponent()).injectPhotoGallery(this);
+        PhotosInjector.Factory.provide(getThorApp().getComponent()).injectPhotoGallery(this);
     }
 
     @Override
