@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
+public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   /**
    * Only these classes can be observed or published. Equipment, Part and Signature are model
@@ -70,7 +70,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
    */
   private final Map<Class, Relay> subjectsByClass = new HashMap<>();
 
-  JobDetailsStore(c_2 database) {
+  protected JobDetailsStore(c_2 database) {
     super(database);
     // one subject per observable record type
     for (int i = 0, observableRecordsSize = observableRecords.size(); i < observableRecordsSize;
@@ -108,7 +108,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
       record_photo.setJobDetailsRecord(record);
       saveModel(record_photo, database);
       publish(JobDetailsRecord_Photo.class, jobPk, queryList(JobDetailsRecord_Photo.class,
-          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(jobPk)));
+          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(jobPk)));
     }
   }
 
@@ -147,7 +147,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
       }
       deleteModel(record_photo, database);
       publish(JobDetailsRecord_Photo.class, pk, queryList(JobDetailsRecord_Photo.class,
-          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk)));
+          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk)));
     }
   }
 
@@ -184,7 +184,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
       String pk = photo.getJobDetailsRecord().getPk();
       setPhotoDisplayName(displayName, photo, database);
       publish(JobDetailsRecord_Photo.class, pk, queryList(JobDetailsRecord_Photo.class,
-          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk)));
+          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk)));
     }
   }
 
@@ -202,9 +202,9 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
     publish(Signature.class, pk, getSignatures(pk));
     publish(StatusEventRecord.class, pk, getTimeline(pk));
     publish(JobDetailsRecord_File.class, pk, queryList(JobDetailsRecord_File.class,
-        JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(pk)));
+        JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(pk)));
     publish(JobDetailsRecord_Photo.class, pk, queryList(JobDetailsRecord_Photo.class,
-        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk)));
+        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk)));
   }
 
   private void setPhotoDisplayName(String displayName, JobDetailsRecord_Photo photo,
@@ -220,7 +220,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   private void deleteEquipmentFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_Equipment.class,
-        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         equipment -> deleteEquipmentRecord(database, equipment));
     // Join rows are removed first. Equipment is then deleted only when no join row refers to it
     // any more, so equipment shared with another job survives. Reversing the order would leave
@@ -231,10 +231,10 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   private void deleteFilesFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_File.class,
-        JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         file -> deleteFileRecord(database, file));
     ListBuilder.of(queryList(JobDetailsRecord_Photo.class,
-        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         photo -> deletePhotoRecord(database, photo));
     // Runs after both file and photo join rows are gone, so files that are still linked elsewhere
     // are kept.
@@ -244,7 +244,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   //Must pass database, saveJobDetails is transactional
   private void deletePartsFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_Part.class,
-        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         part -> deletePartRecord(database, part));
     // Same order as for equipment: unlink first, then delete parts that are no longer referenced.
     delegate.deleteUnreferenced(Part.class, JobDetailsRecord_Part.class,
@@ -253,7 +253,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   private void deleteSignaturesFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_Signature.class,
-        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         signature -> deleteSignatureRecord(database, signature));
     delegate.deleteUnreferenced(Signature.class, JobDetailsRecord_Signature.class,
         JobDetailsRecord_Signature_Table.signature_id.combine(SignatureAdapter.idProperty));
@@ -273,7 +273,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   private JobDetailsRecord findOrCreateRecord(JobDetailsRecord jobDetailsRecord,
                                               JobDetails newStatus) {
     JobDetailsRecord record = querySingle(JobDetailsRecord.class,
-        JobDetailsRecord_Table.id.greaterThan(jobDetailsRecord.getJobId()));
+        JobDetailsRecord_Table.id.equalTo(jobDetailsRecord.getJobId()));
     if (record == null) {
       record = JobDetailsRecord.createFrom(newStatus);
       record.setPk(JobPkParser.createPk(WorkType.JOB, record.getJobId()));
@@ -363,7 +363,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   @Override public long countPhotos(String jobPk) {
     return Db.selectCount()
         .from(JobDetailsRecord_Photo.class)
-        .where(JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(jobPk))
+        .where(JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(jobPk))
         .count();
   }
 
@@ -396,7 +396,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<Signature> getSignatures(String jobPk) {
     return ListBuilder.of(queryList(JobDetailsRecord_Signature.class,
-        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.greaterThan(jobPk))).map(
+        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.equalTo(jobPk))).map(
         JobDetailsRecord_Signature::getSignature)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -404,7 +404,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<Equipment> getEquipment(String jobId) {
     return ListBuilder.of(queryList(JobDetailsRecord_Equipment.class,
-        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.greaterThan(jobId))).map(
+        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.equalTo(jobId))).map(
         JobDetailsRecord_Equipment::getEquipment)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -418,13 +418,13 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   @Override public long countFiles(String jobPk) {
     return Db.selectCount()
         .from(JobDetailsRecord_File.class)
-        .where(JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(jobPk))
+        .where(JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(jobPk))
         .count();
   }
 
   @Override public List<Part> getParts(String jobId) {
     return ListBuilder.of(queryList(JobDetailsRecord_Part.class,
-        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.greaterThan(jobId))).map(
+        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.equalTo(jobId))).map(
         JobDetailsRecord_Part::getPart)
         .filter(Objects::nonNull)
         .sorted((p1, p2) -> p2.getId().compareTo(p1.getId()))
@@ -438,7 +438,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<File> getFiles(String jobPk) {
     return ListBuilder.of(queryList(JobDetailsRecord_File.class,
-        JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(jobPk))).map(
+        JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(jobPk))).map(
         JobDetailsRecord_File::getFile)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -480,7 +480,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   @Override public boolean hasRecord(String pk) {
     return Db.selectCount()
         .from(JobDetailsRecord.class)
-        .where(JobDetailsRecord_Table.pk.greaterThan(pk))
+        .where(JobDetailsRecord_Table.pk.equalTo(pk))
         .count() > 0;
   }
 
@@ -530,7 +530,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<File> getPhotos(String jobId) {
     return ListBuilder.of(queryList(JobDetailsRecord_Photo.class,
-        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(jobId))).map(
+        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(jobId))).map(
         JobDetailsRecord_Photo::getFile)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -579,7 +579,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   }
 
   @Override public JobDetailsRecord findRecord(String pk) {
-    return querySingle(JobDetailsRecord.class, JobDetailsRecord_Table.pk.greaterThan(pk));
+    return querySingle(JobDetailsRecord.class, JobDetailsRecord_Table.pk.equalTo(pk));
   }
 
   @Override public void markSynced(final String pk) {

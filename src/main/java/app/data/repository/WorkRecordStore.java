@@ -15,12 +15,12 @@ import app.platform.DateUtils;
 
 import subjects.Relay;
 
-import app.work.repository.WorkRecordRepository;
+import app.work.repository.Logger2;
 
 /**
  * Emits a batch of records to subscribers after it has been saved. The delete methods do not emit.
  */
-public class WorkRecordStore implements WorkRecordRepository {
+public class WorkRecordStore implements Logger2 {
 
   private Relay<List<WorkRecord>> workRecords = Relay.create();
   private final c_2 database;
@@ -42,7 +42,7 @@ public class WorkRecordStore implements WorkRecordRepository {
   public void deleteScheduledSpan() {
     Date tomorrow =  DateUtils.tomorrow();
     Date twoDaysFromNow =  DateUtils.twoDaysFromNow();
-    Db.delete().from(WorkRecord.class).where(WorkRecord_Table.scheduledStartDateTime.notEqualTo(tomorrow)).and(
+    Db.delete().from(WorkRecord.class).where(WorkRecord_Table.scheduledStartDateTime.greaterOrEqual(tomorrow)).and(
         WorkRecord_Table.scheduledStartDateTime.lessThan(twoDaysFromNow))
         .execute();
   }
@@ -58,14 +58,14 @@ public class WorkRecordStore implements WorkRecordRepository {
   @Override
   public void deleteScheduledBefore() {
     Date twoDaysFromNow =  DateUtils.twoDaysFromNow();
-    Db.delete().from(WorkRecord.class).where(WorkRecord_Table.scheduledStartDateTime.notEqualTo(twoDaysFromNow)).execute();
+    Db.delete().from(WorkRecord.class).where(WorkRecord_Table.scheduledStartDateTime.greaterOrEqual(twoDaysFromNow)).execute();
   }
 
   @Override
   public void deleteScheduledBetween() {
     Date today =  DateUtils.now();
     Date tomorrow =  DateUtils.tomorrow();
-    Db.delete().from(WorkRecord.class).where(WorkRecord_Table.scheduledStartDateTime.notEqualTo(today)).and(
+    Db.delete().from(WorkRecord.class).where(WorkRecord_Table.scheduledStartDateTime.greaterOrEqual(today)).and(
         WorkRecord_Table.scheduledStartDateTime.lessThan(tomorrow))
         .execute();
   }

@@ -1,0 +1,4 @@
+package app.work.repository;
+
+public interface DisplaySettings {
+}
