@@ -1,4 +1,9 @@
 package repository;
 
+/**
+ * One stored value, read only.
+ */
 public interface Preference<T> {
+
+    T getValue();
 }

@@ -1,4 +1,7 @@
 package repository;
 
-public interface SyncRecordRepository {
+/**
+ * The job details store under the name the sync queue code use; see {@link app.work.repository.JobDetailsRepository}.
+ */
+public interface SyncRecordRepository extends app.work.repository.JobDetailsRepository {
 }

@@ -1,4 +1,7 @@
 package repository;
 
-public interface UserRepository {
+/**
+ * The signed-in user's info under the name the job screens use; see {@link app.work.repository.Repository}.
+ */
+public interface UserRepository extends app.work.repository.Repository {
 }

@@ -24,7 +24,9 @@ import java.util.Map.Entry;
  * kept with its options and the options selected on it; saving the fields of an owner replaces
  * the ones stored before.
  */
-public class JobDetailsStore extends app.data.repository.JobDetailsStore {
+public class JobDetailsStore extends app.data.repository.JobDetailsStore
+        implements repository.SyncRecordRepository, repository.WorkRepository, app.work.repository.JobQueue,
+        app.work.repository.PartRepository, app.work.repository.WorkRepository {
 
     /**
      * Keys pair the owner with the job pk; each emission is the full list for that pair.

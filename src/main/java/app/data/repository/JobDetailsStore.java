@@ -2,7 +2,7 @@ package app.data.repository;
 
 import app.util2.JobPkParser;
 
-import app.util2.Precondition;
+import app.util2.CommonUtils;
 
 import app.work.repository.JobDetailsRepository;
 
@@ -38,7 +38,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 
 import persistence.DatabaseWrapper;
 
-import reactive.Observable;
+import fe.f_2;
 
 import stream.Collectors;
 
@@ -161,7 +161,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
     // Children are written first so that every publish below re-reads lists that already include
     // the new rows.
     saveChildren(parent, jobDetails, database);
-    publishRecords(jobDetails.getPk());
+    publishRecords(jobDetails.getFormattedWorkType());
     // Parts may sit under a job-derived pk rather than the parent's own pk (see saveParts), so
     // they are published a second time under that key.
     publishParts(jobDetails);
@@ -225,7 +225,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
     // Join rows are removed first. Equipment is then deleted only when no join row refers to it
     // any more, so equipment shared with another job survives. Reversing the order would leave
     // orphans behind.
-    delegate.deleteUnreferenced(Equipment.class, JobDetailsRecord_Equipment.class,
+    delegate.deleteRelated(Equipment.class, JobDetailsRecord_Equipment.class,
         JobDetailsRecord_Equipment_Table.equipment_id.combine(EquipmentAdapter.idProperty));
   }
 
@@ -238,7 +238,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
         photo -> deletePhotoRecord(database, photo));
     // Runs after both file and photo join rows are gone, so files that are still linked elsewhere
     // are kept.
-    delegate.deleteUnreferencedFiles();
+    delegate.deleteFilesWithPhotos();
   }
 
   //Must pass database, saveJobDetails is transactional
@@ -247,7 +247,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
         JobDetailsRecord_Part_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         part -> deletePartRecord(database, part));
     // Same order as for equipment: unlink first, then delete parts that are no longer referenced.
-    delegate.deleteUnreferenced(Part.class, JobDetailsRecord_Part.class,
+    delegate.deleteRelated(Part.class, JobDetailsRecord_Part.class,
         JobDetailsRecord_Part_Table.part_id.combine(PartAdapter.idProperty));
   }
 
@@ -255,7 +255,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
     ListBuilder.of(queryList(JobDetailsRecord_Signature.class,
         JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         signature -> deleteSignatureRecord(database, signature));
-    delegate.deleteUnreferenced(Signature.class, JobDetailsRecord_Signature.class,
+    delegate.deleteRelated(Signature.class, JobDetailsRecord_Signature.class,
         JobDetailsRecord_Signature_Table.signature_id.combine(SignatureAdapter.idProperty));
   }
 
@@ -293,7 +293,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
         if (equipment.getCustomFields() != null) {
           // Custom fields go through the subclass hook, which does not receive this transaction's
           // database.
-          saveCustomFields(jobDetails.getPk(), equipment.getId(), equipment.getCustomFields());
+          saveCustomFields(jobDetails.getFormattedWorkType(), equipment.getId(), equipment.getCustomFields());
         }
       }
     }
@@ -355,7 +355,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
   }
 
   @Override public void removePhoto(final Long fileId) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     // The delete and its publish run inside addTransaction with the transaction's database.
     addTransaction(database -> deletePhotoById(fileId, database));
   }
@@ -368,29 +368,29 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
   }
 
   @Override public JobDetailsRecord_File findFileById(Long fileId) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     return Db.select()
         .from(JobDetailsRecord_File.class)
         .where(JobDetailsRecord_File_Table.file_id.equalTo(fileId))
         .querySingle();
   }
 
-  @Override public <T> Observable<List<T>> observeRecords(String jobPk, Class<T> recordClass) {
+  @Override public <T> f_2<List<T>> observeRecords(String jobPk, Class<T> recordClass) {
     // Any class outside observableRecords is rejected here rather than failing later on a missing
     // relay.
     if (observableRecords.contains(recordClass)) {
       // Only publishes whose key equals jobPk pass through. Each emission is the full list for
       // that pk, not a delta.
       return subjectFor(recordClass).observe()
-          .filter(pair -> pair.getKey().contentEquals(jobPk))
-          .map(Map.Entry::getValue);
+          .m(pair -> pair.getKey().contentEquals(jobPk))
+          .q(Map.Entry::getValue);
     } else {
       throw new IllegalArgumentException("The record must be in the list of observableRecords");
     }
   }
 
   @Override public void setPhotoName(final Long fileId, final String displayName) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     addTransaction(database -> updatePhotoName(fileId, displayName, database));
   }
 
@@ -411,7 +411,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
   }
 
   @Override public void removePart(final Integer partId) {
-    Precondition.requireAll(partId);
+    CommonUtils.requireAll(partId);
     addTransaction(database -> deletePartById(partId, database));
   }
 
@@ -457,12 +457,12 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
   }
 
   @Override public Part findPart(Integer partId) {
-    Precondition.requireAll(partId);
+    CommonUtils.requireAll(partId);
     return Db.select().from(Part.class).where(PartAdapter.idProperty.equalTo(partId)).querySingle();
   }
 
   public JobDetailsRecord_Part findPartRecord(Integer partId) {
-    Precondition.requireAll(partId);
+    CommonUtils.requireAll(partId);
     return Db.select()
         .from(JobDetailsRecord_Part.class)
         .where(JobDetailsRecord_Part_Table.part_id.equalTo(partId))
@@ -485,7 +485,7 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
   }
 
   @Override public JobDetailsRecord_Photo findPhotoRecord(Long fileId) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     return Db.select()
         .from(JobDetailsRecord_Photo.class)
         .where(JobDetailsRecord_Photo_Table.file_id.equalTo(fileId))

@@ -19,7 +19,8 @@ import java.io.IOException;
  * Caches a single UserInfo in memory, backed by a string setting that holds its JSON form. An
  * empty stored string means no user.
  */
-public class UserInfoCache implements Repository {
+public class UserInfoCache implements Repository, app.work.repository.UserRepository,
+    repository.UserRepository {
 
   private static final String TAG = "r1";
   private StringSetting storage;

@@ -16,6 +16,13 @@ public interface JobDetailsSignatureUpdatesDao {
      * insert and delete.
      */
     void attachSignature(JobDetailsSignatureUpdatesRecord record, Signature signature);
-    void insert(JobDetailsSignatureUpdatesRecord model);
+    void save(JobDetailsSignatureUpdatesRecord model);
     void delete(JobDetailsSignatureUpdatesRecord model);
+
+    /**
+     * The name the signature job writes a stored record again by; see save.
+     */
+    default void insert(JobDetailsSignatureUpdatesRecord model) {
+        save(model);
+    }
 }

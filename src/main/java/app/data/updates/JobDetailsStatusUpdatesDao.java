@@ -12,9 +12,24 @@ public interface JobDetailsStatusUpdatesDao {
     JobDetailsStatusUpdatesRecord getById(int id);
     List<JobDetailsStatusUpdatesRecord> getAllForJob(String id);
     f_2<List<JobDetailsStatusUpdatesRecord>> observeAllForJob(String jobId);
-    void insert(JobDetailsStatusUpdatesRecord model);
-    void update(JobDetailsStatusUpdatesRecord model);
+    void markSynced(JobDetailsStatusUpdatesRecord model);
+    void markInSyncing(JobDetailsStatusUpdatesRecord model);
     void delete(JobDetailsStatusUpdatesRecord model);
+
+    /**
+     * The status job reaches markSynced as insert, and markInSyncing as update and save.
+     */
+    default void insert(JobDetailsStatusUpdatesRecord model) {
+        markSynced(model);
+    }
+
+    default void update(JobDetailsStatusUpdatesRecord model) {
+        markInSyncing(model);
+    }
+
+    default void save(JobDetailsStatusUpdatesRecord model) {
+        markInSyncing(model);
+    }
     /**
      * lat and lng are boxed and can be passed as null, while subStatus is a primitive int and
      * cannot. The result comes back wrapped in f_2.

@@ -18,12 +18,36 @@ public interface PartUpdatesDao {
      * passed as null.
      */
     int updatePart(String clientId,Part part,Integer quantity);
-    void delete(PartUpdatesRecord model);
+    void markInSyncing(PartUpdatesRecord model);
     int updatePartFlag(String createRequestJson, Part part, boolean isRemovePart);
+    Integer deletePart(String jobPk, Integer remotePartId, Integer updateId);
+    void markSynced(PartUpdatesRecord model, Integer remotePartId);
+
     /**
-     * All three filters are passed as given, and the Integer result is boxed, unlike the int
-     * returns of insertPart and updatePart.
+     * The part screens and the part sync job reach these operations under other names, each with
+     * the same parameters.
      */
-    Integer getPartCount(String id, Integer partId, Integer undocumentedServicesType);
-    void setQuantity(PartUpdatesRecord model,  Integer quantity);
+    default void delete(PartUpdatesRecord model) {
+        markInSyncing(model);
+    }
+
+    default Integer getPartCount(String jobPk, Integer remotePartId, Integer updateId) {
+        return deletePart(jobPk, remotePartId, updateId);
+    }
+
+    default void setQuantity(PartUpdatesRecord model, Integer remotePartId) {
+        markSynced(model, remotePartId);
+    }
+
+    default PartUpdatesRecord getUpdate(int id) {
+        return getById(id);
+    }
+
+    default List<PartUpdatesRecord> getUpdates() {
+        return getAllParts();
+    }
+
+    default List<PartUpdatesRecord> getPartUpdates(String jobPk) {
+        return getAllForJob(jobPk);
+    }
 }

@@ -1,4 +1,8 @@
 package app.work.repository;
 
-public interface AppSettings {
+/**
+ * The company's job statuses under the name the session module passes them by; see
+ * {@link ConfigRepository}.
+ */
+public interface AppSettings extends ConfigRepository {
 }

@@ -1,4 +1,8 @@
 package app.work.repository;
 
-public interface CacheManager {
+/**
+ * The access token store under the name the app component provides it by; see
+ * {@link AuthTokenStore}.
+ */
+public interface CacheManager extends AuthTokenStore, JobRepository {
 }

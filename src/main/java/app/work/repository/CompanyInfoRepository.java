@@ -1,4 +1,11 @@
 package app.work.repository;
 
-public interface CompanyInfoRepository {
+import com.briratro.work.data.record.CompanyInfoRecord;
+
+/**
+ * Keeps the company's name and phone; saving replaces what was kept before.
+ */
+public interface CompanyInfoRepository extends CompanyInfoProvider {
+
+    void save(CompanyInfoRecord record);
 }

@@ -17,7 +17,6 @@ import com.briratro.work.data.record.details.StatusEventRecord;
 import a0.d_2;
 import fe.f_2;
 import persistence.DatabaseWrapper;
-import reactive.Observable;
 
 import java.util.List;
 
@@ -38,7 +37,7 @@ public interface JobDetailsRepository {
 
     void markSynced(String pk);
 
-    <T> Observable<List<T>> observeRecords(String jobPk, Class<T> recordClass);
+    <T> f_2<List<T>> observeRecords(String jobPk, Class<T> recordClass);
 
     List<Equipment> getEquipment(String jobId);
 
@@ -141,15 +140,15 @@ public interface JobDetailsRepository {
         markSynced(pk);
     }
 
-    default <T> Observable<List<T>> observeChanges(String jobPk, Class<T> recordClass) {
+    default <T> f_2<List<T>> observeChanges(String jobPk, Class<T> recordClass) {
         return observeRecords(jobPk, recordClass);
     }
 
-    default <T> Observable<List<T>> observeRecord(String jobPk, Class<T> recordClass) {
+    default <T> f_2<List<T>> observeRecord(String jobPk, Class<T> recordClass) {
         return observeRecords(jobPk, recordClass);
     }
 
-    default <T> Observable<List<T>> observeAll(String jobPk, Class<T> recordClass) {
+    default <T> f_2<List<T>> observeAll(String jobPk, Class<T> recordClass) {
         return observeRecords(jobPk, recordClass);
     }
 

@@ -1,4 +1,7 @@
 package app.work.repository;
 
-public interface JobQueue {
+/**
+ * The job details store under the name the app component use; see {@link app.work.repository.JobDetailsRepository}.
+ */
+public interface JobQueue extends app.work.repository.JobDetailsRepository {
 }

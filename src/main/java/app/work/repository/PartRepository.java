@@ -1,4 +1,7 @@
 package app.work.repository;
 
-public interface PartRepository {
+/**
+ * The job details store under the name the parts screens use; see {@link app.work.repository.JobDetailsRepository}.
+ */
+public interface PartRepository extends app.work.repository.JobDetailsRepository {
 }

@@ -1,4 +1,8 @@
 package app.work.repository;
 
-public interface SettingsRepository {
+/**
+ * The company info store under the name the notification module passes it by; see
+ * {@link CompanyInfoRepository}.
+ */
+public interface SettingsRepository extends CompanyInfoRepository {
 }

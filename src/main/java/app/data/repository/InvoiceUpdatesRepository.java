@@ -1,0 +1,44 @@
+package app.data.repository;
+
+import com.briratro.work.data.record.updates.InvoiceUpdatesRecord;
+import com.briratro.work.data.record.updates.InvoiceUpdatesRecord_Table;
+import com.briratro.work.data.record.updates.UpdateSyncStatus;
+
+import app.data.updates.InvoiceUpdatesDao;
+
+import query.Db;
+
+/**
+ * The pending invoice sends, one row per job: an invoice is looked up by the pk of its job.
+ */
+public class InvoiceUpdatesRepository implements InvoiceUpdatesDao {
+
+    /**
+     * Writes the record; an update still waiting to be sent gets a fresh lastUpdate.
+     */
+    @Override
+    public void insert(InvoiceUpdatesRecord model) {
+        if (model.getUpdateSyncStatus() == UpdateSyncStatus.NOT_SYNCED) {
+            model.refreshLastUpdate();
+        }
+        model.save();
+    }
+
+    /**
+     * The most recent update for the job, or null when there is none.
+     */
+    @Override
+    public InvoiceUpdatesRecord getByNumber(String number) {
+        return Db.select().from(InvoiceUpdatesRecord.class)
+                .where(InvoiceUpdatesRecord_Table.jobPk.equalTo(number))
+                .orderBy(InvoiceUpdatesRecord_Table.lastUpdate, false)
+                .querySingle();
+    }
+
+    @Override
+    public void deleteAllForJob(String id) {
+        Db.delete().from(InvoiceUpdatesRecord.class)
+                .where(InvoiceUpdatesRecord_Table.jobPk.equalTo(id))
+                .execute();
+    }
+}

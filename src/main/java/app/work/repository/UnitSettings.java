@@ -1,4 +1,0 @@
-package app.work.repository;
-
-public interface UnitSettings {
-}
