@@ -66,7 +66,7 @@ public class JobDetailsPhotoUpdatesDao implements updates.JobDetailsPhotoUpdates
      */
     private void copyToStorage(JobDetailsPhotoUpdatesRecord photo, File downloadedFile) {
         java.io.File updateFile = new java.io.File(URI.create(photo.getUri()).getPath());
-        java.io.File destinyFile = this.fileStorage.getJobFile(photo.getJobPk(),
+        java.io.File destinyFile = this.fileStorage.getPhotoFile(photo.getJobPk(),
                 downloadedFile.getId(), downloadedFile.getNameWithExtension());
         destinyFile.getParentFile().mkdirs();
         try {

@@ -34,7 +34,7 @@ class DashboardGateway(
     private val cancelRejectJobUseCase: LocationEventListener,
     private val loadWorkRecordUseCase: WorkRecordLoader,
     private val fetchSingleJobUseCaseFactory: FetchSingleJobUseCaseFactory<*>,
-    private val jobDetailsRepository: JobDetailsRepository<*>,
+    private val jobDetailsRepository: JobDetailsRepository,
     private val analyticsAdapter: EventListener,
     private val jobListUpdateController: JobListUpdateController) : WorkRecordRepository {
 

@@ -127,7 +127,7 @@ class QuestionRepository(
         var lst = mutableListOf<Long>()
         ids?.forEach {
             var res = findQuestion(questionGroup, jobType, it)
-            if(res != null) lst.add(res.getId())
+            if(res != null) lst.add(res.id)
         }
         return lst
     }
@@ -148,7 +148,7 @@ class QuestionRepository(
 
     private fun saveOptions(question : QuestionRecord) {
         question.options.forEach { option ->
-            option.questionId = question.getId()
+            option.questionId = question.id
             // Sub-question IDs are resolved only within the same group and job type; IDs that
             // cannot be resolved are removed from the option.
             option.subQuestionIds = findQuestionIds(
@@ -161,7 +161,7 @@ class QuestionRepository(
         Select()
             .from(QuestionOptionRecord::class.java)
             .where(
-                QuestionOptionRecord_Table.question_id.eq(question.getId()))
+                QuestionOptionRecord_Table.question_id.eq(question.id))
             .queryList()
 
     private fun saveQuestion(question : QuestionRecord) =
@@ -246,7 +246,7 @@ class QuestionRepository(
     private fun markSubQuestions(questions : List<QuestionRecord>) {
         questions.filter { it.parentId != null }
             .forEach {
-                it.subQuestion = true
+                it.isSubQuestion = true
             }
     }
 }

@@ -5,7 +5,7 @@ import database.Db
 import com.briratro.work.data.record.updates.PaymentUpdatesRecord
 import com.briratro.work.data.record.updates.PaymentUpdatesRecord_Table
 import com.briratro.work.data.record.updates.UpdateSyncStatus
-import reactive.Observable
+import fe.f_2
 import subjects.Relay
 
 class PaymentUpdatesRepository : PaymentUpdatesSource {
@@ -51,6 +51,6 @@ class PaymentUpdatesRepository : PaymentUpdatesSource {
     /**
      * Emits only when getUpdateId is called with a record of this jobPk.
      */
-    override fun observeUpdates(jobPk: String): Observable<String> = jobPkSubject.filter { it == jobPk }.asObservable()
+    override fun observeUpdates(jobPk: String): f_2<String> = jobPkSubject.m { it == jobPk }
 
 }

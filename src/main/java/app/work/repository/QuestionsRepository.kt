@@ -7,10 +7,7 @@ interface QuestionsRepository {
     fun getQuestions(workerId: Int, group: QuestionGroup): List<QuestionRecord>
     fun hasQuestions(workerId: Int, group: QuestionGroup): Boolean
     fun saveQuestions(workerId: Int, questions: List<QuestionRecord>)
-    /**
-     * The element type is nullable, so the array may hold null entries alongside worker ids.
-     */
-    fun deleteQuestions(workerIds: Array<Int?>)
+    fun deleteQuestions(workerIds: Array<Int>)
     fun clear()
 
 }
