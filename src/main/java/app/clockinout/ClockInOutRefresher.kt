@@ -2,7 +2,7 @@ package app.clockinout
 
 import app.events.AppEventBus
 import app.keys.ClockInOutRefreshedEvent
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import app.work.repository.ClockInOutRepository
 import com.briratro.work.data.model.ClockInOutSyncResponse
 import com.briratro.work.data.record.clockinout.ClockInOutFactory

@@ -3,7 +3,7 @@ package app.db;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import app.convert.TypeConverter2;
-import app.util2.Logger;
+import app.util2.Logger2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ public class LongListConverter extends TypeConverter2<String, List<Long>> {
         try {
             result = LoganSquare.serialize(list);
         } catch (IOException e) {
-            Logger.exception("LongListTypeConverter", e);
+            Logger2.exception("LongListTypeConverter", e);
         }
         return result;
     }
@@ -33,7 +33,7 @@ public class LongListConverter extends TypeConverter2<String, List<Long>> {
             try {
                 return LoganSquare.parse(data, List.class);
             } catch (IOException e) {
-                Logger.error("LongListTypeConverter", "Error parsing data: " + data, e);
+                Logger2.error("LongListTypeConverter", "Error parsing data: " + data, e);
             }
         }
         return new ArrayList<>();

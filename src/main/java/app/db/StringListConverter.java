@@ -3,7 +3,7 @@ package app.db;
 import com.bluelinelabs.logansquare.LoganSquare;
 
 import app.convert.TypeConverter2;
-import app.util2.Logger;
+import app.util2.Logger2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ public class StringListConverter extends TypeConverter2<String, List<String>> {
         try {
             result = LoganSquare.serialize(list);
         } catch (IOException e) {
-            Logger.exception("", e);
+            Logger2.exception("", e);
         }
         return result;
     }
@@ -30,7 +30,7 @@ public class StringListConverter extends TypeConverter2<String, List<String>> {
             try {
                 return LoganSquare.parse(data, List.class);
             } catch (IOException e) {
-                Logger.exception("", e);
+                Logger2.exception("", e);
             }
         }
 

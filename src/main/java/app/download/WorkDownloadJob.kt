@@ -6,7 +6,7 @@ import app.jobs.BaseJob
 import app.jobsync.FetchSingleJobUseCaseFactory
 import app.platform.SyncNotificationManager
 import app.sync.SyncStatus
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import app.work.repository.WorkListRepository
 import com.briratro.work.ThorApplication
 import com.briratro.work.data.record.WorkRecord

@@ -1,21 +1,21 @@
 package app.util2
 
-import logging.Logger2
+import logging.Logger2 as LogAdapter
 
 /**
  * Forwards log calls to the installed adapter; does nothing until one is installed.
  */
-class Logger {
+class Logger2 {
 
     companion object {
         /**
          * Not synchronized. Until installAdapter runs every call is dropped, and a later install
          * replaces the previous adapter.
          */
-        private var adapter: Logger2? = null
+        private var adapter: LogAdapter? = null
 
         @JvmStatic
-        fun installAdapter(adapter: Logger2) {
+        fun installAdapter(adapter: LogAdapter) {
             this.adapter = adapter
         }
 

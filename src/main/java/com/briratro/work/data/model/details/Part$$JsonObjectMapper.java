@@ -3,8 +3,8 @@ package com.briratro.work.data.model.details;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import app.model.converters.BigDecimalConverter;
-import converter.DiscountTypeConverter;
-import converter.PartTypeConverter;
+import app.model.converters.PartEnumConverter;
+import app.model.converters.PartKindEnumConverter;
 
 import java.io.IOException;
 
@@ -13,9 +13,9 @@ import java.io.IOException;
  * converter instances below. Strings and integers are handled directly.
  */
 public final class Part$$JsonObjectMapper extends JsonMapper<Part> {
-  protected static final DiscountTypeConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_DISCOUNTTYPECONVERTER = new DiscountTypeConverter();
+  protected static final PartEnumConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_DISCOUNTTYPECONVERTER = new PartEnumConverter();
 
-  protected static final PartTypeConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_PARTTYPECONVERTER = new PartTypeConverter();
+  protected static final PartKindEnumConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_PARTTYPECONVERTER = new PartKindEnumConverter();
 
   protected static final BigDecimalConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_BIGDECIMALCONVERTER = new BigDecimalConverter();
 

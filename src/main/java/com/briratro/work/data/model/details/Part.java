@@ -4,8 +4,8 @@ import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
 
 import app.model.converters.BigDecimalConverter;
-import converter.DiscountTypeConverter;
-import converter.PartTypeConverter;
+import app.model.converters.PartEnumConverter;
+import app.model.converters.PartKindEnumConverter;
 import app.util2.Logger2;
 
 import java.math.BigDecimal;
@@ -44,7 +44,7 @@ public class Part extends com.raizlabs.android.dbflow.structure.b_2 {
         Percentage
     }
 
-    @JsonField(name = "type", typeConverter = PartTypeConverter.class)
+    @JsonField(name = "type", typeConverter = PartKindEnumConverter.class)
     PartType type;
 
     @JsonField(name = "id")
@@ -80,7 +80,7 @@ public class Part extends com.raizlabs.android.dbflow.structure.b_2 {
     @JsonField(name = "discountAmount", typeConverter = BigDecimalConverter.class)
     private BigDecimal discountAmount;
 
-    @JsonField(name = "discountType", typeConverter = DiscountTypeConverter.class)
+    @JsonField(name = "discountType", typeConverter = PartEnumConverter.class)
     private DiscountType discountType;
 
     @JsonField(name = "discountValue", typeConverter = BigDecimalConverter.class)

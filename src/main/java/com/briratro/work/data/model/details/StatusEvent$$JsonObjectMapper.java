@@ -3,7 +3,7 @@ package com.briratro.work.data.model.details;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import app.model.converters.ISO8601Converter;
-import converter.StatusEventTypeConverter;
+import app.model.converters.StatusEventEnumConverter;
 
 import java.io.IOException;
 
@@ -14,7 +14,7 @@ import java.io.IOException;
 public final class StatusEvent$$JsonObjectMapper extends JsonMapper<StatusEvent> {
   protected static final ISO8601Converter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_ISO8601CONVERTER = new ISO8601Converter();
 
-  protected static final StatusEventTypeConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_STATUSEVENTTYPECONVERTER = new StatusEventTypeConverter();
+  protected static final StatusEventEnumConverter COM_BRIRATRO_WORK_DATA_MODEL_CONVERTER_STATUSEVENTTYPECONVERTER = new StatusEventEnumConverter();
 
   @Override
   public StatusEvent parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {

@@ -5,7 +5,7 @@ import com.bluelinelabs.logansquare.annotation.JsonObject;
 import com.briratro.work.data.model.Status;
 
 import app.model.converters.ISO8601Converter;
-import converter.StatusEventTypeConverter;
+import app.model.converters.StatusEventEnumConverter;
 import app.util2.Logger2;
 
 import java.util.Date;
@@ -44,7 +44,7 @@ public class StatusEvent {
     @JsonField(name = "statusValue")
     public Integer statusValue;
 
-    @JsonField(name = "type", typeConverter = StatusEventTypeConverter.class)
+    @JsonField(name = "type", typeConverter = StatusEventEnumConverter.class)
     public StatusEventType type;
 
     @JsonField(name = "occurredOn", typeConverter = ISO8601Converter.class)
