@@ -2,7 +2,7 @@ package app.db;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import app.convert.TypeConverter2;
+import yb.g_2;
 import app.util2.Logger2;
 
 import java.io.IOException;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Class that handles the list<long> => string and string => list<long> conversions
  */
-public class LongListConverter extends TypeConverter2<String, List<Long>> {
+public class LongListConverter extends g_2<String, List<Long>> {
 
     @Override
     public String getDBValue(List<Long> list) {

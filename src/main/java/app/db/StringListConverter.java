@@ -2,14 +2,14 @@ package app.db;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 
-import app.convert.TypeConverter2;
+import yb.g_2;
 import app.util2.Logger2;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StringListConverter extends TypeConverter2<String, List<String>> {
+public class StringListConverter extends g_2<String, List<String>> {
 
     @Override
     public String getDBValue(List<String> list) {

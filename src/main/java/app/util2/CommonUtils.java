@@ -4,6 +4,8 @@ import android.location.Location;
 import android.os.Build;
 import android.webkit.MimeTypeMap;
 
+import android.util.Patterns;
+
 import com.google.android.gms.maps.model.LatLng;
 
 import java.math.BigDecimal;

@@ -180,7 +180,7 @@ public class JobDetailsRecord extends WorkRecord {
             this.clientName = details.getClient().getName();
             this.clientAccountType = details.getClient().getAccountType();
             this.clientId = details.getClient().getId();
-            this.clientCode = details.getClient().getCode();
+            this.clientCode = details.getClient().getClientCode();
         }
         this.siteId = details.getSiteId();
         // billingDetails is replaced only when the details carry billing data. Otherwise the
