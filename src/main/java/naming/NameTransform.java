@@ -1,0 +1,9 @@
+package naming;
+
+/**
+ * Replaces one placeholder of a template with its value.
+ */
+public interface NameTransform
+{
+	String apply(String template);
+}
