@@ -2,7 +2,7 @@ package app.data.repository;
 
 import app.util2.JobPkParser;
 
-import app.util2.Precondition;
+import app.util2.CommonUtils;
 
 import app.work.repository.JobDetailsRepository;
 
@@ -38,7 +38,7 @@ import com.raizlabs.android.dbflow.config.c_2;
 
 import persistence.DatabaseWrapper;
 
-import reactive.Observable;
+import fe.f_2;
 
 import stream.Collectors;
 
@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
+public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   /**
    * Only these classes can be observed or published. Equipment, Part and Signature are model
@@ -70,7 +70,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
    */
   private final Map<Class, Relay> subjectsByClass = new HashMap<>();
 
-  JobDetailsStore(c_2 database) {
+  protected JobDetailsStore(c_2 database) {
     super(database);
     // one subject per observable record type
     for (int i = 0, observableRecordsSize = observableRecords.size(); i < observableRecordsSize;
@@ -108,7 +108,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
       record_photo.setJobDetailsRecord(record);
       saveModel(record_photo, database);
       publish(JobDetailsRecord_Photo.class, jobPk, queryList(JobDetailsRecord_Photo.class,
-          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(jobPk)));
+          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(jobPk)));
     }
   }
 
@@ -147,7 +147,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
       }
       deleteModel(record_photo, database);
       publish(JobDetailsRecord_Photo.class, pk, queryList(JobDetailsRecord_Photo.class,
-          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk)));
+          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk)));
     }
   }
 
@@ -161,7 +161,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
     // Children are written first so that every publish below re-reads lists that already include
     // the new rows.
     saveChildren(parent, jobDetails, database);
-    publishRecords(jobDetails.getPk());
+    publishRecords(jobDetails.getFormattedWorkType());
     // Parts may sit under a job-derived pk rather than the parent's own pk (see saveParts), so
     // they are published a second time under that key.
     publishParts(jobDetails);
@@ -184,7 +184,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
       String pk = photo.getJobDetailsRecord().getPk();
       setPhotoDisplayName(displayName, photo, database);
       publish(JobDetailsRecord_Photo.class, pk, queryList(JobDetailsRecord_Photo.class,
-          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk)));
+          JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk)));
     }
   }
 
@@ -202,9 +202,9 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
     publish(Signature.class, pk, getSignatures(pk));
     publish(StatusEventRecord.class, pk, getTimeline(pk));
     publish(JobDetailsRecord_File.class, pk, queryList(JobDetailsRecord_File.class,
-        JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(pk)));
+        JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(pk)));
     publish(JobDetailsRecord_Photo.class, pk, queryList(JobDetailsRecord_Photo.class,
-        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk)));
+        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk)));
   }
 
   private void setPhotoDisplayName(String displayName, JobDetailsRecord_Photo photo,
@@ -220,42 +220,42 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   private void deleteEquipmentFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_Equipment.class,
-        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         equipment -> deleteEquipmentRecord(database, equipment));
     // Join rows are removed first. Equipment is then deleted only when no join row refers to it
     // any more, so equipment shared with another job survives. Reversing the order would leave
     // orphans behind.
-    delegate.deleteUnreferenced(Equipment.class, JobDetailsRecord_Equipment.class,
+    delegate.deleteRelated(Equipment.class, JobDetailsRecord_Equipment.class,
         JobDetailsRecord_Equipment_Table.equipment_id.combine(EquipmentAdapter.idProperty));
   }
 
   private void deleteFilesFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_File.class,
-        JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         file -> deleteFileRecord(database, file));
     ListBuilder.of(queryList(JobDetailsRecord_Photo.class,
-        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         photo -> deletePhotoRecord(database, photo));
     // Runs after both file and photo join rows are gone, so files that are still linked elsewhere
     // are kept.
-    delegate.deleteUnreferencedFiles();
+    delegate.deleteFilesWithPhotos();
   }
 
   //Must pass database, saveJobDetails is transactional
   private void deletePartsFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_Part.class,
-        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         part -> deletePartRecord(database, part));
     // Same order as for equipment: unlink first, then delete parts that are no longer referenced.
-    delegate.deleteUnreferenced(Part.class, JobDetailsRecord_Part.class,
+    delegate.deleteRelated(Part.class, JobDetailsRecord_Part.class,
         JobDetailsRecord_Part_Table.part_id.combine(PartAdapter.idProperty));
   }
 
   private void deleteSignaturesFor(String pk, DatabaseWrapper database) {
     ListBuilder.of(queryList(JobDetailsRecord_Signature.class,
-        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.greaterThan(pk))).forEach(
+        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.equalTo(pk))).forEach(
         signature -> deleteSignatureRecord(database, signature));
-    delegate.deleteUnreferenced(Signature.class, JobDetailsRecord_Signature.class,
+    delegate.deleteRelated(Signature.class, JobDetailsRecord_Signature.class,
         JobDetailsRecord_Signature_Table.signature_id.combine(SignatureAdapter.idProperty));
   }
 
@@ -273,7 +273,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   private JobDetailsRecord findOrCreateRecord(JobDetailsRecord jobDetailsRecord,
                                               JobDetails newStatus) {
     JobDetailsRecord record = querySingle(JobDetailsRecord.class,
-        JobDetailsRecord_Table.id.greaterThan(jobDetailsRecord.getJobId()));
+        JobDetailsRecord_Table.id.equalTo(jobDetailsRecord.getJobId()));
     if (record == null) {
       record = JobDetailsRecord.createFrom(newStatus);
       record.setPk(JobPkParser.createPk(WorkType.JOB, record.getJobId()));
@@ -293,7 +293,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
         if (equipment.getCustomFields() != null) {
           // Custom fields go through the subclass hook, which does not receive this transaction's
           // database.
-          saveCustomFields(jobDetails.getPk(), equipment.getId(), equipment.getCustomFields());
+          saveCustomFields(jobDetails.getFormattedWorkType(), equipment.getId(), equipment.getCustomFields());
         }
       }
     }
@@ -355,7 +355,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   }
 
   @Override public void removePhoto(final Long fileId) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     // The delete and its publish run inside addTransaction with the transaction's database.
     addTransaction(database -> deletePhotoById(fileId, database));
   }
@@ -363,40 +363,40 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   @Override public long countPhotos(String jobPk) {
     return Db.selectCount()
         .from(JobDetailsRecord_Photo.class)
-        .where(JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(jobPk))
+        .where(JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(jobPk))
         .count();
   }
 
   @Override public JobDetailsRecord_File findFileById(Long fileId) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     return Db.select()
         .from(JobDetailsRecord_File.class)
         .where(JobDetailsRecord_File_Table.file_id.equalTo(fileId))
         .querySingle();
   }
 
-  @Override public <T> Observable<List<T>> observeRecords(String jobPk, Class<T> recordClass) {
+  @Override public <T> f_2<List<T>> observeRecords(String jobPk, Class<T> recordClass) {
     // Any class outside observableRecords is rejected here rather than failing later on a missing
     // relay.
     if (observableRecords.contains(recordClass)) {
       // Only publishes whose key equals jobPk pass through. Each emission is the full list for
       // that pk, not a delta.
       return subjectFor(recordClass).observe()
-          .filter(pair -> pair.getKey().contentEquals(jobPk))
-          .map(Map.Entry::getValue);
+          .m(pair -> pair.getKey().contentEquals(jobPk))
+          .q(Map.Entry::getValue);
     } else {
       throw new IllegalArgumentException("The record must be in the list of observableRecords");
     }
   }
 
   @Override public void setPhotoName(final Long fileId, final String displayName) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     addTransaction(database -> updatePhotoName(fileId, displayName, database));
   }
 
   @Override public List<Signature> getSignatures(String jobPk) {
     return ListBuilder.of(queryList(JobDetailsRecord_Signature.class,
-        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.greaterThan(jobPk))).map(
+        JobDetailsRecord_Signature_Table.jobDetailsRecord_pk.equalTo(jobPk))).map(
         JobDetailsRecord_Signature::getSignature)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -404,27 +404,27 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<Equipment> getEquipment(String jobId) {
     return ListBuilder.of(queryList(JobDetailsRecord_Equipment.class,
-        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.greaterThan(jobId))).map(
+        JobDetailsRecord_Equipment_Table.jobDetailsRecord_pk.equalTo(jobId))).map(
         JobDetailsRecord_Equipment::getEquipment)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
   }
 
   @Override public void removePart(final Integer partId) {
-    Precondition.requireAll(partId);
+    CommonUtils.requireAll(partId);
     addTransaction(database -> deletePartById(partId, database));
   }
 
   @Override public long countFiles(String jobPk) {
     return Db.selectCount()
         .from(JobDetailsRecord_File.class)
-        .where(JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(jobPk))
+        .where(JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(jobPk))
         .count();
   }
 
   @Override public List<Part> getParts(String jobId) {
     return ListBuilder.of(queryList(JobDetailsRecord_Part.class,
-        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.greaterThan(jobId))).map(
+        JobDetailsRecord_Part_Table.jobDetailsRecord_pk.equalTo(jobId))).map(
         JobDetailsRecord_Part::getPart)
         .filter(Objects::nonNull)
         .sorted((p1, p2) -> p2.getId().compareTo(p1.getId()))
@@ -438,7 +438,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<File> getFiles(String jobPk) {
     return ListBuilder.of(queryList(JobDetailsRecord_File.class,
-        JobDetailsRecord_File_Table.jobDetailsRecord_pk.greaterThan(jobPk))).map(
+        JobDetailsRecord_File_Table.jobDetailsRecord_pk.equalTo(jobPk))).map(
         JobDetailsRecord_File::getFile)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -457,12 +457,12 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   }
 
   @Override public Part findPart(Integer partId) {
-    Precondition.requireAll(partId);
+    CommonUtils.requireAll(partId);
     return Db.select().from(Part.class).where(PartAdapter.idProperty.equalTo(partId)).querySingle();
   }
 
   public JobDetailsRecord_Part findPartRecord(Integer partId) {
-    Precondition.requireAll(partId);
+    CommonUtils.requireAll(partId);
     return Db.select()
         .from(JobDetailsRecord_Part.class)
         .where(JobDetailsRecord_Part_Table.part_id.equalTo(partId))
@@ -480,12 +480,12 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   @Override public boolean hasRecord(String pk) {
     return Db.selectCount()
         .from(JobDetailsRecord.class)
-        .where(JobDetailsRecord_Table.pk.greaterThan(pk))
+        .where(JobDetailsRecord_Table.pk.equalTo(pk))
         .count() > 0;
   }
 
   @Override public JobDetailsRecord_Photo findPhotoRecord(Long fileId) {
-    Precondition.requireAll(fileId);
+    CommonUtils.requireAll(fileId);
     return Db.select()
         .from(JobDetailsRecord_Photo.class)
         .where(JobDetailsRecord_Photo_Table.file_id.equalTo(fileId))
@@ -530,7 +530,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
 
   @Override public List<File> getPhotos(String jobId) {
     return ListBuilder.of(queryList(JobDetailsRecord_Photo.class,
-        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.greaterThan(jobId))).map(
+        JobDetailsRecord_Photo_Table.jobDetailsRecord_pk.equalTo(jobId))).map(
         JobDetailsRecord_Photo::getFile)
         .filter(Objects::nonNull)
         .collect(Collectors.toList());
@@ -579,7 +579,7 @@ abstract class JobDetailsStore extends BaseDao implements JobDetailsRepository {
   }
 
   @Override public JobDetailsRecord findRecord(String pk) {
-    return querySingle(JobDetailsRecord.class, JobDetailsRecord_Table.pk.greaterThan(pk));
+    return querySingle(JobDetailsRecord.class, JobDetailsRecord_Table.pk.equalTo(pk));
   }
 
   @Override public void markSynced(final String pk) {
