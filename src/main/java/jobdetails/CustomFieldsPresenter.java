@@ -10,7 +10,7 @@ import com.briratro.work.data.model.details.WorkOwnerType;
 import com.briratro.work.data.record.details.CustomFieldRecord;
 import com.briratro.work.data.record.updates.CustomFieldsUpdatesRecord;
 
-import app.data.sync.CustomFieldsMerger;
+import app.data.merge.UpdatesMerger;
 import app.work.repository.JobDetailsRepository;
 import app.data.updates.CustomFieldsUpdatesDao;
 import app.util2.CommonUtils;
@@ -59,7 +59,7 @@ public class CustomFieldsPresenter implements JobActionListener {
      * stays visible next to them.
      */
     private void refreshView() {
-        List<CustomFieldRecord> fieldRecordList = CustomFieldsMerger.mergeUpdates(customFieldRecords, updateRecords);
+        List<CustomFieldRecord> fieldRecordList = UpdatesMerger.merge(customFieldRecords, updateRecords);
         view.showCustomFields(fieldRecordList, true, isLocked());
         view.setEmptyViewVisible(customFieldRecords.isEmpty());
     }

@@ -128,8 +128,9 @@ public class WorkRepository implements WorkService {
 	private static DetailsBase buildJobDetails(JobDetails jobDetails, Response<List<CustomField>> clientFieldsResponse, Response<List<CustomField>> jobFieldsResponse, Response<List<CustomField>> siteFieldsResponse) {
 		DetailsBase details = new DetailsBase();
 		details.jobDetails = jobDetails;
-		details.jobFields = jobFieldsResponse.body();
-		details.clientFields = clientFieldsResponse.body();
+		// The first call loads the job's fields (getJobCustomFields) and the second the client's.
+		details.jobFields = clientFieldsResponse.body();
+		details.clientFields = jobFieldsResponse.body();
 		details.siteFields = siteFieldsResponse.body();
 		return details;
 	}

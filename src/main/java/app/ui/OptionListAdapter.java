@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.base.ui.BaseListAdapter;
 import app.base.ui.ItemViewHolder;
-import app.customfield.CustomFieldOption2;
+import customfield.CustomFieldOption2;
 
 public class OptionListAdapter extends BaseListAdapter<CustomFieldOption2,
         OptionRowView> {

@@ -3,7 +3,7 @@ package app.ui;
 import java.util.List;
 
 import app.base.BaseView;
-import app.customfield.CustomFieldOption2;
+import customfield.CustomFieldOption2;
 
 /**
  * The list elements are CustomFieldOption2, the same type OptionListAdapter.setItems takes.

@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import app.customfield.CustomFieldOption2;
+import customfield.CustomFieldOption2;
 
 public class OptionRowView extends FrameLayout {
 
@@ -21,7 +21,7 @@ public class OptionRowView extends FrameLayout {
 
     public void bind(final CustomFieldOption2 option) {
 
-        radioButton.setText(option.label);
+        radioButton.setText(option.name);
         radioButton.setChecked(option.selected);
     }
 }

@@ -120,6 +120,10 @@ public class StringUtils {
         return isEmpty(value) ? "" : value.trim();
     }
 
+    public static String nullToEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
     public static String dashIfEmpty(String text) {
         return isEmpty(text) ? "--" : text;
     }

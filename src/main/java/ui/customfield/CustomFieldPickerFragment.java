@@ -17,7 +17,7 @@ import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.WorkOwnerType;
 
 import app.model.converters.ISO8601WithoutTimezoneConverter;
-import di.Injectors;
+import app.di4.DetailsInjector;
 import listeners.PickerCallbacks;
 import presenters.PickerPresenter;
 
@@ -73,7 +73,7 @@ public class CustomFieldPickerFragment extends DialogFragment implements PickerC
     @Override
     public void onCreate(@androidx.annotation.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Injectors.DetailsInjector.fromAppComponent(ThorApplication.getInstance().getAppComponent()).inject(this);
+        DetailsInjector.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectDamageReport(this);
     }
 
     @androidx.annotation.Nullable
@@ -100,6 +100,6 @@ public class CustomFieldPickerFragment extends DialogFragment implements PickerC
     }
 
     private String toDateString(Calendar calendar) {
-        return ISO8601WithoutTimezoneConverter.INSTANCE.convertToString(calendar.getTime());
+        return ISO8601WithoutTimezoneConverter.instance.convertToString(calendar.getTime());
     }
 }

@@ -144,24 +144,24 @@ class CustomFieldAdapter extends BaseListAdapter<CustomFieldRecord, CustomFieldI
 
   private void showDatePicker(CustomFieldRecord item) {
     // The context must be a BaseActivity, or this cast throws ClassCastException.
-    ArgsPickerFragment.newInstance().customFieldId(item.getId())
-        .workInfo(workInfo).source(item.getSourceEnum()).
-            a().show(((BaseActivity) context).getDialogFragmentManager(), "DatePicker");
+    ArgsPickerFragment.createBuilder().setCustomFieldId(item.getId())
+        .setWorkInfo(workInfo).setCustomFieldSource(item.getSourceEnum()).
+            build().show(((BaseActivity) context).getSupportFragmentManager(), "DatePicker");
   }
 
   private void openCheckboxEditor(CustomFieldRecord item) {
     DetailsCustomFieldCheckboxActivity_.builder(context)
-        .workInfo(workInfo)
-        .customFieldId(item.getId())
-        .source(item.getSourceEnum())
+        .withWorkInfo(workInfo)
+        .withCustomFieldId(item.getId())
+        .withCustomFieldSource(item.getSourceEnum())
         .g();
   }
 
   private void openDropdownEditor(CustomFieldRecord item) {
     DetailsEditCustomFieldDropdownActivity_.builder(context)
-        .workInfo(workInfo)
-        .customFieldId(item.getId())
-        .source(item.getSourceEnum())
+        .withWorkInfo(workInfo)
+        .withCustomFieldId(item.getId())
+        .withCustomFieldSource(item.getSourceEnum())
         .g();
   }
 
@@ -170,7 +170,7 @@ class CustomFieldAdapter extends BaseListAdapter<CustomFieldRecord, CustomFieldI
         .workInfo(workInfo)
         .customFieldId(item.getId())
         .fieldType(item.getType())
-        .source(item.getSourceEnum())
+        .customFieldSource(item.getSourceEnum())
         .g();
   }
 }

@@ -38,8 +38,8 @@ public class CustomFieldsFragment extends ForwardingFragment
   JobActionListener presenter;
 
   public CustomFieldsFragment() {
-    DetailsInjector.Factory.fromAppComponent(ThorApplication.getInstance().getAppComponent())
-        .inject(this);
+    DetailsInjector.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent())
+        .injectChecklist(this);
   }
 
   @Override
@@ -55,7 +55,7 @@ public class CustomFieldsFragment extends ForwardingFragment
     // A null list leaves the current rows unchanged.
     if (customFields != null) {
       adapter.setData(customFields, b, isReadOnly);
-      adapter.refreshItems();
+      adapter.notifyDataSetChanged();
     }
   }
 

@@ -9,7 +9,7 @@ import com.briratro.work.data.model.details.WorkOwnerType;
 import com.briratro.work.data.record.details.CustomFieldOptionRecord;
 import com.briratro.work.data.record.details.CustomFieldRecord;
 import com.briratro.work.data.record.details.SelectedCustomFieldOptionRecord;
-import ui.options.CustomFieldOption2;
+import customfield.CustomFieldOption2;
 
 import java.util.ArrayList;
 import java.util.List;

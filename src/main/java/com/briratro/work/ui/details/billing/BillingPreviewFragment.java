@@ -15,7 +15,7 @@ import com.briratro.work.data.model.WorkInfo;
 import app.base.ui.ForwardingFragment;
 import app.base.ui.ValueProvider;
 import app.di4.BillingComponent;
-import functions.SelectionListener;
+import listener.SelectionListener;
 import app.jobstatus.PartItem;
 import app.work2.DetailsContract;
 import app.invoice.details.ScheduleView;

@@ -41,7 +41,7 @@ public class DetailsCustomFieldCheckboxActivityBase extends BaseActivity impleme
     protected void setupViews() {
         // setUpViews calls presenter6 methods, so this injection must have run before the views
         // are set up.
-        DetailsEditComponent.DetailsEditComponentHolder.get(ThorApplication.getInstance().getAppComponent()).injectCheckbox(this);
+        DetailsEditComponent.DetailsEditComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class DetailsEditCustomFieldDropdownActivityBase extends BaseActivity imp
     protected void setupViews() {
         // setUpViews calls presenter7 methods, so this injection must have run before the views
         // are set up.
-        DetailsEditComponent.DetailsEditComponentHolder.get(ThorApplication.getInstance().getAppComponent()).injectDropdown(this);
+        DetailsEditComponent.DetailsEditComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DetailsEditFreeTextBase extends BaseActivity
 
     @Override
     protected void setupViews() {
-        DetailsEditComponent.Initializer.init(ThorApplication.getInstance().getAppComponent()).inject(this);
+        DetailsEditComponent.DetailsEditComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this);
     }
 
     /**
