@@ -5,7 +5,7 @@ import com.briratro.work.data.record.updates.JobDetailsStatusUpdatesRecord;
 
 import contracts.StatusTimelineContract;
 
-import dao.StatusUpdatesDao;
+import app.data.updates.JobDetailsStatusUpdatesDao;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -15,12 +15,12 @@ import java.util.Locale;
 
 import oe.i_2;
 
-import repository.SettingsRepository;
-import repository.WorkRepository;
+import app.work.repository.ConfigRepository;
+import app.work.repository.JobDetailsRepository;
 
-import timeline.StatusTimelineView;
+import work.statuslist.StatusListCallbacks;
 
-import viewmodel.TimelineItem;
+import app.jobstatus.Job;
 
 import wc.a_2;
 
@@ -32,15 +32,15 @@ public class StatusTimelinePresenter implements StatusTimelineContract {
     private String workId;
     private List<StatusEventRecord> statusEvents;
     private List<JobDetailsStatusUpdatesRecord> statusUpdates;
-    private List<TimelineItem> timelineItems;
-    private StatusTimelineView view;
-    private a_2<WorkRepository> workRepositoryProvider;
-    private a_2<StatusUpdatesDao> statusUpdatesDaoProvider;
-    private final SettingsRepository settingsRepository;
+    private List<Job> timelineItems;
+    private StatusListCallbacks view;
+    private a_2<JobDetailsRepository> workRepositoryProvider;
+    private a_2<JobDetailsStatusUpdatesDao> statusUpdatesDaoProvider;
+    private final ConfigRepository settingsRepository;
 
-    public StatusTimelinePresenter(a_2<WorkRepository> workRepositoryProvider,
-                                   a_2<StatusUpdatesDao> statusUpdatesDaoProvider,
-                                   a_2<SettingsRepository> settingsRepositoryProvider) {
+    public StatusTimelinePresenter(a_2<JobDetailsRepository> workRepositoryProvider,
+                                   a_2<JobDetailsStatusUpdatesDao> statusUpdatesDaoProvider,
+                                   a_2<ConfigRepository> settingsRepositoryProvider) {
         this.workRepositoryProvider = workRepositoryProvider;
         this.statusUpdatesDaoProvider = statusUpdatesDaoProvider;
         settingsRepository = settingsRepositoryProvider.get();
@@ -51,31 +51,31 @@ public class StatusTimelinePresenter implements StatusTimelineContract {
      * only that item is passed to updateItem. Any other count replaces the whole list, including
      * the first call, when nothing was shown yet.
      */
-    private void showTimelineItems(List<TimelineItem> items) {
+    private void showTimelineItems(List<Job> items) {
         List matchingItems = Collections.emptyList();
         if (timelineItems != null) {
             matchingItems = s0.g_2.k0(items).d0(timelineItems::contains).v(s0.b_2.c());
         }
         if (matchingItems.size() == 1) {
-            view.updateItem((TimelineItem) matchingItems.get(0));
+            view.onStatusSelected((Job) matchingItems.get(0));
         } else {
-            view.setItems(items);
+            view.showStatuses(items);
         }
         // Stored after the comparison, so the next call is compared against what is now on screen.
         timelineItems = items;
-        view.showEmpty(items.isEmpty());
+        view.setLoading(items.isEmpty());
     }
 
     private void onStatusEventsChanged(List statusEvents) {
         this.statusEvents = statusEvents;
         // Combined with the last stored update list. loadData fills both lists before the
         // observers start.
-        showTimelineItems(TimelineItem.fromRecords(statusEvents, statusUpdates, settingsRepository.getSettings()));
+        showTimelineItems(Job.fromRecords(statusEvents, statusUpdates, settingsRepository.getFormat()));
     }
 
     private void onStatusUpdatesChanged(List statusUpdates) {
         this.statusUpdates = statusUpdates;
-        showTimelineItems(TimelineItem.fromRecords(statusEvents, statusUpdates, settingsRepository.getSettings()));
+        showTimelineItems(Job.fromRecords(statusEvents, statusUpdates, settingsRepository.getFormat()));
     }
 
     @Override
@@ -109,24 +109,24 @@ public class StatusTimelinePresenter implements StatusTimelineContract {
         this.subscriptions = new i_2();
         this.subscriptions.a(workRepositoryProvider.get().observeRecords(workId, StatusEventRecord.class)
                 .y(list -> onStatusEventsChanged(list)));
-        this.subscriptions.a(statusUpdatesDaoProvider.get().observeStatusUpdates(workId)
+        this.subscriptions.a(statusUpdatesDaoProvider.get().observeAllForJob(workId)
                 .y(list -> onStatusUpdatesChanged(list)));
     }
 
     public void loadTimeline() {
-        statusEvents = workRepositoryProvider.get().getWorkDetails(workId).getTimeline();
-        statusUpdates = statusUpdatesDaoProvider.get().getStatusUpdates(workId);
-        showTimelineItems(TimelineItem.fromRecords(statusEvents, statusUpdates, settingsRepository.getSettings()));
+        statusEvents = workRepositoryProvider.get().getStatusEvents(workId);
+        statusUpdates = statusUpdatesDaoProvider.get().getAllForJob(workId);
+        showTimelineItems(Job.fromRecords(statusEvents, statusUpdates, settingsRepository.getFormat()));
     }
 
     public void updateLastRefreshTime() {
         // 12-hour time with a marker in the default locale, e.g. "02:05 PM".
         SimpleDateFormat format = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-        view.showLastUpdated(format.format(new Date()));
+        view.showError(format.format(new Date()));
     }
 
     @Override
-    public void setView(StatusTimelineView view) {
+    public void setView(StatusListCallbacks view) {
         this.view = view;
     }
 }

@@ -14,24 +14,24 @@ import app.jobstatus.Job;
 public interface WorkFilterContract {
 
     /**
-     * The returned holder is what getStatusText expects.
+     * The returned holder is what getStatusLabel expects.
      */
     JobStatusManager.StatusHolder getStatus(WorkRecord record);
 
-    void updateStatus(WorkInfo work, Job.JobStatus status, Integer reason, Job job);
+    void assignWork(WorkInfo work, Job.JobStatus status, Integer reason, Job job);
 
-    void loadJobs(WorkInfo work, ResultCallback<List<Job>> callback);
+    void loadNearbyWorks(WorkInfo work, ResultCallback<List<Job>> callback);
 
     /**
      * The date and location are passed alongside the job when a status is recorded.
      */
-    void recordStatus(Job.JobStatus status, Integer reason, Date date, LatLng location, Job job);
+    void moveWork(Job.JobStatus status, Integer reason, Date date, LatLng location, Job job);
 
-    void clear();
+    void clearFilters();
 
-    boolean isActive(WorkRecord record);
+    boolean isEditable(WorkRecord record);
 
-    boolean isCompleted(WorkRecord record);
+    boolean isCompletable(WorkRecord record);
 
-    String getStatusText(JobStatusManager.StatusHolder status);
+    String getStatusLabel(JobStatusManager.StatusHolder status);
 }

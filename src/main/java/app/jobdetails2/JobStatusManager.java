@@ -94,7 +94,7 @@ public class JobStatusManager implements WorkFilterContract {
     }
 
     private void subscribeStatusUpdates(String jobPk) {
-        subscriptions.a(jobDetailsStore.observeUpdates(jobPk)
+        subscriptions.a(jobDetailsStore.observeAllForJob(jobPk)
                 .s(scheduler)
                 .y(this::onStatusUpdatesLoaded));
     }
@@ -187,7 +187,7 @@ public class JobStatusManager implements WorkFilterContract {
         String jobPk = work.getWorkPk();
         // Initial lists are read synchronously so the first publish below never sees null lists.
         statusEvents = eventStore.getStatusEvents(jobPk);
-        statusUpdates = jobDetailsStore.getUpdates(jobPk);
+        statusUpdates = jobDetailsStore.getAllForJob(jobPk);
         subscribeStatusEvents(jobPk);
         subscribeStatusUpdates(jobPk);
         publishStatuses();
@@ -330,7 +330,7 @@ public class JobStatusManager implements WorkFilterContract {
 
     private void applyStatusUpdates(WorkRecord workRecord, StatusHolder result) {
         // The list is mutated by removeAcceptedUpdate.
-        List<JobDetailsStatusUpdatesRecord> updates = jobDetailsStore.getUpdates(workRecord.getPk());
+        List<JobDetailsStatusUpdatesRecord> updates = jobDetailsStore.getAllForJob(workRecord.getPk());
 
         if (!updates.isEmpty()) {
             // Status comes from the last update in list order; the event comes separately from

@@ -58,7 +58,7 @@ public class StatusButtonsPresenter {
     private void sendStatus(Job.JobStatus jobStatus) {
         String labelFor = Job.labelFor(jobStatus, null, null);
         Date currentEventTime = currentEventTime();
-        com.briratro.work.data.model.details.Status status = null;
+        Status status = null;
         Job job = this.currentEvent;
         if (job != null) {
             status = job.currentStatus;
@@ -303,7 +303,7 @@ public class StatusButtonsPresenter {
      */
     private boolean isNotResumedStatus(Status status) {
         Job job = this.currentEvent;
-        return job.status != Job.JobStatus.JobResumed || job.currentStatus.id.intValue() != status.getId();
+        return job.status != Job.JobStatus.JobResumed || job.currentStatus.getId() != status.getId();
     }
 
     private boolean hasTimeValidationForFinish() {
@@ -357,6 +357,7 @@ public class StatusButtonsPresenter {
      void onStatusesLoaded(List<Job> statusEvents) {
         if (statusEvents != null && !statusEvents.isEmpty()) {
             currentEvent = statusEvents.get(0);
+            currentEvent.workInfo = job;
             showButtonsForState();
             return;
         }

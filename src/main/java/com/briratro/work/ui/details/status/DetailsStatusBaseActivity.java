@@ -109,7 +109,7 @@ public class DetailsStatusBaseActivity
   public void onDateResult(int resultCode, Intent data)
   {
     if (resultCode == 9876) {
-      buttonsBar.presenter.setTime(new Date(data.getExtras().getLong("timestampKey")));
+      buttonsBar.presenter.onTimeConfirmed(new Date(data.getExtras().getLong("timestampKey")));
     }
   }
 

@@ -26,7 +26,7 @@ import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.ui.sfquestions.SFQuestionsActivity;
 import com.google.android.gms.maps.model.LatLng;
 
-import di.StatusComponent;
+import app.di4.StatusInjector;
 import app.invoice.edit.StatusButtonsPresenter;
 import app.jobstatus.Job;
 import app.platform.UiUtils;
@@ -72,7 +72,7 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
         // In the layout editor, injection and location tracking are skipped, so presenter and
         // locationTracker stay null there.
         if (!isInEditMode()) {
-            StatusComponent.StatusInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent())
+            StatusInjector.StatusInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent())
                     .injectStatus(this);
             locationTracker = new WorkLocationTracker(context, this);
         }
@@ -126,7 +126,7 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
      */
     private void onStatusItemSelected(List<Map<String, Integer>> items, DialogInterface dialog, int which) {
         presenter
-                .selectStatus(Job.JobStatus.values()[items.get(which).get("key_event")], items.get(which).get("key_is_custom"));
+                .onStatusSelected(Job.JobStatus.values()[items.get(which).get("key_event")], items.get(which).get("key_is_custom"));
         dialog.dismiss();
     }
 
@@ -232,7 +232,7 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
     }
 
     @Override
-    public void showStart(Job.JobStatus status, int titleId, int iconId) {
+    public void showStart(Job.JobStatus status, int iconId, int titleId) {
         setupButton(1, status, titleId, iconId);
     }
 
@@ -248,12 +248,12 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
     }
 
     @Override
-    public void showEnd(Job.JobStatus status, int titleId, int iconId) {
+    public void showEnd(Job.JobStatus status, int iconId, int titleId) {
         setupButton(2, status, titleId, iconId);
     }
 
     @Override
-    public void showPause(Job.JobStatus status, int titleId, int iconId) {
+    public void showPause(Job.JobStatus status, int iconId, int titleId) {
         setupButton(0, status, titleId, iconId);
     }
 
@@ -285,7 +285,7 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
         locationTracker.release();
         // The presenter is detached before super, so a reattached view needs registerPresenter
         // again.
-        presenter.detach();
+        presenter.reset();
         super.onDetachedFromWindow();
     }
 
@@ -316,7 +316,7 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
     }
 
     private void onButtonClicked(Job.JobStatus status, View v) {
-        presenter.selectStatus(status, null);
+        presenter.onStatusSelected(status, null);
     }
 
     private void setupButton(int index, Job.JobStatus status, int titleId, int iconId) {
@@ -332,7 +332,7 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
 
     public void setJob(WorkInfo job) {
         this.job = job;
-        presenter.setJob(job);
+        presenter.loadStatuses(job);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import com.briratro.work.ThorApplication;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import di.DetailsComponent;
+import app.di4.DetailsInjector;
 import app.ui.callbacks.ItemListView;
 
 import work.statuslist.IconView;
@@ -26,7 +26,7 @@ public class StatusJobButton extends RelativeLayout implements IconView {
     public StatusJobButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Unlike StatusButtonsBar, injection has no edit-mode guard.
-        DetailsComponent.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectStatusUpdate(this);
+        DetailsInjector.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectStatusUpdate(this);
     }
     
     @Override
