@@ -1,8 +1,17 @@
 package jobdetails;
 
-import analytics.AnalyticsTracker;
-
-import calculator.TotalsCalculator;
+import app.action.Action;
+import app.analytics.EventListener;
+import app.contracts.SummaryListener;
+import app.contracts.WorkSummaryContract;
+import app.invoice.edit.LineItemMode;
+import app.jobdetails2.PartCostCalculator;
+import app.jobstatus.PartItem;
+import app.platform.DateUtils;
+import app.util2.StringUtils;
+import app.work.repository.OnboardingPreferences;
+import app.work.repository.Repository;
+import app.work.repository.StringSetting;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.UserInfo;
@@ -11,38 +20,24 @@ import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.WorkType;
 import com.briratro.work.data.model.details.Part;
 
-import dates.DateFormatter;
+import details.parts.PartsFragmentView;
 
-import interactor.JobItemsCallback;
-import interactor.JobItemsInteractor;
-
-import invoices.QueuedInvoiceChecker;
-import invoices.QueuedInvoiceRemover;
-
-import items.JobItemsView;
+import invoice.InvoiceCancelService;
+import invoice.InvoicePendingCheck;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import navigation.EditMode;
-
-import repository.CurrencyProvider;
-import repository.Preference;
-import repository.UserRepository;
-
-import util.FormatUtils;
-
-import viewmodel.InvoiceItem;
 
 /**
  * Presenter for the items of a job or appointment. Add, edit and delete first check for a queued
  * invoice, and confirming the warning removes that invoice before the action runs.
  */
 public class JobItemsPresenter {
-    private JobItemsView view;
-    private List<InvoiceItem> items;
+    private PartsFragmentView view;
+    private List<PartItem> items;
     WorkInfo work;
     boolean hasInvoice;
     boolean hasQuote;
@@ -50,17 +45,17 @@ public class JobItemsPresenter {
     private String currencyCode;
     boolean showTutorial;
     private final UserInfo userInfo;
-    private final TotalsCalculator totalsCalculator;
-    private JobItemsInteractor interactor;
-    private QueuedInvoiceChecker queuedInvoiceChecker;
-    private QueuedInvoiceRemover queuedInvoiceRemover;
-    private AnalyticsTracker analyticsTracker;
+    private final PartCostCalculator totalsCalculator;
+    private WorkSummaryContract interactor;
+    private InvoicePendingCheck queuedInvoiceChecker;
+    private InvoiceCancelService queuedInvoiceRemover;
+    private EventListener analyticsTracker;
 
-    public JobItemsPresenter(wc.a_2<UserRepository> userRepositoryProvider, CurrencyProvider currencyProvider,
-                             Preference<Boolean> tutorialPreference, TotalsCalculator totalsCalculator,
-                             JobItemsInteractor interactor, QueuedInvoiceChecker queuedInvoiceChecker,
-                             QueuedInvoiceRemover queuedInvoiceRemover, AnalyticsTracker analyticsTracker) {
-        currencyCode = currencyProvider.getCurrencyCode();
+    public JobItemsPresenter(wc.a_2<Repository> userRepositoryProvider, StringSetting currencyProvider,
+                             OnboardingPreferences<Boolean> tutorialPreference, PartCostCalculator totalsCalculator,
+                             WorkSummaryContract interactor, InvoicePendingCheck queuedInvoiceChecker,
+                             InvoiceCancelService queuedInvoiceRemover, EventListener analyticsTracker) {
+        currencyCode = currencyProvider.getValue();
         // Read once here. Later preference changes are not seen, and onTutorialDismissed only
         // updates this copy.
         showTutorial = tutorialPreference.getValue().booleanValue();
@@ -77,40 +72,40 @@ public class JobItemsPresenter {
         openAddItem();
     }
 
-    private void removeQueuedInvoiceAndEdit(InvoiceItem item) {
+    private void removeQueuedInvoiceAndEdit(PartItem item) {
         removeQueuedInvoice();
         editItem(item);
     }
 
-    private void editItem(InvoiceItem item) {
+    private void editItem(PartItem item) {
         // Any type other than LineItem opens the labour editor.
-        EditMode mode = item.type == Part.Type.LineItem ? EditMode.EDIT_PART : EditMode.EDIT_LABOUR;
-        view.openItemEditor(item, mode);
+        LineItemMode mode = item.type == Part.PartType.LineItem ? LineItemMode.EDIT_PART : LineItemMode.EDIT_LABOUR;
+        view.openPartEditor(item, mode);
     }
 
     private void setAddItemEnabled(boolean enabled) {
         if (enabled) {
-            view.enableAddItem();
+            view.hideAddButton();
         } else {
-            view.disableAddItem();
+            view.showAddButton();
         }
     }
 
     // Items of an appointment belong to its job.
     private String getInvoiceOwnerId() {
-        String id = work.getId();
+        String id = work.getWorkPk();
         // The queued check and the removal both use this id, so they always refer to the same
         // owner.
-        return work.getType() != WorkType.JOB ? work.getJobId() : id;
+        return work.getWorkType() != WorkType.JOB ? work.getParentWorkPk() : id;
     }
 
-    private void showItems(List<InvoiceItem> list) {
+    private void showItems(List<PartItem> list) {
         // Kept as an ArrayList copy. onViewAllItemsClicked casts items to ArrayList, which holds
         // because init and this method are the only writers.
         items = new ArrayList<>(list);
-        view.setItems(list);
-        view.showTotal(formatTotal(list));
-        view.showEmpty(list.isEmpty());
+        view.showParts(list);
+        view.setTotalPriceText(formatTotal(list));
+        view.setEmptyViewVisible(list.isEmpty());
     }
 
     /**
@@ -119,33 +114,33 @@ public class JobItemsPresenter {
      */
     private void updateEditable() {
         if (isReadOnly()) {
-            view.disableAddItem();
-            view.setEditable(false);
+            view.showAddButton();
+            view.setDeleteEnabled(false);
         }
     }
 
     private void updateTutorial() {
         if (showTutorial) {
-            view.showTutorial();
+            view.showSharedMessage();
         } else {
-            view.hideTutorial();
+            view.hideSharedMessage();
         }
     }
 
     private void updatePricesVisibility() {
-        if (userInfo.canViewPrices()) {
-            view.showPrices();
+        if (userInfo.getCanViewItemSubtotal()) {
+            view.showFooter();
         } else {
-            view.hidePrices();
+            view.hideFooter();
         }
     }
 
     /**
      * Deletes straight away. The delete confirmation is shown only when no invoice is queued.
      */
-    private void removeQueuedInvoiceAndDelete(InvoiceItem item) {
+    private void removeQueuedInvoiceAndDelete(PartItem item) {
         removeQueuedInvoice();
-        deleteItem(item.getLocalId(), item.getRemoteId());
+        deleteItem(item.getQuantity(), item.getSortOrder());
     }
 
     public void onAddItemClicked() {
@@ -157,10 +152,10 @@ public class JobItemsPresenter {
     }
 
     public void onViewAllItemsClicked() {
-        view.openItemsList((ArrayList) items, formatTotal(items));
+        view.addSignatures((ArrayList) items, formatTotal(items));
     }
 
-    public void onEditItemClicked(InvoiceItem item) {
+    public void onEditItemClicked(PartItem item) {
         if (isInvoiceQueued()) {
             showQueuedInvoiceWarning(() -> removeQueuedInvoiceAndEdit(item));
         } else {
@@ -172,8 +167,8 @@ public class JobItemsPresenter {
      * The action is handed to the view rather than run here. Every display of the warning is
      * tracked.
      */
-    void showQueuedInvoiceWarning(je.a_2 onConfirm) {
-        view.showQueuedInvoiceWarning(onConfirm);
+    void showQueuedInvoiceWarning(Action onConfirm) {
+        view.showCancelPendingInvoiceDialog(onConfirm);
         trackQueuedInvoiceValidation();
     }
 
@@ -182,18 +177,18 @@ public class JobItemsPresenter {
         updateQuoteSection();
     }
 
-    public void onDeleteItemClicked(InvoiceItem item) {
+    public void onDeleteItemClicked(PartItem item) {
         if (isInvoiceQueued()) {
             showQueuedInvoiceWarning(() -> removeQueuedInvoiceAndDelete(item));
         } else {
-            view.showDeleteConfirmation(item);
+            view.showDeleteDialog(item);
         }
     }
 
     public void onTutorialDismissed() {
         showTutorial = false;
-        view.dismissTutorial();
-        interactor.markTutorialSeen();
+        view.fadeInSharedMessage();
+        interactor.onStop();
     }
 
     /**
@@ -205,12 +200,12 @@ public class JobItemsPresenter {
         this.hasInvoice = hasInvoice;
         this.hasQuote = hasQuote;
         items = new ArrayList<>();
-        interactor.setWork(work);
-        interactor.setCallback(createItemsCallback());
+        interactor.addWork(work);
+        interactor.setListener(createItemsCallback());
         // Past work is view-only. Adding items also needs the user's edit permission.
-        boolean notPast = work.getPeriod() != Work.Period.PAST;
-        view.setEditable(notPast);
-        setAddItemEnabled(userInfo.canEditItems() && notPast);
+        boolean notPast = work.getWorkTypeStatus() != Work.WorkState.PAST;
+        view.setDeleteEnabled(notPast);
+        setAddItemEnabled(userInfo.getCanAddJobItem() && notPast);
         updateTutorial();
         updatePricesVisibility();
         updateInvoiceSection();
@@ -219,43 +214,43 @@ public class JobItemsPresenter {
     }
 
     private void trackQueuedInvoiceValidation() {
-        analyticsTracker.trackEvent(R.string.analytics_add_item_path, R.string.analytics_details_queued_invoice_validation_event);
+        analyticsTracker.onResize(R.string.analytics_add_item_path, R.string.analytics_details_queued_invoice_validation_event);
     }
 
     private void removeQueuedInvoice() {
-        queuedInvoiceRemover.removeQueuedInvoice(getInvoiceOwnerId());
+        queuedInvoiceRemover.cancelInvoice(getInvoiceOwnerId());
     }
 
     private void openAddItem() {
-        view.openAddItem();
+        view.showAddPartDialog();
     }
 
-    private BigDecimal calculateTotal(List<InvoiceItem> list) {
-        return totalsCalculator.calculateTotal(list);
+    private BigDecimal calculateTotal(List<PartItem> list) {
+        return totalsCalculator.sumLineTotals(list);
     }
 
-    private String formatTotal(List<InvoiceItem> list) {
-        return FormatUtils.formatCurrency(calculateTotal(list), currencyCode);
+    private String formatTotal(List<PartItem> list) {
+        return StringUtils.formatTwoDecimalsWithPrefix(calculateTotal(list), currencyCode);
     }
 
     private void updateInvoiceSection() {
         if (hasInvoice) {
-            view.showInvoiceSection();
+            view.showInvoiceButton();
         }
     }
 
     private void updateQuoteSection() {
         if (hasQuote) {
-            view.showQuoteSection();
+            view.showPaymentButton();
         }
     }
 
     private boolean isInvoiceQueued() {
-        return queuedInvoiceChecker.isInvoiceQueued(getInvoiceOwnerId());
+        return queuedInvoiceChecker.hasPendingUpdate(getInvoiceOwnerId());
     }
 
     private boolean isReadOnly() {
-        return !work.isEditable();
+        return !work.isAccepted();
     }
 
     /**
@@ -263,50 +258,50 @@ public class JobItemsPresenter {
      * a saved 100.00 give 20.00. savedTotal stays zero until a matching total loads.
      */
     public void showTotalDifference() {
-        view.showTotalDifference(calculateTotal(items).subtract(savedTotal));
+        view.showTotal(calculateTotal(items).subtract(savedTotal));
     }
 
     public void deleteItem(Integer localId, Integer remoteId) {
-        interactor.deleteItem(localId, remoteId);
+        interactor.setRange(localId, remoteId);
     }
 
-    public void setView(JobItemsView view) {
+    public void setView(PartsFragmentView view) {
         this.view = view;
     }
 
     public void stop() {
-        interactor.stop();
+        interactor.onStart();
     }
 
-    JobItemsCallback createItemsCallback() {
-        return new JobItemsCallback() {
+    SummaryListener createItemsCallback() {
+        return new SummaryListener() {
             @Override
-            public void onInvoiceLoaded(Date startDate, Date endDate, BigDecimal total) {
+            public void onRangeTotals(Date startDate, Date endDate, BigDecimal total) {
                 // Ignored unless init reported an invoice. savedTotal changes only in that case.
                 if (hasInvoice) {
-                    view.showInvoiceSummary(formatDate(startDate), formatDate(endDate),
-                            FormatUtils.formatCurrency(total, currencyCode));
-                    view.showInvoiceBadge();
+                    view.showInvoiceDetails(formatDate(startDate), formatDate(endDate),
+                            StringUtils.formatTwoDecimalsWithPrefix(total, currencyCode));
+                    view.showReInvoiceLabel();
                     savedTotal = total;
                 }
             }
 
             @Override
-            public void onQuoteLoaded(BigDecimal total) {
+            public void onTotal(BigDecimal total) {
                 if (hasQuote) {
                     // Quotes have no date range, so both date slots get the placeholder.
-                    view.showInvoiceSummary(FormatUtils.valueOrPlaceholder(null), FormatUtils.valueOrPlaceholder(null),
-                            FormatUtils.formatCurrency(total, currencyCode));
+                    view.showInvoiceDetails(StringUtils.dashIfEmpty(null), StringUtils.dashIfEmpty(null),
+                            StringUtils.formatTwoDecimalsWithPrefix(total, currencyCode));
                     savedTotal = total;
                 }
             }
 
             private String formatDate(Date date) {
-                return FormatUtils.valueOrPlaceholder(DateFormatter.format(date));
+                return StringUtils.dashIfEmpty(DateUtils.formatDate(date));
             }
 
             @Override
-            public void onItemsLoaded(List<InvoiceItem> list) {
+            public void onItems(List<PartItem> list) {
                 showItems(list);
             }
         };

@@ -25,7 +25,7 @@ import com.briratro.work.ui.details.edit.parts.DetailsPartEditActivity_;
 import com.briratro.work.ui.details.parts.search.DetailsPartAddDialogFragment;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import jobdetails.LineItemPresenter;
+import jobdetails.JobItemsPresenter;
 import jobdetails.view.DismissListener;
 import jobdetails.view.SignatureView;
 
@@ -44,7 +44,7 @@ import java.util.List;
 public class PartsFragment extends Fragment implements PartsFragmentView, DismissListener {
 
     PartListAdapter adapter;
-    LineItemPresenter presenter;
+    JobItemsPresenter presenter;
     EventBus eventBus;
     WorkInfo workInfo;
     boolean invoicingEnabled;
@@ -122,9 +122,9 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
 
     @SuppressWarnings("unused")
     public void enablePayment() {
-        // The flag only reaches the presenter on the next loadParts, which passes it to bind.
+        // The flag only reaches the presenter on the next loadParts, which passes it to init.
         paymentEnabled = true;
-        presenter.setCompleted(true);
+        presenter.setHasQuote(true);
     }
 
     @Override
@@ -180,7 +180,7 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
         adapter.setDeleteListener(this::openEditPart);
         adapter.setEditListener(this::deletePart);
         partsList.setAdapter(adapter);
-        // Set before loadParts, so the presenter has a view when bind runs.
+        // Set before loadParts, so the presenter has a view when init runs.
         presenter.setView(this);
         loadParts();
     }
@@ -217,7 +217,7 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     public void onDestroy() {
         // Presenter resources are released after the fragment's own teardown.
         super.onDestroy();
-        presenter.releaseResources();
+        presenter.stop();
     }
 
     @Override
@@ -280,19 +280,19 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     }
 
     void onAddClicked() {
-        presenter.refreshOrSave();
+        presenter.onAddItemClicked();
     }
 
     void onDismissSharedMessage() {
-        presenter.clear();
+        presenter.onTutorialDismissed();
     }
 
     void onPaymentClicked() {
-        presenter.updateRemaining();
+        presenter.showTotalDifference();
     }
 
     void onInvoiceClicked() {
-        presenter.onRefreshItems();
+        presenter.onViewAllItemsClicked();
     }
 
     @Override
@@ -302,16 +302,16 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
         DetailsPartEditActivity_
                 .newBuilder(getContext())
                 .workInfo(workInfo)
-                .mode(mode)
-                .quantity(part.quantity)
-                .sortOrder(part.sortOrder)
+                .editMode(mode)
+                .partId(part.quantity)
+                .updateRowId(part.sortOrder)
                 .g();
     }
 
     // Reads the current invoicing and payment flags each time, so later enable calls apply on the
     // next reload.
     private void loadParts() {
-        presenter.bind(workInfo, invoicingEnabled, paymentEnabled);
+        presenter.init(workInfo, invoicingEnabled, paymentEnabled);
     }
 
     private boolean shouldRegister() {
@@ -319,15 +319,15 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     }
 
     private void openEditPart(PartItem part) {
-        presenter.onItemClicked(part);
+        presenter.onEditItemClicked(part);
     }
 
     private void deletePart(PartItem part) {
-        presenter.onItemAdded(part);
+        presenter.onDeleteItemClicked(part);
     }
 
     private void confirmDeletePart(PartItem part, DialogInterface dialog, int which) {
-        presenter.setTimeRange(part.quantity, part.sortOrder);
+        presenter.deleteItem(part.quantity, part.sortOrder);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package details.parts;
 
-import jobdetails.LineItemPresenter;
+import jobdetails.JobItemsPresenter;
 
 import org.greenrobot.eventbus.EventBus;
 
 // Assigns the presenter and the event bus to the parts tab.
 public final class PartsFragmentInjector {
 
-    public static void setPresenter(PartsFragment fragment, LineItemPresenter presenter) {
+    public static void setPresenter(PartsFragment fragment, JobItemsPresenter presenter) {
         fragment.presenter = presenter;
     }
 

@@ -74,7 +74,7 @@ public class DetailsPartAddDialog extends BaseDialogFragment {
     private void openEditor(LineItemMode mode) {
         DetailsPartEditActivity_.newBuilder(getContext())
                 .workInfo(workInfo)
-                .lineItemMode(mode)
+                .editMode(mode)
                 .start();
         dismiss();
     }

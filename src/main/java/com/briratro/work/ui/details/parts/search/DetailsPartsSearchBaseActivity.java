@@ -134,7 +134,7 @@ public class DetailsPartsSearchBaseActivity extends BaseActivity implements Part
             Product product = (ProductRecord) adapter.getItem(position);
             DetailsPartEditActivity_.newBuilder(DetailsPartsSearchBaseActivity.this).workInfo(workInfo)
                     .productId(product.id)
-                    .lineItemMode(getAddType(DetailsPartsSearchBaseActivity.this)).start();
+                    .editMode(getAddType(DetailsPartsSearchBaseActivity.this)).start();
             // Finishing after starting the editor means Back from the editor skips this search
             // screen.
             DetailsPartsSearchBaseActivity.this.finish();
