@@ -5,12 +5,13 @@ import com.briratro.work.data.model.product.Product;
 import com.briratro.work.data.record.product.ProductRecord;
 import com.briratro.work.data.record.updates.PartUpdatesRecord;
 
-import contracts.ProductSearchContract;
+import app.ui.callbacks.PartEditView;
 
+import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
-import dao.RemoteIdDao;
-
-import eventbus.EventBus;
+import app.work.repository.JobDetailsRepository;
+import app.work.repository.ReportConfig;
+import app.work.repository.WorkStatus;
 
 import events.RefreshEvent;
 
@@ -22,29 +23,27 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
-import products.ProductSearchView;
+import loading.DataLoader;
 
-import repository.ProductRepository;
-import repository.SyncState;
-import repository.WorkRepository;
+import p8.PartsSearchView;
 
 import wc.a_2;
 
-public class ProductSearchPresenter implements ProductSearchContract {
-    public Part.Type partType;
+public class ProductSearchPresenter implements PartEditView {
+    public Part.PartType partType;
     public m_2 subscription;
-    private ProductSearchView view;
+    private PartsSearchView view;
     private String query = "";
     Set<Integer> excludedProductIds = new HashSet<>();
-    private ProductRepository productRepository;
-    private EventBus eventBus;
-    private WorkRepository workRepository;
+    private ReportConfig productRepository;
+    private DataLoader eventBus;
+    private JobDetailsRepository workRepository;
     private PartUpdatesDao partUpdatesDao;
-    private RemoteIdDao remoteIdDao;
+    private PartAndProductRemoteIdsSource remoteIdDao;
 
-    public ProductSearchPresenter(a_2<ProductRepository> productRepositoryProvider, EventBus eventBus,
-                                  WorkRepository workRepository, PartUpdatesDao partUpdatesDao,
-                                  RemoteIdDao remoteIdDao) {
+    public ProductSearchPresenter(a_2<ReportConfig> productRepositoryProvider, DataLoader eventBus,
+                                  JobDetailsRepository workRepository, PartUpdatesDao partUpdatesDao,
+                                  PartAndProductRemoteIdsSource remoteIdDao) {
         productRepository = productRepositoryProvider.get();
         this.eventBus = eventBus;
         this.workRepository = workRepository;
@@ -70,20 +69,20 @@ public class ProductSearchPresenter implements ProductSearchContract {
      * product id is mapped only when a local one exists.
      */
     private PartUpdatesRecord resolveRemoteIds(PartUpdatesRecord record) {
-        record.setRemotePartId(remoteIdDao.getRemotePartId(record.getLocalPartId()));
+        record.setRemotePartId(remoteIdDao.getPartRemoteId(record.getLocalPartId()));
         Integer localProductId = record.localProductId;
         if (localProductId != null) {
-            record.setRemoteProductId(remoteIdDao.getRemoteProductId(localProductId));
+            record.setRemoteProductId(remoteIdDao.getProductRemoteId(localProductId));
         }
         return record;
     }
 
-    private void onSyncStateChanged(SyncState state) {
+    private void onSyncStateChanged(WorkStatus state) {
         // Other states are ignored. The loading indicator is cleared only when the search is rerun
         // with the current query.
-        if (state == SyncState.COMPLETED) {
+        if (state == WorkStatus.COMPLETED) {
             showProducts(productRepository.searchProducts(partType, query));
-            view.showLoading(false);
+            view.setRefreshing(false);
         }
     }
 
@@ -98,7 +97,7 @@ public class ProductSearchPresenter implements ProductSearchContract {
     }
 
     @Override
-    public void unsubscribe() {
+    public void onBind() {
         m_2 subscription = this.subscription;
         if (subscription != null) {
             subscription.b();
@@ -110,16 +109,16 @@ public class ProductSearchPresenter implements ProductSearchContract {
      * attached before the sync request, so its completion reaches onSyncStateChanged.
      */
     @Override
-    public void init(Part.Type partType, String workId) {
+    public void updatePart(Part.PartType partType, String workId) {
         this.partType = partType;
         loadExcludedProducts(workId);
         resetSearch();
         subscribeToSync();
-        requestProductsSync();
+        onDone();
     }
 
     @Override
-    public void search(String text) {
+    public void showNote(String text) {
         // Stored normalized so a finished sync reruns the same search, e.g. "  Pipe " becomes
         // "pipe". Lowercasing uses the default locale.
         String normalizedQuery = query = text.toLowerCase().trim();
@@ -142,14 +141,14 @@ public class ProductSearchPresenter implements ProductSearchContract {
         }
         for (Part part : parts) {
             // A stored part counts only if no pending update deletes it.
-            if (!deletedPartIds.contains(part.getRemoteId())) {
+            if (!deletedPartIds.contains(part.getId())) {
                 excludedProductIds.add(part.getProductId());
             }
         }
     }
 
     public void subscribeToSync() {
-        subscription = productRepository.observeSyncState().y(state -> onSyncStateChanged(state));
+        subscription = productRepository.workStatus().y(state -> onSyncStateChanged(state));
     }
 
     public void resetSearch() {
@@ -158,12 +157,12 @@ public class ProductSearchPresenter implements ProductSearchContract {
     }
 
     @Override
-    public void setView(ProductSearchView view) {
+    public void showSummary(PartsSearchView view) {
         this.view = view;
     }
 
     @Override
-    public void requestProductsSync() {
+    public void onDone() {
         eventBus.post(new RefreshEvent<>(true));
     }
 }

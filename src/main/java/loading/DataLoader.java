@@ -27,4 +27,13 @@ public class DataLoader extends RxPresenter<WorkStatus>
 		eventBus.addJob(new DownloadProductsJob());
 		return dataSource.workStatus().observe();
 	}
+
+	/**
+	 * Asks for a fresh product download, whose progress arrives on the status stream. The parts
+	 * search sends its refresh request here.
+	 */
+	public void post(Object refreshEvent)
+	{
+		eventBus.addJob(new DownloadProductsJob());
+	}
 }

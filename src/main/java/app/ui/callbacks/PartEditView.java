@@ -1,7 +1,7 @@
 package app.ui.callbacks;
 
 import com.briratro.work.data.model.details.Part;
-import parts.PartsSearchView;
+import p8.PartsSearchView;
 
 /**
  * Part editing callbacks; updatePart pairs a text value with a part type.

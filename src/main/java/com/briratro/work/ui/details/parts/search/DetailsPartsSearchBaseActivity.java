@@ -53,7 +53,7 @@ public class DetailsPartsSearchBaseActivity extends BaseActivity implements Part
     protected void setupViews() {
         // presenter is set only by this injection. initViews, onRefresh and onDestroy throw if it
         // is still null.
-        DetailsEditComponent.Holder.get(getThorApp().getAppComponent()).inject(this);
+        DetailsEditComponent.DetailsEditComponentHolder.get(getThorApp().getAppComponent()).inject(this);
     }
 
     void initViews() {
