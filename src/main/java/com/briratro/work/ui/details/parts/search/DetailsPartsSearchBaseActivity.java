@@ -53,7 +53,7 @@ public class DetailsPartsSearchBaseActivity extends BaseActivity implements Part
     protected void setupViews() {
         // presenter is set only by this injection. initViews, onRefresh and onDestroy throw if it
         // is still null.
-        DetailsEditComponent.Holder.get(getThorApp().getAppComponent()).inject(this);
+        DetailsEditComponent.DetailsEditComponentHolder.get(getThorApp().getAppComponent()).inject(this);
     }
 
     void initViews() {
@@ -134,7 +134,7 @@ public class DetailsPartsSearchBaseActivity extends BaseActivity implements Part
             Product product = (ProductRecord) adapter.getItem(position);
             DetailsPartEditActivity_.newBuilder(DetailsPartsSearchBaseActivity.this).workInfo(workInfo)
                     .productId(product.id)
-                    .lineItemMode(getAddType(DetailsPartsSearchBaseActivity.this)).start();
+                    .editMode(getAddType(DetailsPartsSearchBaseActivity.this)).start();
             // Finishing after starting the editor means Back from the editor skips this search
             // screen.
             DetailsPartsSearchBaseActivity.this.finish();
