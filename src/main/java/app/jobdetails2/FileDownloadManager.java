@@ -28,7 +28,7 @@ import fe.m_2;
 import java.util.HashMap;
 import java.util.List;
 
-import filestatus.FileStatusMapper;
+import app.filestatus.FileStatusMapper;
 import network.ConnectivityChecker;
 
 import rxutils.SubscriptionUtils;

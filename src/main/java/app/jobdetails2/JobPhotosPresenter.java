@@ -26,7 +26,7 @@ import app.files.FileRepository;
 import app.filestatus.FileStatusMapper;
 import app.jobstatus.FileAttachment;
 import app.network.ConnectivityChecker;
-import app.sync.DataStore;
+import app.storage.DataStore;
 import app.util2.CommonUtils;
 import app.work.repository.JobDetailsRepository;
 import m0.LocalBroadcastManager;
@@ -126,18 +126,18 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     /**
-     * Leaves subscriptions null. refreshAttachments and loadByWork both check for null, and
-     * loadByWork creates a new set.
+     * Leaves subscriptions null. cancel and getAttachments both check for null, and
+     * getAttachments creates a new set.
      */
     @Override
-    public void clearAttachments() {
-        refreshAttachments();
+    public void clear() {
+        cancel();
         subscriptions = null;
     }
 
     @Override
-    public void refreshAttachments() {
-        // The null check covers the state that clearAttachments leaves behind.
+    public void cancel() {
+        // The null check covers the state that clear leaves behind.
         if (subscriptions != null && !subscriptions.f()) {
             subscriptions.b();
         }
@@ -174,7 +174,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     public void addAttachment(final String jobId, final Long fileId, final Integer order,
                               final String localFilePath) {
         // Sync runs only when the insert returns an id.
-        Long photoId = photoUpdateStore.insertPhoto(jobId, fileId, order, localFilePath);
+        Integer photoId = photoUpdateStore.insertPhoto(jobId, fileId, order, localFilePath);
 
         if (photoId != null) {
             syncTask.execute();
@@ -182,9 +182,9 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     @Override
-    public void updateAttachment(final String jobId, final Long fileId, final Integer order) {
+    public void addPendingAttachment(final String jobId, final Long fileId, final Integer order) {
         // Sync runs only when a matching photo update exists.
-        Long id = photoUpdateStore.findPhotoId(jobId, fileId, order);
+        Integer id = photoUpdateStore.findPhotoId(jobId, fileId, order);
 
         if (id != null) {
             syncTask.execute();
@@ -196,7 +196,7 @@ public class JobPhotosPresenter implements AttachmentContract {
      * downloader service.
      */
     @Override
-    public void loadDocuments(Context context, String jobId,
+    public void loadPhotos(Context context, String jobId,
                               ResultCallback<List<FileAttachment>> callback) {
         this.context = context;
         this.jobId = jobId;
@@ -207,7 +207,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     @Override
-    public void uploadAttachment(int position, ResultCallback<Void> callback) {
+    public void deleteAttachment(int position, ResultCallback<Void> callback) {
         // The callback is used only for the offline failure. A started download reports back
         // through the status broadcasts instead.
         if (isConnected()) {
@@ -218,7 +218,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     @Override
-    public void loadByWork(String jobId, ResultCallback<List<FileAttachment>> result) {
+    public void getAttachments(String jobId, ResultCallback<List<FileAttachment>> result) {
         // Drops the earlier observers so that two pairs of streams never publish into the same
         // callback.
         if (subscriptions != null) {
@@ -233,7 +233,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     @Override
-    public void deleteFiles(String jobId) {
+    public void clearAttachments(String jobId) {
         uploader.deleteFileAtPath(jobId);
     }
 
@@ -262,7 +262,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     @Override
-    public void uploadFile(Context context, Uri uri, final ResultCallback<String> callback) {
+    public void copyFile(Context context, Uri uri, final ResultCallback<String> callback) {
         uploader.copyUri(context, uri).A(ioScheduler).w(new Subscriber<String>() {
             @Override
             public void onCompleted() {
@@ -404,7 +404,7 @@ public class JobPhotosPresenter implements AttachmentContract {
 
     private void publishPhotos(final ResultCallback<List<FileAttachment>> callback) {
         // Replaces photos with a fresh merge of the current members, with an empty status map.
-        photos = photoLoader.merge(files, photoUpdates, jobId, new HashMap<Long, Integer>());
+        photos = photoLoader.mergePhotoUpdates(files, photoUpdates, jobId, new HashMap<Long, Integer>());
         callback.onSuccess("Load photos", photos);
     }
 
