@@ -1,6 +1,6 @@
 package ui;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface DialogView extends BaseView {
 
@@ -11,6 +11,6 @@ public interface DialogView extends BaseView {
      * Takes a resource id rather than text, unlike showMessage.
      */
     public void showStatus(int statusResourceId);
-    public void setVisible(boolean flag);
+    public void setClearNameVisible(boolean flag);
 
 }

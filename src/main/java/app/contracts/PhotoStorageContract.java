@@ -9,19 +9,19 @@ import app.callback2.ResultCallback;
 import app.jobstatus.FileItem;
 
 /**
- * Files are addressed by int id. Async results arrive through ResultCallback, while hasFile and
- * getFile return synchronously.
+ * Files are addressed by int id. Async results arrive through ResultCallback, while isPhotoCached and
+ * getPhotoFile return synchronously.
  */
 public interface PhotoStorageContract {
-    void clearAll();
+    void clearPhotos();
 
-    void deleteFile(int id, ResultCallback<Void> callback);
+    void uploadPhoto(int id, ResultCallback<Void> callback);
 
-    boolean hasFile(int id);
+    boolean isPhotoCached(int id);
 
-    void loadFiles(Context context, String tag, ResultCallback<List<FileItem>> callback);
+    void loadPhotos(Context context, String tag, ResultCallback<List<FileItem>> callback);
 
-    File getFile(int id);
+    File getPhotoFile(int id);
 
-    void cancelUpload(int id);
+    void deletePhoto(int id);
 }

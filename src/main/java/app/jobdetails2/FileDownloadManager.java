@@ -63,7 +63,7 @@ public class FileDownloadManager implements PhotoStorageContract {
     }
 
     private void initSchedulers() {
-        ioScheduler = Schedulers.io();
+        ioScheduler = new i_2(Schedulers.io());
         uiScheduler = he.a_2.b();
     }
 

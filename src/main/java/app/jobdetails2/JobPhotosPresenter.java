@@ -72,7 +72,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     boolean serviceBound;
     private BroadcastReceiver statusReceiver;
     public CompositeSubscription subscriptions = new CompositeSubscription();
-    public Scheduler ioScheduler = Schedulers.io();
+    public Scheduler ioScheduler = new Scheduler(Schedulers.io());
     public Scheduler mainScheduler = AndroidSchedulers.b();
     private JobDetailsRepository jobDetailsStore;
     private JobDetailsPhotoUpdatesDao photoUpdateStore;
@@ -316,7 +316,7 @@ public class JobPhotosPresenter implements AttachmentContract {
         }
         Long fileId = photos.get(position).id;
         File availableFile = jobDetailsStore.getPhoto(fileId).getFile();
-        return fileUrlResolver.createDownloadableFile(jobId, availableFile,
+        return fileUrlResolver.toDownloadableFile(jobId, availableFile,
                 DownloadableFileStore.FileType.PHOTO);
     }
 

@@ -61,7 +61,7 @@ public class SignaturePresenter extends BasePresenter implements SignatureContra
     @Override
     public void onSignedByChanged(String str) {
         String signedBy = StringUtils.trimOrEmpty(str);
-        view6.setVisible(StringUtils.isDifferent(signedBy, clientName));
+        view6.setClearNameVisible(StringUtils.isDifferent(signedBy, clientName));
     }
 
     @Override
