@@ -59,7 +59,7 @@ class WorkDownloadJob : BaseJob(
             count = processJobs(jobList, count)
             populateJobList(jobList)
         }
-        notificationManager.dismissSyncDetails2()
+        notificationManager.dismissSyncDetails()
         RUNNING = false
         // Rethrows an error recorded by syncJob, after the running flag is cleared.
         throwPendingError()

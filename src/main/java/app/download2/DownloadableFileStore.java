@@ -104,7 +104,7 @@ public class DownloadableFileStore implements DownloadableFileSource {
                         file.getNameWithExtension()).getAbsolutePath());
                 break;
             case FILE:
-                downloadableFile.setTargetFile(fileStorage.getFile(
+                downloadableFile.setTargetFile(fileStorage.getFileInFilesDir(
                         workRecordPK,
                         file.getNameWithExtension()).getAbsolutePath());
                 break;

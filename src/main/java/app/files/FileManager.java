@@ -276,7 +276,7 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 	}
 
 	@Override
-	public Observable<File> saveSourceAsync(File file, okio.e_2 source) {
+	public Observable<File> saveSourceAsync(File file, okio.BufferedSource source) {
 		return Observable.createDefault(emitter -> {
 			try {
 				File temporaryFile = writeSource(file, source);
@@ -288,14 +288,14 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 		});
 	}
 
-	public File writeSource(File file, okio.e_2 source) throws IOException {
+	public File writeSource(File file, okio.BufferedSource source) throws IOException {
 		// The file must have a parent directory, which is created here before the sink opens.
 		file.getParentFile().mkdirs();
 		writeToSink(source, okio.l_2.c(okio.l_2.f(file)), file.getAbsolutePath());
 		return file;
 	}
 
-	void writeToSink(okio.e_2 source, okio.d_2 sink, String path) throws IOException {
+	void writeToSink(okio.BufferedSource source, okio.d_2 sink, String path) throws IOException {
 		try {
 			sink.J(source);
 			sink.close();

@@ -24,7 +24,7 @@ public interface FileRepository extends FileResolver {
 	/**
 	 * Emits the written file once the whole source has been saved.
 	 */
-	Observable<File> saveSourceAsync(File file, okio.e_2 source);
+	Observable<File> saveSourceAsync(File file, okio.BufferedSource source);
 	Observable<String> copyUris(Context context, List<Uri> sourceUris);
 	void saveBitmap(File imagePath, Bitmap data);
 

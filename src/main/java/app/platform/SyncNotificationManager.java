@@ -8,7 +8,7 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.ThorApplication;
 
 import app.util2.CommonUtils;
-import app.util.Logger;
+import app.util2.Logger2;
 import app.util2.NotificationHelper;
 
 /**
@@ -48,7 +48,7 @@ public class SyncNotificationManager {
     }
 
     private p.h_2.e_2 createBuilder(NotificationHelper builder, int title) {
-        return builder.createSyncBuilder(context, title);
+        return builder.buildProgressNotification(context, title);
     }
 
     private p.h_2.e_2 createDetailsBuilder(NotificationHelper builder) {
@@ -63,18 +63,18 @@ public class SyncNotificationManager {
         // From Oreo on, a notification posted to a channel that does not exist is not shown, so
         // the channel is created before every notify. Older versions have no channels.
         if (CommonUtils.isAndroidOreoOrLater()) {
-            builder.createDownloadChannel(context, notificationManager);
+            builder.ensureProductsChannel(context, notificationManager);
         }
     }
 
     private void ensureSyncChannel(NotificationHelper builder) {
         if (CommonUtils.isAndroidOreoOrLater()) {
-            builder.createSyncChannel(context, notificationManager);
+            builder.ensureSyncChannel(context, notificationManager);
         }
     }
 
     private void dismissNotification(int id) {
-        Logger.debug("ThorNotificationManager", "dismiss() called with: id = [" + id + "]");
+        Logger2.debug("ThorNotificationManager", "dismiss() called with: id = [" + id + "]");
         // Cancelling an id that is not showing does nothing.
         notificationManager.cancel(id);
     }
@@ -84,11 +84,11 @@ public class SyncNotificationManager {
      * already exists, the existing notification is updated.
      */
     public void showDownloadProductsNotification() {
-        Logger.debug("ThorNotificationManager", "createOrUpdateDownloadProducts() called");
+        Logger2.debug("ThorNotificationManager", "createOrUpdateDownloadProducts() called");
         // The channel must exist before the notification is posted below.
         ensureDownloadChannel(notificationBuilder);
         Notification notification = notificationBuilder
-                .createDownloadBuilder(context, R.string.product_download_message)
+                .buildNotification(context, R.string.product_download_message)
                 .t(true)
                 .b();
         notificationManager.notify(NOTIFICATION_ID_DOWNLOAD, notification);
@@ -103,7 +103,7 @@ public class SyncNotificationManager {
      * @param totalProgress the total progress.
      */
     public void showSyncDetailsProgress(int progress, int totalProgress) {
-        Logger.debug("ThorNotificationManager", "createOrUpdateSyncDetails() called with: progress = [" + progress
+        Logger2.debug("ThorNotificationManager", "createOrUpdateSyncDetails() called with: progress = [" + progress
                 + "], totalProgress = [" + totalProgress + "]");
         // Details and documents progress share the sync channel but use separate ids, so both can
         // show at once.
@@ -124,7 +124,7 @@ public class SyncNotificationManager {
      * @param totalProgress the total progress.
      */
     public void showSyncDocumentsProgress(int progress, int totalProgress) {
-        Logger.debug("ThorNotificationManager", "createOrUpdateSyncDocuments() called with: progress = [" + progress
+        Logger2.debug("ThorNotificationManager", "createOrUpdateSyncDocuments() called with: progress = [" + progress
                 + "], totalProgress = [" + totalProgress + "]");
         ensureSyncChannel(notificationBuilder);
         // Unlike the details notification, this builder does not receive t(true).
@@ -138,7 +138,7 @@ public class SyncNotificationManager {
      * Dismisses any existing {@link #showDownloadProductsNotification() showDownloadProductsNotification}.
      */
     public void dismissProductDownload() {
-        Logger.debug("ThorNotificationManager", "dismissProductDownload() called");
+        Logger2.debug("ThorNotificationManager", "dismissProductDownload() called");
         dismissNotification(NOTIFICATION_ID_DOWNLOAD);
     }
 
@@ -146,7 +146,7 @@ public class SyncNotificationManager {
      * Dismisses any existing {@link #showSyncDetailsProgress(int, int) showSyncDetailsProgress}.
      */
     public void dismissSyncDetails() {
-        Logger.debug("ThorNotificationManager", "dismissSyncDetails() called");
+        Logger2.debug("ThorNotificationManager", "dismissSyncDetails() called");
         dismissNotification(NOTIFICATION_ID_SYNC);
     }
 
@@ -154,7 +154,7 @@ public class SyncNotificationManager {
      * Dismisses any existing {@link #showSyncDocumentsProgress(int, int) showSyncDocumentsProgress}.
      */
     public void dismissSyncDocuments() {
-        Logger.debug("ThorNotificationManager", "dismissSyncDocuments() called");
+        Logger2.debug("ThorNotificationManager", "dismissSyncDocuments() called");
         dismissNotification(NOTIFICATION_ID_SYNC_DOCUMENTS);
     }
 

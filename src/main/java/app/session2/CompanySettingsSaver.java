@@ -5,6 +5,7 @@ import com.briratro.work.data.model.Status;
 import com.briratro.work.data.record.CompanyInfoRecord;
 
 import app.clockinout.Job;
+import app.download2.FetchListController;
 import app.jobsync.SyncTrigger;
 import app.questions.sync.RefreshStartFinishScheduler;
 import app.session.LoginData;
@@ -95,6 +96,7 @@ public class CompanySettingsSaver implements LoginResultListener {
         refreshTask.trigger();
         uploadTask.execute();
         syncTask.execute();
+        FetchListController.START_FETCH.call();
     }
 
     private boolean hasStatuses(List<Status> statuses) {

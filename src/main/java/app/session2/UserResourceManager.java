@@ -5,6 +5,7 @@ import com.briratro.work.data.model.UserInfo;
 import com.briratro.work.services.notifications.TokenRegistrar;
 
 import app.callback2.ResultCallback;
+import app.download2.FetchListController;
 import app.files.FileRepository;
 import app.rangeupdate.LastUpdateStore;
 import app.rangeupdate.RangeUpdateStore;
@@ -156,6 +157,7 @@ public class UserResourceManager implements UserSessionManager {
         // Logout stops the job manager. Only a switch to another user clears it, through
         // runJobCleanup.
         jobManagerProvider.get().stop();
+        FetchListController.STOP_FETCH.call();
     }
 
     private void runJobCleanup() {

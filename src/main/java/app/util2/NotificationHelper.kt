@@ -118,7 +118,7 @@ class NotificationHelper {
     fun buildNotification(context: Context, resId: Int): h_2.e_2 {
         // Builders before API 26 take no channel id; the @TargetApi(26) variants must only run on
         // 26 or later.
-        return if (isAndroidOreoOrLater()) {
+        return if (CommonUtils.isAndroidOreoOrLater()) {
             buildOreoNotification(context, resId)
         } else {
             buildLegacyNotification(context, resId)
@@ -140,7 +140,7 @@ class NotificationHelper {
 
     @SuppressLint("VisibleForTests")
     fun buildProgressNotification(context: Context, resId: Int): h_2.e_2 {
-        return if (isAndroidOreoOrLater()) {
+        return if (CommonUtils.isAndroidOreoOrLater()) {
             buildOreoProgressNotification(context, resId)
         } else {
             buildLegacyProgressNotification(context, resId)
@@ -168,7 +168,7 @@ class NotificationHelper {
         intent: PendingIntent,
         sound: Uri,
     ): h_2.e_2 {
-        return if (isAndroidOreoOrLater()) {
+        return if (CommonUtils.isAndroidOreoOrLater()) {
             // On API 26+ the sound comes from the user channel, so it is not passed here;
             // createUserChannel must run first.
             buildOreoMessageNotification(context, title, message, intent)

@@ -126,7 +126,7 @@ class DocumentListAdapter extends BaseListAdapter<FileItem, DocumentItemView> {
     }
 
     /**
-     * The list is stored as given, without copying. Callers call refresh afterwards.
+     * The list is stored as given, without copying. Callers call notifyDataSetChanged afterwards.
      */
     public void setItems(List<FileItem> input) {
         items = input;

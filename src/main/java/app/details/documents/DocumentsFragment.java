@@ -79,7 +79,7 @@ public class DocumentsFragment extends ForwardingFragment implements DocumentsVi
         // A null list leaves the current items on screen.
         if (filePaths != null) {
             adapter.setItems(filePaths);
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
         }
     }
 

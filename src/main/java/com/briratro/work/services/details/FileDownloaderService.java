@@ -254,7 +254,7 @@ public class FileDownloaderService extends BaseService {
                     downloadCallbacks.showSyncDocumentsProgress(downloadedFiles, totalNumberOfFiles);
                 } else if (totalNumberOfFiles > 1) {
                     updateFileStatus(FileDownloaderService.this, null, 3);
-                    downloadCallbacks.dismissSyncDocuments2();
+                    downloadCallbacks.dismissSyncDocuments();
                 }
             }
 
