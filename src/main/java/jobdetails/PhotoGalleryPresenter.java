@@ -20,7 +20,7 @@ import java.util.List;
 
 import photos.PhotoGalleryView;
 
-import util.AnalyticsParamsBuilder;
+import app.util2.AnalyticsEventBuilder;
 import util.Checks;
 import util.FormatUtils;
 
@@ -144,7 +144,7 @@ public class PhotoGalleryPresenter implements PhotoGalleryContract {
     }
 
     private void trackPhotoDeleted() {
-        analyticsTracker.trackWorkEvent(new AnalyticsParamsBuilder().fromWork(work), R.string.analytics_details_delete_photo_event);
+        analyticsTracker.trackWorkEvent(new AnalyticsEventBuilder().fromWork(work), R.string.analytics_details_delete_photo_event);
     }
 
     @Override

@@ -23,7 +23,7 @@ import java.util.List;
 
 import photos.PhotosView;
 
-import util.AnalyticsParamsBuilder;
+import app.util2.AnalyticsEventBuilder;
 import util.FormatUtils;
 
 import viewmodel.Photo;
@@ -182,7 +182,7 @@ public class PhotosPresenter implements PhotosContract {
     }
 
     private void trackPhotoViewed() {
-        analyticsTracker.trackWorkEvent(new AnalyticsParamsBuilder().fromWork(work), R.string.analytics_details_view_photo_event);
+        analyticsTracker.trackWorkEvent(new AnalyticsEventBuilder().fromWork(work), R.string.analytics_details_view_photo_event);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package ui;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface DialogView extends BaseView {
 

@@ -147,7 +147,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Application> application;
 
-  private Provider<app.analytics.Logger2> cacheProvider;
+  private Provider<analytics.UserIdLogger> cacheProvider;
 
   private Provider<EventListener> networkProvider;
 

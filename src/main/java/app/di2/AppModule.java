@@ -18,7 +18,7 @@ import app.dashboard.list.StatusItemMapper;
 import app.data.updates.JobDetailsStatusUpdatesDao;
 import app.events.EventBus;
 import app.export.CompletedWorkRepository;
-import app.export.Exporter2;
+import app.db.Exporter2;
 import app.jobdetails.JobDetailsPresenter;
 import app.jobdetails.JobDetailsUpdateController;
 import app.jobdetails.JobDetailsView;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.events.EventBus;
-import app.export.Exporter2;
+import app.db.Exporter2;
 import worklog.WorkRecordListLoader;
 import app.di.provider.b_2;
 import app.di.provider.d_2;

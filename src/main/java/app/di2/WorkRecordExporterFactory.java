@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.export.Exporter2;
+import app.db.Exporter2;
 import app.work.repository.UserRepository;
 import worklog.WorkRecordExporter;
 import app.di.provider.b_2;

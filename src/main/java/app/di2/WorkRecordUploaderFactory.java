@@ -2,7 +2,7 @@ package app.di2;
 
 import app.api.ApiService;
 import app.events.EventBus;
-import app.export.Exporter2;
+import app.db.Exporter2;
 import worklog.WorkRecordUploader;
 import app.di.provider.b_2;
 import app.di.provider.d_2;

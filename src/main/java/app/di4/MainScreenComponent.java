@@ -61,7 +61,7 @@ import app.di5.SyncFactory;
 import app.di5.SyncManagerFactory;
 import app.di5.UpdatePrefsFactory;
 import app.di5.WorkListModule;
-import app.export.Exporter2;
+import app.db.Exporter2;
 import app.featuretoggle.FeatureToggleSource;
 import app.jobdetails.JobDetailsUpdateController;
 import app.jobdetails.JobDetailsView;

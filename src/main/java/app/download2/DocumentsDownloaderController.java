@@ -13,7 +13,7 @@ import app.files.FileRepository;
 import repository.WorkRecordRepository;
 
 import app.util2.CommonUtils;
-import util.Logger2;
+import app.util2.Logger2;
 import app.util2.PermissionUtils;
 
 import java.io.IOException;

@@ -13,7 +13,7 @@ import app.jobsync.BulkJobFetcher;
 
 import app.platform.SyncNotificationManager;
 
-import util.Logger2;
+import app.util2.Logger2;
 
 public class FetchListController {
 

@@ -8,7 +8,7 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.ThorApplication;
 
 import app.util2.CommonUtils;
-import app.util.Logger;
+import app.util2.Logger2;
 import app.util2.NotificationHelper;
 
 /**
@@ -74,7 +74,7 @@ public class SyncNotificationManager {
     }
 
     private void dismissNotification(int id) {
-        Logger.debug("ThorNotificationManager", "dismiss() called with: id = [" + id + "]");
+        Logger2.debug("ThorNotificationManager", "dismiss() called with: id = [" + id + "]");
         // Cancelling an id that is not showing does nothing.
         notificationManager.cancel(id);
     }
@@ -84,7 +84,7 @@ public class SyncNotificationManager {
      * already exists, the existing notification is updated.
      */
     public void showDownloadProductsNotification() {
-        Logger.debug("ThorNotificationManager", "createOrUpdateDownloadProducts() called");
+        Logger2.debug("ThorNotificationManager", "createOrUpdateDownloadProducts() called");
         // The channel must exist before the notification is posted below.
         ensureDownloadChannel(notificationBuilder);
         Notification notification = notificationBuilder
@@ -103,7 +103,7 @@ public class SyncNotificationManager {
      * @param totalProgress the total progress.
      */
     public void showSyncDetailsProgress(int progress, int totalProgress) {
-        Logger.debug("ThorNotificationManager", "createOrUpdateSyncDetails() called with: progress = [" + progress
+        Logger2.debug("ThorNotificationManager", "createOrUpdateSyncDetails() called with: progress = [" + progress
                 + "], totalProgress = [" + totalProgress + "]");
         // Details and documents progress share the sync channel but use separate ids, so both can
         // show at once.
@@ -124,7 +124,7 @@ public class SyncNotificationManager {
      * @param totalProgress the total progress.
      */
     public void showSyncDocumentsProgress(int progress, int totalProgress) {
-        Logger.debug("ThorNotificationManager", "createOrUpdateSyncDocuments() called with: progress = [" + progress
+        Logger2.debug("ThorNotificationManager", "createOrUpdateSyncDocuments() called with: progress = [" + progress
                 + "], totalProgress = [" + totalProgress + "]");
         ensureSyncChannel(notificationBuilder);
         // Unlike the details notification, this builder does not receive t(true).
@@ -138,7 +138,7 @@ public class SyncNotificationManager {
      * Dismisses any existing {@link #showDownloadProductsNotification() showDownloadProductsNotification}.
      */
     public void dismissProductDownload() {
-        Logger.debug("ThorNotificationManager", "dismissProductDownload() called");
+        Logger2.debug("ThorNotificationManager", "dismissProductDownload() called");
         dismissNotification(NOTIFICATION_ID_DOWNLOAD);
     }
 
@@ -146,7 +146,7 @@ public class SyncNotificationManager {
      * Dismisses any existing {@link #showSyncDetailsProgress(int, int) showSyncDetailsProgress}.
      */
     public void dismissSyncDetails() {
-        Logger.debug("ThorNotificationManager", "dismissSyncDetails() called");
+        Logger2.debug("ThorNotificationManager", "dismissSyncDetails() called");
         dismissNotification(NOTIFICATION_ID_SYNC);
     }
 
@@ -154,7 +154,7 @@ public class SyncNotificationManager {
      * Dismisses any existing {@link #showSyncDocumentsProgress(int, int) showSyncDocumentsProgress}.
      */
     public void dismissSyncDocuments() {
-        Logger.debug("ThorNotificationManager", "dismissSyncDocuments() called");
+        Logger2.debug("ThorNotificationManager", "dismissSyncDocuments() called");
         dismissNotification(NOTIFICATION_ID_SYNC_DOCUMENTS);
     }
 

@@ -1,6 +1,6 @@
 package app.ui2;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Screen contract for dismissing, showing an error message and setting a title.

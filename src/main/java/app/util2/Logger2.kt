@@ -29,6 +29,7 @@ class Logger2 {
             adapter?.debug(tag, message)
         }
 
+        @JvmStatic
         fun warn(tag: String, message: String) {
             adapter?.verbose(tag, message)
         }

@@ -2,6 +2,8 @@ package app.util2
 
 import android.content.Context
 
+import app.util2.Logger2 as Logger
+
 import m1.c_2
 
 public class NetworkStatusChecker(context: Context) : c_2(context) {

@@ -236,6 +236,6 @@ public class TeldeRioListPresenter implements ListPresenter {
 
   private void trackSelection() {
 
-    tracker.trackEvent(new AnalyticsEventBuilder().fromWorkInfo(workItem), R.string.analytics_details_select_past_job_event);
+    tracker.onResize(new AnalyticsEventBuilder().fromWorkInfo(workItem), R.string.analytics_details_select_past_job_event);
   }
 }

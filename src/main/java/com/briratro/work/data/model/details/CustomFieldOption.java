@@ -1,6 +1,6 @@
 package com.briratro.work.data.model.details;
 
-import util.Logger;
+import app.util2.Logger2;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
@@ -80,7 +80,7 @@ public class CustomFieldOption extends com.raizlabs.android.dbflow.structure.b_2
         boolean isValid = name != null && id != null;
 
         if (!isValid) {
-            Logger.debug("CustomFieldOption", "CustomFieldOption is not valid: " + this);
+            Logger2.debug("CustomFieldOption", "CustomFieldOption is not valid: " + this);
         }
 
         return isValid;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.model.converters.ISO8601Converter;
-import util.Logger;
+import app.util2.Logger2;
 
 import com.bluelinelabs.logansquare.annotation.JsonField;
 import com.bluelinelabs.logansquare.annotation.JsonObject;
@@ -172,7 +172,7 @@ public class Equipment extends com.raizlabs.android.dbflow.structure.b_2 impleme
                 && supplierInvoiceNumber != null && notes != null;
 
         if (!isValid) {
-            Logger.debug("Equipment", "Equipment is not valid: " + this);
+            Logger2.debug("Equipment", "Equipment is not valid: " + this);
         }
 
         return isValid;

@@ -37,7 +37,7 @@ import app.partedit.ValueType;
 
 import presenters.PartEditPresenter;
 
-import util.Logger;
+import app.util2.Logger2;
 
 /**
  * Part or labour edit screen. Each field edit opens a child editor with the field's code as
@@ -188,7 +188,7 @@ public class PartEditActivity extends BaseActivity implements EditButtonsListene
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result may carry no data, so the extras are read only after this check.
         if (resultCode != RESULT_OK) {
-            Logger.debug(TAG, "Receive onResult error code " + resultCode);
+            Logger2.debug(TAG, "Receive onResult error code " + resultCode);
             return;
         }
         // The request code is the code of the field that was edited

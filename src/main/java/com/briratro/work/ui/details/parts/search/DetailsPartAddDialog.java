@@ -48,12 +48,12 @@ public class DetailsPartAddDialog extends BaseDialogFragment {
     void onAddNewPart() {
         // analytics is assigned in onViewCreated, so these handlers depend on the view having been
         // created.
-        analytics.trackEvent(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_new_part_event);
+        analytics.onResize(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_new_part_event);
         openEditor(LineItemMode.ADD_NEW_PART);
     }
 
     void onAddExistingPart() {
-        analytics.trackEvent(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_existing_part_event);
+        analytics.onResize(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_existing_part_event);
         // Catalogue choices open the search screen with a partType, which picks the line item mode
         // there. The new-item choices open the editor directly.
         DetailsPartsSearchActivity_.intentBuilder(getActivity()).workInfo(workInfo).partType(Part.PartType.LineItem).start();
@@ -61,13 +61,13 @@ public class DetailsPartAddDialog extends BaseDialogFragment {
     }
 
     void onAddExistingLabor() {
-        analytics.trackEvent(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_existing_labor_event);
+        analytics.onResize(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_existing_labor_event);
         DetailsPartsSearchActivity_.intentBuilder(getActivity()).workInfo(workInfo).partType(Part.PartType.FixedLabourItem).start();
         dismiss();
     }
 
     void onAddNewLabor() {
-        analytics.trackEvent(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_new_labor_event);
+        analytics.onResize(getTrackingBuilder().build(workInfo), R.string.analytics_details_add_new_labor_event);
         openEditor(LineItemMode.ADD_LABOUR);
     }
 

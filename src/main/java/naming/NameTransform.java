@@ -1,0 +1,6 @@
+package naming;
+
+public interface NameTransform
+{
+	String apply(String from);
+}
