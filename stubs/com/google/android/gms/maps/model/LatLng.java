@@ -1,0 +1,14 @@
+// Stand-in: com.google.android.gms.maps.model.LatLng (Play services maps, not served here); a latitude/longitude pair in degrees.
+package com.google.android.gms.maps.model;
+
+public final class LatLng {
+
+    public final double latitude;
+
+    public final double longitude;
+
+    public LatLng(double latitude, double longitude) {
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+}
