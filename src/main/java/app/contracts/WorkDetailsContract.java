@@ -15,7 +15,7 @@ import app.partedit.ValueType;
  */
 public interface WorkDetailsContract {
 
-    void setPartValues(String code, String description, String notes, String signame, String signatureHash, Integer workType, PartCostCalculator.PartCostFields costs);
+    void saveWorkDetails(String code, String description, String notes, String signame, String signatureHash, Integer workType, PartCostCalculator.PartCostFields costs);
 
     void setNote(PartField field, String text);
 

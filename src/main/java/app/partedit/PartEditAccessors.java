@@ -27,7 +27,7 @@ public final class PartEditAccessors {
     }
 
     public static void setListener(NumberEditBaseActivity receiver, PartEditListener listener) {
-        receiver.listener = listener;
+        receiver.presenter = listener;
     }
 
 }

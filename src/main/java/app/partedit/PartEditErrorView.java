@@ -20,7 +20,7 @@ public class PartEditErrorView implements ItemView {
      * clears the error.
      */
     @Override
-    public void setInvalid(boolean value) {
+    public void setErrorVisible(boolean value) {
         if(value) {
             Resources resources = errorView.getContext().getResources();
             errorView.setError(resources.getString(R.string.details_parts_invalid_entry));
@@ -37,15 +37,15 @@ public class PartEditErrorView implements ItemView {
     }
 
     @Override
-    public void setTextRes(int resId) {
+    public void setHeader(int resId) {
         primaryView.setText(resId);
     }
 
     /**
-     * Text goes to the error view, whereas setTextRes writes to the primary view.
+     * Text goes to the error view, whereas setHeader writes to the primary view.
      */
     @Override
-    public void setText(String text) {
+    public void setValue(String text) {
         errorView.setText(text);
     }
 

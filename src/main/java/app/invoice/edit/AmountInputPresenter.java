@@ -43,7 +43,7 @@ public class AmountInputPresenter
 
         // The listener is registered only after the type has been applied.
         view.setTypeListener(this);
-        view.display();
+        view.hideSaveButton();
 
     }
 
@@ -89,7 +89,7 @@ public class AmountInputPresenter
 
     @Override
     public void onDone() {
-        view.close();
+        view.showSaveButton();
     }
 
     private ValueType resolveInputType() {

@@ -16,7 +16,7 @@ public class DialogPresenter implements EditDialogListener {
         view.showNumber(value);
 
         // Shown only after the title and number are set.
-        view.display();
+        view.hideSaveButton();
     }
 
     private void setView(PartDetailsView view) {
@@ -30,6 +30,6 @@ public class DialogPresenter implements EditDialogListener {
 
     @Override
     public void onDismiss() {
-        view.close();
+        view.showSaveButton();
     }
 }

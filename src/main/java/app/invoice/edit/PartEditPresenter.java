@@ -70,7 +70,7 @@ public class PartEditPresenter implements PartEditContract {
     }
 
     @Override
-    public void initialize(PartsView partsView, LineItemMode lineItemMode, WorkInfo workInfo, Integer year, Integer month, Integer day, String str, int i) {
+    public void attach(PartsView partsView, LineItemMode lineItemMode, WorkInfo workInfo, Integer year, Integer month, Integer day, String str, int i) {
         PartEditPresenter presenter = this;
         presenter.editor.setDate(workInfo.getParentWorkPk(), year, month, day);
         presenter.setView(partsView);
@@ -82,7 +82,7 @@ public class PartEditPresenter implements PartEditContract {
     }
 
     @Override
-    public void startEditing() {
+    public void onTotalClicked() {
         PartEditPresenter presenter = this;
         // The rules answer differently once modified is true, so field states are recomputed after
         // it is set.
@@ -97,10 +97,10 @@ public class PartEditPresenter implements PartEditContract {
      * any other field not listed here trigger no load.
      */
     @Override
-    public void loadField(PartField field) {
+    public void onFieldClicked(PartField field) {
         switch (field) {
             case NAME:
-                editor.loadAllParts(editorListener);
+                editor.setSignature(editorListener);
                 break;
             case DESCRIPTION:
             case PART_NUMBER:
@@ -115,7 +115,7 @@ public class PartEditPresenter implements PartEditContract {
                 editor.loadTotals(editorListener);
                 break;
             case TAX_RATE:
-                editor.loadStock(field, editorListener);
+                editor.setLineNumber(field, editorListener);
                 break;
             case QUANTITY:
                 editor.loadQuantity(field, editorListener);
@@ -124,7 +124,7 @@ public class PartEditPresenter implements PartEditContract {
     }
 
     @Override
-    public void loadForMode(boolean z) {
+    public void save(boolean z) {
         PartEditPresenter presenter = this;
         if (!presenter.pending) {
             presenter.pending = true;
@@ -402,57 +402,57 @@ public class PartEditPresenter implements PartEditContract {
     }
 
     @Override
-    public void resetOriginalValues() {
+    public void detach() {
         originalValues = null;
     }
 
     @Override
-    public void loadTag(String tag) {
+    public void onNameEdited(String tag) {
         editor.loadTag(tag, editorListener);
     }
 
     @Override
-    public void loadCategory(String category) {
+    public void onDescriptionEdited(String category) {
         editor.loadCategory(category, editorListener);
     }
 
     @Override
-    public void setPrice(BigDecimal bigDecimal) {
+    public void changeQuantity(BigDecimal bigDecimal) {
         editor.setPrice(bigDecimal, editorListener);
     }
 
     @Override
-    public void loadSignature(String signature) {
+    public void onMarkupEdited(String signature) {
         editor.loadSignature(signature, editorListener);
     }
 
     @Override
-    public void loadNotes(String notes) {
+    public void onSupplierCostEdited(String notes) {
         editor.loadNotes(notes, editorListener);
     }
 
     @Override
-    public void loadByTag(String tag) {
+    public void onPartNumberEdited(String tag) {
         editor.loadByTag(tag, editorListener);
     }
 
     @Override
-    public void loadLine(Integer line) {
+    public void onTaxRateEdited(Integer line) {
         editor.loadLine(line, editorListener);
     }
 
     @Override
-    public void loadUnit(String unit) {
+    public void onItemPriceEdited(String unit) {
         editor.loadUnit(unit, editorListener);
     }
 
     @Override
-    public void loadSupplier(String s) {
+    public void onQuantityEdited(String s) {
         editor.loadSupplier(s, editorListener);
     }
 
     @Override
-    public void addPartByName(String name, ValueType valueType) {
+    public void onDiscountEdited(String name, ValueType valueType) {
         editor.addPartByName(name, toDiscountType(valueType), editorListener);
     }
 

@@ -34,7 +34,7 @@ public class TaxRatePresenter implements PartsListener {
         List<TaxRate> activeRates = buildRateList();
 
         view.setTaxRates(activeRates, findSelectedRate(activeRates, selectedRate));
-        view.display();
+        view.hideSaveButton();
     }
 
     private Integer findSelectedRate(List<TaxRate> activeRates, Integer selectedRate) {
@@ -98,6 +98,6 @@ public class TaxRatePresenter implements PartsListener {
 
     @Override
     public void onRefresh() {
-        view.close();
+        view.showSaveButton();
     }
 }

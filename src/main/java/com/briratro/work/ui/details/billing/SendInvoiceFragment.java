@@ -46,7 +46,7 @@ import app.util2.AnimatorUtils;
 import app.util2.CommonUtils;
 import app.util2.DocumentIconMapper;
 import app.util2.ImageRequests;
-import util.Logger;
+import app.util2.Logger2;
 import app.util2.PermissionUtils;
 
 import java.util.ArrayList;
@@ -269,7 +269,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
                 // The presenter decides how to report the missing viewer, for example through
                 // showNoPdfViewerError.
                 presenter.onPdfViewerNotFound();
-                Logger.error("DetailsSendInvoiceFrag", "No PDF reader installed on device", exception);
+                Logger2.error("DetailsSendInvoiceFrag", "No PDF reader installed on device", exception);
             }
         }
     }

@@ -110,7 +110,7 @@ public final class DetailsPartEditActivity_ extends PartEditActivity implements 
         super.defaultTotalView = ((TextView) finder.d0(R.id.show_advanced_options));
         super.totalContainer = ((ViewGroup) finder.d0(R.id.advanced_options_ll));
         {
-            // This view calls submitPendingEdit instead of opening an editor like the other
+            // This view calls clearFocusOnItem instead of opening an editor like the other
             // fields.
             View view = super.defaultTotalView;
             if (view != null) {
@@ -119,7 +119,7 @@ public final class DetailsPartEditActivity_ extends PartEditActivity implements 
 
                     @Override
                     public void onClick(View view) {
-                        DetailsPartEditActivity_.this.submitPendingEdit();
+                        DetailsPartEditActivity_.this.clearFocusOnItem();
                     }
 
                 });

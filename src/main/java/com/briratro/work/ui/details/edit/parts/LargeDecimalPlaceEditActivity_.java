@@ -87,7 +87,7 @@ public final class LargeDecimalPlaceEditActivity_ extends DecimalPartEdit implem
         // There is no cast here; d0 takes its type from saveButton's declared type, so a mismatch
         // throws on this line. initNumberViews runs only after every view field is set.
         super.saveButton = finder.d0(R.id.edit_save_button);
-        initViews();
+        ((NumberEditBaseActivity) this).initViews();
     }
 
     @Override

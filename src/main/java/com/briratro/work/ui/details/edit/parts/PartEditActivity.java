@@ -35,9 +35,9 @@ import app.partedit.PartField;
 import app.partedit.PartsView;
 import app.partedit.ValueType;
 
-import presenters.PartEditPresenter;
+import app.invoice.edit.PartEditPresenter;
 
-import util.Logger;
+import app.util2.Logger2;
 
 /**
  * Part or labour edit screen. Each field edit opens a child editor with the field's code as
@@ -102,15 +102,15 @@ public class PartEditActivity extends BaseActivity implements EditButtonsListene
         fieldMap.put(PartField.TOTAL, totalField);
         for (Map.Entry<PartField, ItemView> entry : fieldMap.entrySet()) {
             if (partType.isPartMode()) {
-                entry.getValue().setLabel(entry.getKey().getLabel());
+                entry.getValue().setHeader(entry.getKey().getLabel());
             } else {
-                entry.getValue().setLabel(entry.getKey().getLabourLabel());
+                entry.getValue().setHeader(entry.getKey().getAltLabel());
             }
         }
         if (partType.isPartMode()) {
-            nameField.setEmptyText(R.string.details_parts_no_name);
+            nameField.setErrorText(R.string.details_parts_no_name);
         } else {
-            nameField.setEmptyText(R.string.details_labour_no_name);
+            nameField.setErrorText(R.string.details_labour_no_name);
         }
         quantityField.setListener(this);
     }
@@ -152,9 +152,9 @@ public class PartEditActivity extends BaseActivity implements EditButtonsListene
         // Both numeric editors receive the ValueType ordinal as their edit mode and return the
         // value under EDITED_AMOUNT.
         LargeDecimalPlaceEditActivity_.newBuilder(this)
-                .withTitleResId(field.getLabel())
-                .withEditMode(type.ordinal())
-                .withInitialValue(value)
+                .editTitleResId(field.getLabel())
+                .editMode(type.ordinal())
+                .initialValue(value)
                 .startForResult(field.getCode());
     }
 
@@ -188,7 +188,7 @@ public class PartEditActivity extends BaseActivity implements EditButtonsListene
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled result may carry no data, so the extras are read only after this check.
         if (resultCode != RESULT_OK) {
-            Logger.debug(TAG, "Receive onResult error code " + resultCode);
+            Logger2.debug(TAG, "Receive onResult error code " + resultCode);
             return;
         }
         // The request code is the code of the field that was edited
@@ -292,7 +292,7 @@ public class PartEditActivity extends BaseActivity implements EditButtonsListene
 
     @Override
     public void setFieldEnabled(PartField field, boolean enabled) {
-        fieldMap.get(field).setActive(enabled);
+        fieldMap.get(field).setErrorVisible(enabled);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.briratro.work.ui.details.edit.parts;
 
-import presenters.PartEditPresenter;
+import app.invoice.edit.PartEditPresenter;
 
 public final class PartEditInjector {
 
