@@ -10,14 +10,14 @@ public interface JobDetailsSyncContract {
     /**
      * Sends the record with a comment, and the result comes back as a String through the callback.
      */
-    void submit(Context context, JobDetailsRecord record, String outboundComment, ResultCallback<String> callback);
+    void uploadJobDetails(Context context, JobDetailsRecord record, String outboundComment, ResultCallback<String> callback);
 
-    void sync(ResultCallback<String> callback);
+    void fetchJobDetails(ResultCallback<String> callback);
 
     /**
-     * A synchronous check, separate from the async sync and cancel calls.
+     * A synchronous check, separate from the async fetchJobDetails and syncJobDetails calls.
      */
     boolean isSyncing();
 
-    void cancel(ResultCallback<Void> callback);
+    void syncJobDetails(ResultCallback<Void> callback);
 }

@@ -14,7 +14,7 @@ import app.jobsync.TemplateSync;
 import repository.CompanyInfoRepository;
 import app.work.repository.Repository;
 import app.work.repository.TemplateRepository;
-import util.Logger2;
+import app.util2.Logger2;
 
 import naming.NameTransformerChain;
 import naming.NameTransformerFactory;

@@ -6,11 +6,10 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 
 import app.base.ui.ValueProvider;
-import app.billing.HeaderItemFactory;
 import app.billing.ScheduleEntry;
 import app.billing.ScheduleEntryBuilder;
-import app.billing.TitleItemFactory;
-import app.contracts.InvoiceRepository;
+import app.billing.TypeOneItemFactory;
+import app.billing.TypeTwoItemFactory;
 import app.invoice.details.ScheduleView;
 import app.jobstatus.PartItem;
 import app.platform.DateUtils;
@@ -25,13 +24,13 @@ import java.util.List;
  */
 public class DetailsPresenter implements DetailsContract {
 
-    private InvoiceRepository repository;
+    private app.contracts.InvoiceContract repository;
 
     private WorkInfo workInfo;
     private Context context;
     private ScheduleView view;
 
-    public DetailsPresenter(InvoiceRepository repository) {
+    public DetailsPresenter(app.contracts.InvoiceContract repository) {
         this.repository = repository;
     }
 
@@ -83,7 +82,7 @@ public class DetailsPresenter implements DetailsContract {
     }
 
     private void addInvoiceItems(List<ValueProvider> result) {
-        result.add(HeaderItemFactory.create(getResourceString(R.string.details_billing_invoice_items)));
+        result.add(TypeOneItemFactory.create(getResourceString(R.string.details_billing_invoice_items)));
     }
 
     private void addJobCode(String jobCode, List<ValueProvider> result) {
@@ -224,7 +223,7 @@ public class DetailsPresenter implements DetailsContract {
     }
 
     private void addTitle(String accountType, List<ValueProvider> result) {
-        result.add(TitleItemFactory.create(accountType));
+        result.add(TypeTwoItemFactory.create(accountType));
     }
 
     void updateCompletionNotes(int position) {

@@ -6,19 +6,17 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.UserInfo;
 import com.briratro.work.data.model.WorkInfo;
 
-import app.account.AppComponent;
 import app.callback2.ResultCallback;
-import app.contracts.InvoiceRepository;
-import app.contracts.InvoiceRepository.ProgressListener;
 import app.contracts.JobDetailsSyncContract;
 import app.error.ErrorCategory;
 import app.invoice.details.DetailsView;
 import app.util2.StringUtils;
+import app.work.repository.Repository;
 
 public class InvoicePresenter implements InvoiceContract {
 
-    private InvoiceRepository repository;
-    private AppComponent session;
+    private app.contracts.InvoiceContract repository;
+    private Repository session;
     private JobDetailsSyncContract sync;
 
     private WorkInfo workInfo;
@@ -31,22 +29,22 @@ public class InvoicePresenter implements InvoiceContract {
      * Attachment and photo flags are true only for sizes above zero. An empty message also shows
      * the empty-message state. Setting state to 1 stops refresh from loading again until reset.
      */
-    ProgressListener listener = new ProgressListener() {
+    app.contracts.InvoiceContract.ProgressListener listener = new app.contracts.InvoiceContract.ProgressListener() {
         @Override
         public void onProgress(String message, long attachmentSize, long photoSize) {
             getView(InvoicePresenter.this).showDetails(message, attachmentSize > 0, photoSize > 0);
             getView(InvoicePresenter.this).hideProgress();
 
             if (StringUtils.isEmpty(message)) {
-                getView(InvoicePresenter.this).showMessageEmpty();
+                getView(InvoicePresenter.this).onSubmitDisabled();
             }
 
             state = 1;
         }
     };
 
-    public InvoicePresenter(InvoiceRepository repository,
-                            AppComponent session, JobDetailsSyncContract sync) {
+    public InvoicePresenter(app.contracts.InvoiceContract repository,
+                            Repository session, JobDetailsSyncContract sync) {
         this.repository = repository;
         this.session = session;
         this.sync = sync;
@@ -67,10 +65,10 @@ public class InvoicePresenter implements InvoiceContract {
      */
     private void saveInvoice() {
         if (state == 0) {
-            view.showSaving();
+            view.showConfirmDialog();
             repository.archiveInvoice(workInfo);
         } else {
-            view.showUnsavedChanges();
+            view.onSendFragmentNext();
         }
     }
 
@@ -78,7 +76,7 @@ public class InvoicePresenter implements InvoiceContract {
      * Both outcomes report to the view held when the callback runs.
      */
     private void upload() {
-        getView(this).showRefreshing();
+        getView(this).showDownloadingState();
         sync.syncJobDetails(new ResultCallback<Void>() {
             @Override
             public void onFailure(String unused, ErrorCategory error) {
@@ -87,7 +85,7 @@ public class InvoicePresenter implements InvoiceContract {
 
             @Override
             public void onSuccess(String unused, Void r) {
-                getView(InvoicePresenter.this).showRefreshed();
+                getView(InvoicePresenter.this).onInvoiceError();
             }
         });
     }
@@ -99,9 +97,9 @@ public class InvoicePresenter implements InvoiceContract {
 
     @Override
     public void reset() {
-        view.clearNote();
-        view.clearAttachments();
-        view.clearAll();
+        view.clearBackStack();
+        view.showNextLabel();
+        view.onSubmitEnabled();
         // Back to 0, so the next refresh loads the progress again.
         state = 0;
     }
@@ -109,7 +107,7 @@ public class InvoicePresenter implements InvoiceContract {
     @Override
     public void discard() {
         repository.markPaid(workInfo);
-        view.closeView();
+        view.closeScreen();
     }
 
     @Override
@@ -135,7 +133,7 @@ public class InvoicePresenter implements InvoiceContract {
         if (hasUserInfoAccess()) {
             view.showNote(text);
         } else {
-            view.hideNote();
+            view.hideNoteView();
         }
     }
 
@@ -161,7 +159,7 @@ public class InvoicePresenter implements InvoiceContract {
         if (state == 0) {
             repository.syncProgress(workInfo.getWorkPk(), listener);
         } else {
-            view.showAlreadyLoaded();
+            view.refreshSendInvoice();
         }
     }
 

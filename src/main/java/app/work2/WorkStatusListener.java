@@ -1,15 +1,14 @@
 package app.work2;
 
-import app.contracts.InvoiceRepository;
 import app.invoice.edit.ContentPresenter;
 
 import com.briratro.work.data.model.WorkInfo;
 
 public class WorkStatusListener extends ContentPresenter {
 
-    private InvoiceRepository repository;
+    private app.contracts.InvoiceContract repository;
 
-    public WorkStatusListener(InvoiceRepository repository) {
+    public WorkStatusListener(app.contracts.InvoiceContract repository) {
         this.repository = repository;
     }
 

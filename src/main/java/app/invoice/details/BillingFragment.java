@@ -10,7 +10,7 @@ public class BillingFragment extends NoteEditActivity {
     @Override
     protected void setupViews() {
         // Performs injection here and does not call super.setupViews().
-        BillingComponent.Holder.get(ThorApplication.getInstance().getComponent()).inject(this);
+        BillingComponent.BillingComponentHolder.get(ThorApplication.getInstance().getComponent()).inject(this);
     }
 
     @Override

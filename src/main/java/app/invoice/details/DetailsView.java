@@ -7,7 +7,7 @@ public interface DetailsView {
 
     void closeScreen();
 
-    void showContent();
+    void showNextLabel();
 
     void setTitle(String id);
 
@@ -19,28 +19,28 @@ public interface DetailsView {
 
     void showEmptyState();
 
-    void hideEmptyState();
+    void hideNoteView();
 
-    void showActions();
+    void onSubmitEnabled();
 
-    void hideActions();
+    void onSubmitDisabled();
 
-    void showNoteSection();
+    void showConfirmDialog();
 
     void showNote(String note);
 
-    void hideNoteSection();
+    void showDownloadingState();
 
-    void showAddressSection();
+    void clearBackStack();
 
-    void hideAddressSection();
+    void onSendFragmentNext();
 
-    void showOfflineWarning();
+    void refreshSendInvoice();
 
     /**
      * The address is passed in three parts.
      */
     void showAddress(String address, String city, String zipcode);
 
-    void hideOfflineWarning();
+    void onInvoiceError();
 }

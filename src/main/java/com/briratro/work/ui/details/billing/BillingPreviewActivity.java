@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Hosts the invoice preview and the send-invoice step in R.id.billing_content. The presenter
  * drives it through the DetailsView callbacks.
  */
-public class BillingPreviewActivity extends BaseActivity implements DetailsView, SendInvoiceView.SendInvoiceListener {
+public class BillingPreviewActivity extends BaseActivity implements DetailsView, SendInvoiceView.SendInvoiceHost {
 
     /**
      * Starts true. setSubmitEnabled and setSubmitDisabled recolor the button only when this flag
@@ -55,7 +55,7 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
     protected void setupViews() {
         // Injection fills presenter, which loadInvoice and every callback use without a null
         // check.
-        BillingComponent.BillingComponentHolder.get(getThorApp().getAppComponent()).injectActivity(this);
+        BillingComponent.BillingComponentHolder.get(getThorApp().getAppComponent()).inject(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.briratro.work.data.model.WorkInfo;
 import app.base.ui.ForwardingFragment;
 import app.base.ui.ValueProvider;
 import app.di4.BillingComponent;
-import functions.SelectionListener;
+import listener.SelectionListener;
 import app.jobstatus.PartItem;
 import app.work2.DetailsContract;
 import app.invoice.details.ScheduleView;
@@ -49,7 +49,7 @@ public class BillingPreviewFragment extends ForwardingFragment implements Schedu
 
     public BillingPreviewFragment() {
         // Injection runs in the constructor, so presenter is set before any lifecycle callback.
-        BillingComponent.BillingComponentHolder.get(ThorApplication.getInstance().getAppComponent()).injectFragment(this);
+        BillingComponent.BillingComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this);
     }
 
     public void setupList() {
@@ -73,7 +73,7 @@ public class BillingPreviewFragment extends ForwardingFragment implements Schedu
         DetailsBillingInvoiceNotesEditActivity_
                 .intentBuilder(this)
                 .workInfo(workInfo)
-                .noteText(note)
+                .initialText(note)
                 .position(itemPosition)
                 .title(getString(R.string.details_billing_invoice_notes))
                 .startForResult(898);
@@ -84,14 +84,14 @@ public class BillingPreviewFragment extends ForwardingFragment implements Schedu
         DetailsBillingNotesEditActivity_
                 .intentBuilder(this)
                 .workInfo(workInfo)
-                .noteText(completionNotes)
+                .initialText(completionNotes)
                 .position(itemPosition)
                 .title(getString(R.string.details_billing_invoice_completion_notes))
                 .startForResult(897);
     }
 
     @Override
-    public void showDate(int position, Date date) {
+    public void setStartDate(int position, Date date) {
         showDatePicker(date, (date1) -> saveFirstDate(position, date1));
     }
 

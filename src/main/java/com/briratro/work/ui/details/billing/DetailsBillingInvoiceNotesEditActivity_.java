@@ -48,16 +48,16 @@ public final class DetailsBillingInvoiceNotesEditActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("workInfo")) {
-                workInfo = ((WorkInfo) extras_.getParcelable("workInfo"));
+                workItem = ((WorkInfo) extras_.getParcelable("workInfo"));
             }
             if (extras_.containsKey("initialText")) {
-                initialText = extras_.getString("initialText");
+                text = extras_.getString("initialText");
             }
             if (extras_.containsKey("position")) {
-                position = extras_.getInt("position");
+                ((NoteEditActivity) this).position = extras_.getInt("position");
             }
             if (extras_.containsKey("title")) {
-                title = extras_.getString("title");
+                ((NoteEditActivity) this).noteText = extras_.getString("title");
             }
         }
     }
@@ -87,16 +87,16 @@ public final class DetailsBillingInvoiceNotesEditActivity_
     }
 
     /**
-     * A view is null if the layout lacks it. setupEditViews runs after all three lookups.
+     * A view is null if the layout lacks it. setupViews3 runs after all three lookups.
      */
     @Override
     public void onViewChanged(HasViews finder) {
         this.editText = ((EditText) finder.internalFindViewById(R.id.notes_edit_text));
         this.editButtons = ((EditButtonsView) finder.internalFindViewById(R.id.edit_buttons));
-        this.editButtonsBarTitle = ((TextView) finder.internalFindViewById(R.id.edit_buttons_bar_title));
-        setupEditViews();
-        setupEditViews();
-        setupEditViews();
+        ((NoteEditActivity) this).noteView = ((TextView) finder.internalFindViewById(R.id.edit_buttons_bar_title));
+        setupViews3();
+        setupViews3();
+        setupViews3();
     }
 
     @Override

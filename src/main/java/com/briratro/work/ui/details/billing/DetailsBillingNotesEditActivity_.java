@@ -46,10 +46,10 @@ public final class DetailsBillingNotesEditActivity_
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey("workInfo")) {
-                workInfo = ((WorkInfo) extras_.getParcelable("workInfo"));
+                workItem = ((WorkInfo) extras_.getParcelable("workInfo"));
             }
             if (extras_.containsKey("initialText")) {
-                initialText = extras_.getString("initialText");
+                text = extras_.getString("initialText");
             }
             if (extras_.containsKey("position")) {
                 position = extras_.getInt("position");

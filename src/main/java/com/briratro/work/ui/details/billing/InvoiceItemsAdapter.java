@@ -113,7 +113,7 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     private static void onRowClick(ScheduleEntry item, int adapterPosition, View view) {
         if (item.getListener() != null) {
-            item.getListener().onItemClick(adapterPosition);
+            item.getListener().onModeChanged(adapterPosition);
         }
     }
 

@@ -17,8 +17,8 @@ public class NoteEditActivity extends EditNoteActivity {
     int position;
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void setupViews3() {
+        super.setupViews3();
         noteView.setVisibility(View.VISIBLE);
         noteView.setText(noteText);
     }
