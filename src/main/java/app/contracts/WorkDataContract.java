@@ -14,30 +14,30 @@ import com.briratro.work.data.model.WorkInfo;
  * Loads and uploads need a Context, while the other operations take only the WorkInfo.
  */
 public interface WorkDataContract {
-    void cancel();
+    void clearWorkData();
 
     void archiveWork(WorkInfo work);
 
-    void loadFiles(Context context, WorkInfo work, ResultCallback<List<FileItem>> callback);
+    void loadWorkImages(Context context, WorkInfo work, ResultCallback<List<FileItem>> callback);
 
-    void refreshWork(WorkInfo work);
+    void startWork(WorkInfo work);
 
-    void sendWork(WorkInfo work);
+    void finishWork(WorkInfo work);
 
-    void loadAttachments(Context context, WorkInfo work, ResultCallback<List<FileAttachment>> callback);
+    void loadWorkParts(Context context, WorkInfo work, ResultCallback<List<FileAttachment>> callback);
 
-    void createFile(WorkInfo work, ResultCallback<File> callback);
+    void loadWorkFile(WorkInfo work, ResultCallback<File> callback);
 
-    void printWork(WorkInfo work);
+    void pauseWork(WorkInfo work);
 
-    void clearWork(String tag);
+    void deleteWork(String tag);
 
-    void deleteWork(WorkInfo work);
+    void cancelWork(WorkInfo work);
 
-    void uploadWork(Context context, WorkInfo work, ResultCallback<String> callback);
+    void loadWorkSignature(Context context, WorkInfo work, ResultCallback<String> callback);
 
     /**
-     * submit takes file names, item ids and attachment ids as separate lists.
+     * saveWorkUpdates takes file names, item ids and attachment ids as separate lists.
      */
-    void submit(String tag, String reason, List<String> files, List<Long> selectedItems, List<Long> selectedAttachments);
+    void saveWorkUpdates(String tag, String reason, List<String> files, List<Long> selectedItems, List<Long> selectedAttachments);
 }

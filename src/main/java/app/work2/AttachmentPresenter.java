@@ -64,7 +64,7 @@ public class AttachmentPresenter implements BillingView {
         // The loaded address is kept as the baseline that isSameEmail compares against; it
         // defaults to empty.
         emailAddress = data.getString("EMAIL_ADDRESS_EXTRA", "");
-        view.setEmailAddress(emailAddress);
+        view.showEmailTemplates(emailAddress);
         // A true flag shows the section and starts its load; false or missing hides it.
         restoreAttachmentFlag(context, data, "HAS_PHOTOS_EXTRA", 0);
         restoreAttachmentFlag(context, data, "HAS_DOCUMENTS_EXTRA", 1);

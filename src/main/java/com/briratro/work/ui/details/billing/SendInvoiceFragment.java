@@ -86,7 +86,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
 
     /**
      * The four keys written here form the argument bundle that onActivityCreated hands to
-     * presenter.init.
+     * presenter.onCreateView.
      */
     public static SendInvoiceFragment newInstance(WorkInfo workInfo, String emailAddress, boolean canAttachPhotos, boolean canViewDocuments) {
         SendInvoiceFragment sendInvoiceFragment = new SendInvoiceFragment();
@@ -107,7 +107,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
         super.onActivityCreated(savedInstanceState);
         // onActivityCreated runs after onCreateView, so every view the presenter may touch during
         // init is already bound.
-        presenter.init(getContext(), this, getArguments());
+        presenter.onCreateView(getContext(), this, getArguments());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
 
     @Override
     public void onStop() {
-        presenter.onStop();
+        presenter.onHide();
         super.onStop();
     }
 
@@ -268,7 +268,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
             } catch (ActivityNotFoundException exception) {
                 // The presenter decides how to report the missing viewer, for example through
                 // showNoPdfViewerError.
-                presenter.onPdfViewerNotFound();
+                presenter.onLoading();
                 Logger2.error("DetailsSendInvoiceFrag", "No PDF reader installed on device", exception);
             }
         }
@@ -418,7 +418,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
     public void showEmailTemplates(String emailAddress) {
         // A new adapter on every call replaces any recipients held by the previous one.
         emailAdapter = new RecipientEmailAdapter(getContext(), presenter, emailAddress);
-        emailAdapter.setHighlight(true);
+        emailAdapter.setHasStableIds(true);
         emailList.setAdapter(emailAdapter);
     }
 
@@ -464,7 +464,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
     @Override
     public void saveEmailDraft() {
         // Both this and sendInvoiceEmail read the current recipients and body text at call time.
-        presenter.onSelected(emailAdapter.getRecipients(), emailBody.getText().toString());
+        presenter.removePhotos(emailAdapter.getRecipients(), emailBody.getText().toString());
     }
 
     @Override
@@ -475,7 +475,7 @@ public class SendInvoiceFragment extends Fragment implements SendInvoiceView {
 
     @Override
     public void sendInvoiceEmail() {
-        presenter.onRetry(emailAdapter.getRecipients(), emailBody.getText().toString());
+        presenter.addPhotos(emailAdapter.getRecipients(), emailBody.getText().toString());
     }
 
     @Override
