@@ -43,7 +43,7 @@ public class PermissionChecker {
     }
 
     private static boolean isJobActive(WorkInfo job) {
-        return job.getWorkTypeStatus().isActive();
+        return job.getWorkTypeStatus().isActiveOrCompleted();
     }
 
     private static boolean isAdmin(UserInfo user) {
