@@ -19,7 +19,7 @@ interface JobDetailsDataSource {
      */
     fun setJobFlag(job: WorkInfo, flagged: Boolean, callback: ResultCallback<Void>)
 
-    fun loadJobDetails(job: WorkInfo, listener: je.b_2<JobDetailsRecord>)
+    fun loadJobDetails(job: WorkInfo, listener: rx.functions.Action1<JobDetailsRecord>)
 
     fun recordArrival(job: WorkInfo, location: Location?)
 

@@ -7,7 +7,7 @@ import app.data.repository.InvoiceUpdatesRepository;
 import app.data.updates.CompletionNotesUpdatesDao;
 import app.data.updates.InvoiceUpdatesDao;
 import app.data.updates.JobDetailsPhotoUpdatesDao;
-import app.fieldcontracts.EditNotePresenter;
+import editnote.EditNotePresenter;
 import app.jobdetails2.InvoiceContractImpl;
 import app.sync.SignatureFileNamer;
 import app.work.repository.JobDetailsRepository;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.fieldcontracts.ChoiceFieldContract;
+import choice.ChoiceFieldContract;
 import app.fieldupdates.ChoiceFieldUpdater;
 import app.di.provider.b_2;
 import app.di.provider.d_2;

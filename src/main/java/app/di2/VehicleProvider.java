@@ -1,7 +1,7 @@
 package app.di2;
 
-import fields.FieldUpdater;
-import presenters.EditNotePresenter;
+import app.fieldupdates.FieldUpdater;
+import editnote.EditNotePresenter;
 
 public final class VehicleProvider implements xc.b_2<EditNotePresenter> {
   /**

@@ -22,8 +22,8 @@ import app.details.documents.DocumentsFragment;
 import app.details.documents.PresenterInjector;
 import app.details.timeline.TimelineFragment;
 import app.details.timeline.TimelinePresenterBinder;
-import app.details.worker.WorkerDetailsFragment;
-import app.details.worker.WorkerDetailsPresenterBinder;
+import app.details.overview.WorkOverviewFragment;
+import app.details.overview.WorkOverviewPresenterBinder;
 import app.di.AppComponent;
 import app.di.api.Provider;
 import app.di.provider.Preconditions;
@@ -102,7 +102,7 @@ import app.location.LocationEventListener;
 import app.location.LocationUpdateCallback;
 import app.location.LocationUpdateListener;
 import app.telderio.ListPresenter;
-import app.picker.PickerPresenter;
+import presenters.PickerPresenter;
 import app.storage.WorkStorage;
 import app.ui.callbacks.BillingView;
 import app.details.customfields.CustomFieldsView;
@@ -497,8 +497,8 @@ public final class AppComponentImpl implements DetailsInjector {
     return instance;
   }
 
-  private WorkerDetailsFragment injectContacts(WorkerDetailsFragment instance) {
-    WorkerDetailsPresenterBinder.setPresenter(instance, provideSessionAuth());
+  private WorkOverviewFragment injectContacts(WorkOverviewFragment instance) {
+    WorkOverviewPresenterBinder.setPresenter(instance, provideSessionAuth());
     return instance;
   }
 
@@ -703,7 +703,7 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   @Override
-  public void injectCustomerInfo(WorkerDetailsFragment customerFragment) {
+  public void injectCustomerInfo(WorkOverviewFragment customerFragment) {
     injectContacts(customerFragment);
   }
 

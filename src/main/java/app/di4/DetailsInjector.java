@@ -1,6 +1,6 @@
 package app.di4;
 
-import app.details.customer.CustomerInfoFragment;
+import app.details.overview.WorkOverviewFragment;
 import app.details.customfields.CustomFieldsFragment;
 import app.details.documents.DocumentsFragment;
 import app.details.notes.NotesFragment;
@@ -27,7 +27,7 @@ public interface DetailsInjector {
     void injectBilling(SendInvoiceFragment parts);
     void injectSignature(SignatureFragment sign);
     void injectPhotos(DetailsPhotosFragment photosFragment);
-    void injectCustomerInfo(CustomerInfoFragment customerFragment);
+    void injectCustomerInfo(WorkOverviewFragment customerFragment);
     void injectSignaturePad(DocumentsFragment documentsFragment);
     void injectVehicleInspection(NotesEditFragmentBase vehicleFragment);
     void injectStatusUpdate(StatusJobButton notes);

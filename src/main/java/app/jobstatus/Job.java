@@ -58,6 +58,10 @@ public class Job {
         public StatusEvent.StatusEventType getEventType() {
             return statusType;
         }
+
+        public int getValue() {
+            return statusValue;
+        }
     }
 
     public JobStatus status;

@@ -6,10 +6,10 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 
 import app.base.ui.ValueProvider;
-import app.billing.HeaderItemFactory;
+import app.billing.TypeOneItemFactory;
 import app.billing.ScheduleEntry;
 import app.billing.ScheduleEntryBuilder;
-import app.billing.TitleItemFactory;
+import app.billing.TypeTwoItemFactory;
 import app.contracts.InvoiceRepository;
 import app.invoice.details.ScheduleView;
 import app.jobstatus.PartItem;
@@ -83,7 +83,7 @@ public class DetailsPresenter implements DetailsContract {
     }
 
     private void addInvoiceItems(List<ValueProvider> result) {
-        result.add(HeaderItemFactory.create(getResourceString(R.string.details_billing_invoice_items)));
+        result.add(TypeOneItemFactory.create(getResourceString(R.string.details_billing_invoice_items)));
     }
 
     private void addJobCode(String jobCode, List<ValueProvider> result) {
@@ -224,7 +224,7 @@ public class DetailsPresenter implements DetailsContract {
     }
 
     private void addTitle(String accountType, List<ValueProvider> result) {
-        result.add(TitleItemFactory.create(accountType));
+        result.add(TypeTwoItemFactory.create(accountType));
     }
 
     void updateCompletionNotes(int position) {

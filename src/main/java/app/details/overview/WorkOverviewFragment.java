@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.base.ui.ForwardingFragment;
+import app.di4.DetailsInjector;
 import app.ui.callbacks.WorkerDetailsView;
 import m8.JobDetailsMapper;
 import worker.WorkerView;
@@ -11,6 +12,7 @@ import worker.WorkerView;
 import com.briratro.work.data.model.Contact;
 import com.briratro.work.data.model.FieldWorker;
 import com.briratro.work.data.model.WorkInfo;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.data.record.JobDetailsRecord;
 import com.briratro.work.ui.details.fullmap.DetailsMapActivity_;
 import com.briratro.work.ui.details.status.DetailsStatusActivity_;
@@ -19,8 +21,8 @@ import com.briratro.work.ui.details.status.StatusJobButton;
 /**
  * The overview tab of the details screen: code, description, client, site and address of the
  * work, the worker of a past job, and the status button that opens the status list. The address
- * opens the full-screen map at the work's pin. The presenter is set from outside before the
- * views are bound.
+ * opens the full-screen map at the work's pin. The presenter is injected when the fragment is
+ * created.
  */
 public class WorkOverviewFragment extends ForwardingFragment implements WorkerView {
 
@@ -41,6 +43,11 @@ public class WorkOverviewFragment extends ForwardingFragment implements WorkerVi
     TextView workerNameText;
     TextView contactText;
     StatusJobButton statusButton;
+
+    public WorkOverviewFragment() {
+        DetailsInjector.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent())
+                .injectCustomerInfo(this);
+    }
 
     /**
      * Runs once the views are bound. The worker's contact is shown only when there is a worker.

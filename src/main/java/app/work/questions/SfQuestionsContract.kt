@@ -1,7 +1,7 @@
 package app.work.questions
 
 import app.questions.Question
-import app.sfquestions.view.SFQuestionsView
+import questions.SFQuestionsView
 import com.briratro.work.data.model.WorkInfo
 import com.briratro.work.ui.sfquestions.view.QuestionActionListener
 

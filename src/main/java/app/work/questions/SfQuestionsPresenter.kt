@@ -3,8 +3,8 @@ package app.work.questions
 import app.function.Transform
 import app.questions.Question
 import app.questions.sync.QuestionManager
-import app.sfquestions.view.Clock3
-import app.sfquestions.view.SFQuestionsView
+import app.viewmodel.Clock3
+import questions.SFQuestionsView
 import com.briratro.work.data.model.WorkInfo
 import com.briratro.work.data.record.sfquestion.answer.AnswerOptionRecord
 import com.briratro.work.data.record.sfquestion.answer.AnswerRecord
@@ -75,8 +75,8 @@ class SfQuestionsPresenter(
     }
 
     private fun updateOfflineState() {
-        if (questionsGateway.isOnboardingDone) {
-            view?.hideOfflineBanner()
+        if (questionsGateway.isOnboardingDone()) {
+            view?.showOverlay()
         }
     }
 
@@ -138,12 +138,12 @@ class SfQuestionsPresenter(
         }
 
         if (newSubQuestions.isNotEmpty() || shouldNotifyRemoved) {
-            view?.refreshList()
+            view?.notifyDataChanged()
         }
     }
 
     private fun setQuestions(list: List<QuestionRecord>) {
-        view?.showLoading()
+        view?.hideLoading()
 
         val sortedQuestions = list.sortedWith(DisplayOrderComparator)
         for (question in sortedQuestions) {
@@ -160,14 +160,14 @@ class SfQuestionsPresenter(
             updateChildren(question)
         }
 
-        view?.setQuestionCount(questions.count { !it.isSubQuestion })
-        view?.refreshList()
+        view?.setProgressMax(questions.count { !it.isSubQuestion })
+        view?.notifyDataChanged()
 
         updateAnsweredCount()
     }
 
     private fun updateAnsweredCount() {
-        view?.setAnsweredCount(
+        view?.updateProgress(
             questions.count { !it.isSubQuestion && it.answer != null }
         )
     }
@@ -258,9 +258,9 @@ class SfQuestionsPresenter(
 
     override fun onContinue() {
         if (isOffline()) {
-            view?.showOfflineWarning()
+            view?.showExitDialog()
         } else {
-            view?.navigateNext()
+            view?.closeScreen()
         }
     }
 
@@ -269,7 +269,7 @@ class SfQuestionsPresenter(
      * shown.
      */
     override fun loadQuestions(fromStart: Boolean) {
-        view?.clearErrors()
+        view?.showLoading()
 
         val jobPk: String = workInfo.workPk
         val group: QuestionGroup = groupFor(isStart)
@@ -277,14 +277,14 @@ class SfQuestionsPresenter(
             if (list.isEmpty()) {
                 // For an empty result with fromStart, loading is shown and then cleared; otherwise
                 // a load error follows.
-                view?.showLoading()
+                view?.hideLoading()
                 if (fromStart) {
                     hideLoading()
                 } else {
-                    view?.showLoadError()
+                    view?.hideList()
                 }
             } else {
-                view?.showContent()
+                view?.showEmptyState()
                 setQuestions(list)
             }
         }
@@ -293,18 +293,18 @@ class SfQuestionsPresenter(
     }
 
     override fun scrollToQuestion(position: Int) {
-        view?.clearFocus()
+        view?.hideKeyboard()
         view?.scrollToPosition(position + 1)
     }
 
     override fun onExit() {
         // After this, isOffline reports true until the flag is set again.
-        questionsGateway.setIsOnboardingDone(false)
-        view?.close()
+        questionsGateway.setOnboardingDone(false)
+        view?.showList()
     }
 
     override fun resetAnswers() {
-        view?.clearErrors()
+        view?.showLoading()
         val jobPk = workInfo.workPk
         questionsGateway.refreshQuestions(jobPk)
     }
@@ -320,10 +320,10 @@ class SfQuestionsPresenter(
             val jobPk: String = workInfo.workPk
             val group: QuestionGroup = groupFor(isStart)
             questionsGateway.submitQuestions(jobPk, group, questions)
-            view?.setLoading(true)
+            view?.finishWithResult(true)
         } else {
             showingErrors = true
-            view?.refreshList()
+            view?.notifyDataChanged()
 
             val errorIndex = indexOfFirstError(questions)
             if (errorIndex >= 0) {
@@ -364,13 +364,13 @@ class SfQuestionsPresenter(
         saveAnswer(questionId, null)
     }
 
-    private fun isOffline(): Boolean = !questionsGateway.isOnboardingDone
+    private fun isOffline(): Boolean = !questionsGateway.isOnboardingDone()
 
     private fun hasChangedAnswer(answer: AnswerRecord?): Boolean =
         answer != null && answer.hasChanged
 
     override fun hideLoading() {
-        view?.setLoading(false)
+        view?.finishWithResult(false)
     }
 
     override fun getItemViewType(position: Int): Int =
@@ -384,7 +384,7 @@ class SfQuestionsPresenter(
     }
 
     override fun showLoading() {
-        view?.showLoading()
+        view?.hideLoading()
     }
 
     override fun getItemCount(): Int = questions.size
