@@ -1,7 +1,7 @@
 package app.clockinout
 
 import app.events.AppEventBus
-import app.keys.ClockInOutRefreshedEvent
+import events.ClockInOutRefreshedEvent
 import app.util2.Logger
 import app.work.repository.ClockInOutRepository
 import com.briratro.work.data.model.ClockInOutSyncResponse

@@ -34,7 +34,7 @@ import app.base.ui.BackPressListener;
 import app.base.ui.ForwardingFragment;
 import di.CompletedWorkComponent;
 import app.error.ErrorCategory;
-import navigation.NavigationHost;
+import views.MainNavigator;
 import app.platform.UiUtils;
 import app.presenters.WorkFieldsMapper;
 import scroll.LoadMoreCallback;
@@ -202,7 +202,7 @@ public class CompletedWorkListFragment extends ForwardingFragment implements Com
 	@Override
 	public void onResume() {
 		super.onResume();
-		((NavigationHost) getActivity()).setCheckedItem(R.id.nav_completed);
+		((MainNavigator) getActivity()).setCheckedItem(R.id.nav_completed);
 	}
 
 	@Override

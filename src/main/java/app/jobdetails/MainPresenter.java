@@ -3,7 +3,7 @@ package app.jobdetails;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.UserInfo;
 
-import app.auth.UserTokenProvider;
+import app.user.loading.UserInfoLoader;
 
 import app.main.MainView;
 
@@ -25,7 +25,7 @@ public class MainPresenter implements MainPresenterContract {
         @Override
         public void onSyncStateChanged(boolean running) {
             if (running) {
-                view.onDataSynced();
+                view.showOverlay();
             }
         }
     };
@@ -36,8 +36,8 @@ public class MainPresenter implements MainPresenterContract {
 
     private void handleUserInfo(UserInfo userInfo) {
         dataManager.startSession();
-        view.showUserInfo(userInfo);
-        view.dismissLoading();
+        view.setUserInfo(userInfo);
+        view.dismissProgress();
     }
 
   @Override
@@ -50,13 +50,13 @@ public class MainPresenter implements MainPresenterContract {
 
   @Override
   public void refreshData() {
-        view.showProgress();
+        view.openHelp();
         dataManager.refreshSession();
     }
 
   @Override
   public void hideProgress() {
-        view.showOfflineMode();
+        view.hideOverlay();
         dataManager.setOnline(false);
     }
 
@@ -69,26 +69,26 @@ public class MainPresenter implements MainPresenterContract {
 
     @Override
     public void showNotifications() {
-        view.showNotificationsScreen();
+        view.openPreferences();
         dataManager.pauseSession();
     }
 
     @Override
     public void onReturn() {
-        view.showLoginScreen();
+        view.showMainFragment();
         dataManager.logout();
     }
 
   @Override
   public void onSessionExpired() {
-        view.showSessionExpired();
-        view.setLoading(false);
+        view.showLogoutProgress();
+        view.logOff(false);
         dataManager.clearSession();
     }
 
   @Override
   public void onStop() {
-        view.clearScreen();
+        view.showCompletedFragment();
         dataManager.resumeSession();
     }
 
@@ -99,7 +99,7 @@ public class MainPresenter implements MainPresenterContract {
 
     @Override
     public void showHome() {
-        view.navigateHome();
+        view.openPrivacyPolicy();
     }
 
     /**
@@ -115,7 +115,7 @@ public class MainPresenter implements MainPresenterContract {
     }
 
     private void showErrorMessage(int message) {
-        view.showError(message);
+        view.showErrorDialog(message);
     }
 
     @Override
@@ -131,10 +131,10 @@ public class MainPresenter implements MainPresenterContract {
                 Logger2.exception("MainPresenter", throwable);
                 // Only a missing user token shows an error message. Every error clears the loading
                 // state.
-                if (throwable instanceof UserTokenProvider.UserUnavailableException) {
+                if (throwable instanceof UserInfoLoader.UserUnavailableException) {
                     deliverError(MainPresenter.this, R.string.common_no_user_token_error);
                 }
-                view.setLoading(false);
+                view.logOff(false);
             }
 
             @Override
@@ -146,7 +146,7 @@ public class MainPresenter implements MainPresenterContract {
 
     @Override
     public void start() {
-        view.showLoadingState();
-        view.initViews();
+        view.showVersionInfo();
+        view.showInitialFragment();
   }
 }

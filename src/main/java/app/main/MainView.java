@@ -3,35 +3,35 @@ package app.main;
 import com.briratro.work.data.model.UserInfo;
 
 /**
- * The main screen as MainPresenter drives it.
+ * The main screen as MainPresenter drives it (MainActivityBase).
  */
 public interface MainView {
 
-    void onDataSynced();
+    void showOverlay();
 
-    void showUserInfo(UserInfo userInfo);
+    void setUserInfo(UserInfo info);
 
-    void dismissLoading();
+    void dismissProgress();
 
-    void showProgress();
+    void openHelp();
 
-    void showOfflineMode();
+    void hideOverlay();
 
-    void showNotificationsScreen();
+    void openPreferences();
 
-    void showLoginScreen();
+    void showMainFragment();
 
-    void showSessionExpired();
+    void showLogoutProgress();
 
-    void setLoading(boolean loading);
+    void logOff(boolean shouldShowMessage);
 
-    void clearScreen();
+    void showCompletedFragment();
 
-    void navigateHome();
+    void openPrivacyPolicy();
 
-    void showError(int messageResId);
+    void showErrorDialog(int messageRes);
 
-    void showLoadingState();
+    void showVersionInfo();
 
-    void initViews();
+    void showInitialFragment();
 }

@@ -1,7 +1,7 @@
 package app.work
 
 import app.analytics.EventListener
-import app.rx.Subscriber
+import fe.l_2
 import app.work.repository.OnboardingPreferences
 import app.work.repository.StringSetting
 import com.briratro.mobile.work.R
@@ -23,12 +23,12 @@ class NavigationGateway(private val loadUserInfoUseCase: UserInfoLoader,
 
     override fun endSession() {
         // Only cancels a pending user info load. No stored preference is cleared.
-        loadUserInfoUseCase.cancel()
+        loadUserInfoUseCase.unsubscribe()
     }
 
     override fun setSessionListener(listener: SessionListener) {
         // The listener gets the stored value once, right away, and is not kept for later changes.
-        listener.onToggle(showCICOOverlay.read())
+        listener.onSyncStateChanged(showCICOOverlay.read())
     }
 
     override fun pauseSession() {
@@ -48,9 +48,9 @@ class NavigationGateway(private val loadUserInfoUseCase: UserInfoLoader,
         analyticsAdapter.onResize(R.string.analytics_navigation_path, R.string.analytics_navigation_help_event)
     }
 
-    override fun loadUserInfo(useCaseSubscriber: Subscriber<UserInfo>) {
+    override fun loadUserInfo(useCaseSubscriber: l_2<UserInfo>) {
         // The subscriber receives the result; cancel through endSession.
-        loadUserInfoUseCase.load(useCaseSubscriber)
+        loadUserInfoUseCase.subscribe(useCaseSubscriber)
     }
 
     override fun logout() {

@@ -33,7 +33,7 @@ import app.util2.AnimatorUtils;
 import app.util2.Logger2;
 
 import views.MainNavigator;
-import views.MainView;
+import app.main.MainView;
 import views.NavHeaderBinder;
 import views.NavHeaderView;
 
