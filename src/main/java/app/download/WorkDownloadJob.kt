@@ -6,7 +6,7 @@ import app.jobs.BaseJob
 import app.jobsync.FetchSingleJobUseCaseFactory
 import app.platform.SyncNotificationManager
 import app.sync.SyncStatus
-import app.util2.Logger
+import app.util2.Logger2 as Logger
 import app.work.repository.WorkListRepository
 import com.briratro.work.ThorApplication
 import com.briratro.work.data.record.WorkRecord
@@ -59,7 +59,7 @@ class WorkDownloadJob : BaseJob(
             count = processJobs(jobList, count)
             populateJobList(jobList)
         }
-        notificationManager.dismissSyncDetails2()
+        notificationManager.dismissSyncDetails()
         RUNNING = false
         // Rethrows an error recorded by syncJob, after the running flag is cleared.
         throwPendingError()
