@@ -28,7 +28,7 @@ import fe.m_2;
 import java.util.HashMap;
 import java.util.List;
 
-import filestatus.FileStatusMapper;
+import app.filestatus.FileStatusMapper;
 import network.ConnectivityChecker;
 
 import rxutils.SubscriptionUtils;
@@ -63,7 +63,7 @@ public class FileDownloadManager implements PhotoStorageContract {
     }
 
     private void initSchedulers() {
-        ioScheduler = Schedulers.io();
+        ioScheduler = new i_2(Schedulers.io());
         uiScheduler = he.a_2.b();
     }
 
