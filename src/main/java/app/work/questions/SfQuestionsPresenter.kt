@@ -198,7 +198,7 @@ class SfQuestionsPresenter(
         )
         // Error flags are applied only after a failed onSubmit has set showingErrors.
         if (showingErrors) {
-            question.setAnswered(isMissingAnswer(record))
+            question.isAnswered = isMissingAnswer(record)
         }
         return question
     }
@@ -224,7 +224,7 @@ class SfQuestionsPresenter(
 
     fun saveAnswer(questionId: Long, answer: AnswerRecord?) {
         // User answers are marked as changed, so collapsing their branch later clears them.
-        answer?.setHasChanged(true)
+        answer?.hasChanged = true
 
         val question = findQuestionByQuestionId(questionId)
         if (question != null) {
@@ -246,13 +246,13 @@ class SfQuestionsPresenter(
 
     override fun onDateChanged(questionId: Long, selectedDate: Date) {
         val answer = AnswerRecord()
-        answer.setDateTime(selectedDate)
+        answer.dateTime = selectedDate
         saveAnswer(questionId, answer)
     }
 
     override fun onTextChanged(questionId: Long, newText: String) {
         val answer = AnswerRecord()
-        answer.setText(newText)
+        answer.text = newText
         saveAnswer(questionId, answer)
     }
 

@@ -72,12 +72,12 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     private final MapCardView.ActionListener actionListener = new MapCardView.ActionListener() {
         @Override
         public void onCallClicked() {
-            presenter.onCallClicked();
+            presenter.showContact();
         }
 
         @Override
         public void onNavigateClicked() {
-            presenter.onNavigateClicked();
+            presenter.showLocation();
         }
     };
 
@@ -139,7 +139,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
         @Override
         public boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent1,
                                 float v, float v1) {
-            presenter.onMapScroll();
+            presenter.onResume();
             return false;
         }
 
@@ -162,7 +162,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
 
         @Override
         public boolean onDoubleTap(MotionEvent motionEvent) {
-            presenter.onMapDoubleTap();
+            presenter.onStart();
             return false;
         }
 
@@ -222,7 +222,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     public boolean onBackPressed() {
         switch (buttonState) {
             case 0:
-                presenter.onZoomIn();
+                presenter.clearView();
                 return true;
             case 1:
                 hideCard();
@@ -275,7 +275,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
         setMarkerClickListener();
         setMapClickListener();
         mapReady.set(true);
-        presenter.loadWork(workPk, pinNumber);
+        presenter.loadRecord(workPk, pinNumber);
     }
 
     @Override
@@ -365,15 +365,15 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     }
 
     private void onMapClick(LatLng latLng) {
-        presenter.onMapClick();
+        presenter.hideProgress();
     }
 
     private void onZoomInClick(View view) {
-        presenter.onZoomIn();
+        presenter.clearView();
     }
 
     private void onZoomOutClick(View view) {
-        presenter.onZoomOut();
+        presenter.saveChanges();
     }
 
     /**
@@ -381,7 +381,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
      * reaches the presenter as null.
      */
     private boolean onMarkerClick(Marker marker) {
-        presenter.onMarkerClick((JobPin) getPinManager().getPinsByMarker().get(marker));
+        presenter.bindModel((JobPin) getPinManager().getPinsByMarker().get(marker));
         return true;
     }
 

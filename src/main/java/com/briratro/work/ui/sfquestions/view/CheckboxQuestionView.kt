@@ -43,7 +43,7 @@ internal class CheckboxQuestionView(context: Context) : AbstractQuestionView<Cho
         optionPaddingPx = context.resources.getDimension(R.dimen.sf_questions_selectable_item_top_bottom_padding).toInt()
         leftMarginPx = context.resources.getDimension(R.dimen.sf_questions_selectable_item_left_margin).toInt()
 
-        findViewById<View>(R.id.question_next).setOnClickListener { nextButtonClickListener.onNextButtonClicked() }
+        findViewById<View>(R.id.question_next).setOnClickListener { nextButtonClickListener() }
     }
 
     override fun bindQuestion(question: ChoiceQuestion) {
@@ -96,7 +96,7 @@ internal class CheckboxQuestionView(context: Context) : AbstractQuestionView<Cho
         return if (index == optionsSize - 1) 0 else optionPaddingPx
     }
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.sf_questions_item_view_checkbox
     }
 

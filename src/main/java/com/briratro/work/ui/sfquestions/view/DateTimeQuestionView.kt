@@ -90,7 +90,7 @@ internal class DateTimeQuestionView(context: Context) : AbstractQuestionView<Dat
         timeView.setText(DateUtils.formatTime(date))
     }
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.sf_questions_item_view_datetime
     }
 
@@ -105,7 +105,7 @@ internal class DateTimeQuestionView(context: Context) : AbstractQuestionView<Dat
     private fun onNextClicked() {
         // Next is ignored until a view model is bound.
         if (viewModel != null) {
-            nextButtonClickListener.onNextButtonClicked()
+            nextButtonClickListener()
         }
     }
 

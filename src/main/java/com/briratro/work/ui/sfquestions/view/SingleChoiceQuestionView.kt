@@ -162,7 +162,7 @@ internal class SingleChoiceQuestionView(context: Context) : AbstractQuestionView
             val options = viewModel!!.options
             val selected = arrayOf(options[index].optionId)
             actionListener?.onMultiSelected(questionId, selected)
-            nextButtonClickListener.onNextButtonClicked()
+            nextButtonClickListener()
         }
     }
 
@@ -188,7 +188,7 @@ internal class SingleChoiceQuestionView(context: Context) : AbstractQuestionView
         return (super.getBottomPadding() - actionButtonDistance).toInt()
     }
 
-    override fun getContentView(): Int {
+    override val contentView: Int get() {
         return R.layout.sf_questions_item_view_dropdown
     }
 

@@ -61,7 +61,7 @@ class TextQuestionView(context: Context) : AbstractQuestionView<TextQuestion>(co
         findViewById<Button>(ViewIds.nextButton).isEnabled = hasText
     }
 
-    override fun show2() {
+    override fun show() {
         findViewById<Button>(ViewIds.nextButton).visibility = View.VISIBLE
     }
 
