@@ -150,7 +150,7 @@ class CallFragment : BaseDialogFragment(), CallView {
     }
 
     fun injectDependencies() {
-        NotificationComponent.Initializer.create(ThorApplication.getInstance().getAppComponent()).inject(this)
+        NotificationComponent.NotificationComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this)
     }
 
     override fun onDestroyView() {

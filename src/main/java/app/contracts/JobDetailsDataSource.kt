@@ -35,7 +35,7 @@ interface JobDetailsDataSource {
 
     fun hasDetails(job: WorkInfo): Boolean
 
-    fun fetchJobStatus(job: WorkInfo, listener: je.b_2<SyncManager.SyncState>)
+    fun fetchJobStatus(job: WorkInfo, listener: rx.functions.Action1<SyncManager.SyncState>)
 
     fun clearAll()
 

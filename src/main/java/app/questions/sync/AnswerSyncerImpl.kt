@@ -35,7 +35,7 @@ class AnswerSyncerImpl (
         // A missing selection list becomes an empty option list.
         options = response.selectedOptions?.map {
             AnswerOptionRecord().apply {
-                optionId = it.toLong()
+                optionId = it!!.toLong()
             }
         }.orEmpty()
     }

@@ -289,7 +289,7 @@ class SfQuestionsPresenter(
             }
         }
 
-        questionsGateway.loadQuestions(jobPk, group, callback)
+        questionsGateway.loadQuestions(jobPk, group, callback::apply)
     }
 
     override fun scrollToQuestion(position: Int) {
@@ -309,9 +309,9 @@ class SfQuestionsPresenter(
         questionsGateway.refreshQuestions(jobPk)
     }
 
-    override fun onMultiSelected(questionId: Long, selectedOptionIds: Array<Long>) {
+    override fun onMultiSelected(questionId: Long, selectedOptionIds: Array<Long>?) {
         val answer = AnswerRecord()
-        answer.options = toAnswerOptions(selectedOptionIds)
+        answer.options = toAnswerOptions(selectedOptionIds ?: emptyArray())
         saveAnswer(questionId, answer)
     }
 

@@ -104,7 +104,7 @@ class SFQuestionsActivity : BaseActivity(), SFQuestionsView {
      */
     @Subscribe(sticky = false, threadMode = ThreadMode.MAIN)
     fun onQuestionsUpdated(event: OnQuestionsUpdatedEvent) {
-        if (event.isSuccess) {
+        if (event.success) {
             presenter.loadQuestions(true)
         } else {
             presenter.showLoading()
