@@ -12,7 +12,7 @@ public class LogoffService extends IntentServiceBase {
     public LogoffService()
     {
         super("LogoffService");
-        SettingsComponent.Initializer.init(ThorApplication.getInstance().getComponent()).inject(this);
+        SettingsComponent.SettingsComponentHolder.get(ThorApplication.getInstance().getComponent()).inject(this);
     }
 
     public void releaseView() {

@@ -12,7 +12,6 @@ import app.session.LoginContract;
 import app.session.LogoutContract;
 import app.session.UserSession;
 import app.session2.CompanySettingsSaver;
-import app.session2.LoginInteractor;
 import app.session2.LogoutPresenter;
 import app.session2.UserResourceManager;
 import app.work.repository.ClockInOutRepository;
@@ -39,7 +38,7 @@ import sync.Context2;
  */
 public class NotificationModule {
   LoginContract createNotifier(AuthService authService, CompanySettingsSaverContract companySettingsSaver, DataLoader dataLoader, EventListener eventListener, StringSetting setting) {
-    return new LoginInteractor(authService, companySettingsSaver, dataLoader, eventListener, setting);
+    return new app.session2.LoginPresenter(authService, companySettingsSaver, dataLoader, eventListener, setting);
   }
 
   /**

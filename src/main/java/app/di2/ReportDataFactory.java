@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.help.HelpGateway;
-import app.help.ui.HelpPresenter;
+import app.help.presenter.HelpPresenter;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 

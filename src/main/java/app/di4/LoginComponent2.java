@@ -7,7 +7,7 @@ import app.di.provider.SingleInstanceProvider;
 import app.di.framework.Provider;
 import app.di2.ConfigProvider;
 import app.di2.NotificationChannelProvider;
-import app.di2.NotificationFormatAdapterProvider;
+import app.di2.LoginPresenterProvider;
 import app.di2.NotificationFormatterProvider;
 import app.di2.NotificationModule;
 import app.di2.NotificationServiceProvider;
@@ -40,7 +40,7 @@ import app.di5.UpdatePrefsFactory;
 import app.di5.UserFactory;
 import app.jobsync.SyncTrigger;
 import loading.DataLoader;
-import app.login.LoginPresenter;
+import login.LoginPresenter;
 import app.questions.sync.RefreshStartFinishScheduler;
 import app.rangeupdate.LastUpdateStore;
 import app.rangeupdate.RangeUpdateStore;
@@ -150,7 +150,7 @@ public final class LoginComponent2 implements LoginComponent {
   }
 
   private LoginPresenter loginHelper2() {
-    return NotificationFormatAdapterProvider.provide(notificationModule, syncHelper2());
+    return LoginPresenterProvider.provide(notificationModule, syncHelper2());
   }
 
   private RangeUpdateStore storage2() {

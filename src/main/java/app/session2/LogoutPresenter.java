@@ -11,6 +11,7 @@ import ae.c_2;
 import app.callback2.ResultCallback;
 import app.error.ErrorCategory;
 import app.session.LogoutContract;
+import app.session.SessionView;
 import app.session.UserSessionManager;
 import app.util2.Logger2;
 
@@ -18,7 +19,7 @@ import app.util2.Logger2;
  * Logs the user out through the session manager and, on success, ends the session and returns to
  * the login screen.
  */
-public class LogoutPresenter implements LogoutContract {
+public class LogoutPresenter implements LogoutContract, SessionView {
     private static final String TAG = "c";
 
     private Context context;
@@ -60,6 +61,27 @@ public class LogoutPresenter implements LogoutContract {
     @Override
     public void forceLogout() {
         performLogout(true);
+    }
+
+    /**
+     * The log-off service's permissions log-off.
+     */
+    @Override
+    public void showProgress() {
+        forceLogout();
+    }
+
+    /**
+     * The log-off service's user log-off.
+     */
+    @Override
+    public void hideProgress() {
+        logout();
+    }
+
+    @Override
+    public void release() {
+        detach();
     }
 
     public void performLogout(final boolean force) {

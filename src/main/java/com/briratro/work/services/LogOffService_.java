@@ -24,8 +24,8 @@ public final class LogOffService_ extends LogoffService {
         }
 
         final String action = intent.getAction();
-        // These action strings must match the ones set by requestUserLogOff and
-        // requestPermissionsLogOff in the builder.
+        // These action strings must match the ones set by logOffWithoutMessage and
+        // logOffWithMessage in the builder.
         if ("userLogOffRequest".equals(action)) {
             super.hideProgress();
         } else if ("permissionsLogOffRequest".equals(action)) {
@@ -38,12 +38,12 @@ public final class LogOffService_ extends LogoffService {
             super(context, LogOffService_.class);
         }
 
-        public LogOffServiceBuilder requestPermissionsLogOff() {
+        public LogOffServiceBuilder logOffWithMessage() {
             a("permissionsLogOffRequest");
             return this;
         }
 
-        public LogOffServiceBuilder requestUserLogOff() {
+        public LogOffServiceBuilder logOffWithoutMessage() {
             a("userLogOffRequest");
             return this;
         }

@@ -280,7 +280,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void openPreferences() {
-        ThorAppPreferences_.intentBuilder(this).g();
+        ThorAppPreferences_.intentBuilder(this).start();
     }
 
     @Override
