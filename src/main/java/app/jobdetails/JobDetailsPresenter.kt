@@ -7,7 +7,7 @@ import app.platform.ActivityUtils
 import app.work.repository.Repository
 import com.briratro.work.data.model.DashboardFilter
 import worklog.StatusListener
-import ui.JobDetailsScreen
+import views.MainFragmentView
 import java.util.Date
 
 class JobDetailsPresenter(
@@ -19,44 +19,44 @@ class JobDetailsPresenter(
      * Null while detached. Every screen call goes through ?., so callbacks arriving after onDetach
      * are dropped.
      */
-    private var view: JobDetailsScreen? = null
+    private var view: MainFragmentView? = null
 
     override fun toggleJobListUpdates() {
         // The result arrives through a callback. The view is read at that point, so a detach in
         // between skips the UI change.
         clockInOutGateway.isClockedOut { clockedOut ->
             if (clockedOut) {
-                view?.showClockedOutState()
+                view?.showClockInStyle()
             } else {
-                view?.showClockedInState()
+                view?.showClockOutStyle()
             }
         }
     }
 
     override fun refreshJobDetails() {
         // Always shows the clocked-in state; onClockIn calls this right after clockIn.
-        view?.showClockedInState()
-        view?.onClockInCompleted()
+        view?.showClockOutStyle()
+        view?.showClockInConfirmation()
     }
 
     override fun showError(errorCategory: ErrorCategory, debugMessage: String) {
-        view?.showError(errorCategory, debugMessage)
+        view?.onSectionTitle(errorCategory, debugMessage)
     }
 
     override fun onJobsLoaded() {
-        view?.hideLoading()
-        view?.showJobList()
-        view?.updateClockInOutButton()
-        view?.updateFilterSummary()
+        view?.hideViewPager()
+        view?.hideClockPanel()
+        view?.hideAppBarAnimated()
+        view?.onOverdueShown()
     }
 
     override fun onLocationCancelled() {
-        view?.hideClockInOutDialog()
+        view?.openClockInOut()
         clockInOutGateway.logClockOutEdit()
     }
 
     override fun onClockInDismissed() {
-        view?.hideClockInOutDialog()
+        view?.openClockInOut()
         clockInOutGateway.logClockInEdit()
     }
 
@@ -78,13 +78,13 @@ class JobDetailsPresenter(
             onClockOutSucceeded()
             clockInOutGateway.logClockOut()
         } else {
-            view?.showInvalidClockOutTimeError()
+            view?.showLocationPermission()
         }
     }
 
     override fun onClockOutSucceeded() {
-        view?.showClockedOutState()
-        view?.onClockOutCompleted()
+        view?.showClockInStyle()
+        view?.showClockOutConfirmation()
     }
 
     /**
@@ -116,25 +116,25 @@ class JobDetailsPresenter(
 
     private fun applyClockInState(canModifyTime: Boolean) {
         if (canModifyTime) {
-            view?.showClockInTimePicker()
+            view?.onEditClockIn()
         } else {
-            view?.showClockInConfirmation()
+            view?.showClockInDialog()
         }
     }
 
     private fun applyClockOutState(canModifyTime: Boolean) {
         if (canModifyTime) {
-            view?.showClockOutTimePicker()
+            view?.onEditClockOut()
         } else {
-            view?.showClockOutConfirmation()
+            view?.showClockOutDialog()
         }
     }
 
     override fun applyJobFilter(filter: DashboardFilter) {
         mainGateway.onStatusChanged(filter)
-        view?.showFilter(filter)
-        view?.closeFilterMenu()
-        view?.reloadJobs()
+        view?.refreshSection(filter)
+        view?.showClockPanel()
+        view?.onOverdueHidden()
     }
 
     override fun applyRangeFilter(rangeFilter: DashboardFilter) {
@@ -148,17 +148,17 @@ class JobDetailsPresenter(
      * reloaded.
      */
     override fun resetFilter() {
-        view?.clearFilterSelection()
-        view?.closeFilterMenu()
-        view?.hideFilterIndicator()
-        view?.reloadJobs()
+        view?.showViewPager()
+        view?.showClockPanel()
+        view?.showAppBar()
+        view?.onOverdueHidden()
     }
 
     override fun onDetach() {
         view = null
     }
 
-    override fun attachView(view: JobDetailsScreen) {
+    override fun attachView(view: MainFragmentView) {
         this.view = view
     }
 

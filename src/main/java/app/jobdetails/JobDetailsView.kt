@@ -3,7 +3,7 @@ package app.jobdetails
 import android.location.Location
 import app.error.ErrorCategory
 import com.briratro.work.data.model.DashboardFilter
-import ui.JobDetailsScreen
+import views.MainFragmentView
 import java.util.Date
 
 /**
@@ -28,5 +28,5 @@ interface JobDetailsView {
     fun applyRangeFilter(rangeFilter: DashboardFilter)
     fun resetFilter()
     fun onDetach()
-    fun attachView(view: JobDetailsScreen)
+    fun attachView(view: MainFragmentView)
 }

@@ -84,7 +84,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
      * Injection runs in the constructor, so presenter is set before any lifecycle callback.
      */
     public MainFragment() {
-        MainComponent.MainComponentHolder.get(ThorApplication.getInstance().getAppComponent()).injectFragment(this);
+        MainComponent.MainComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this);
     }
 
     /**
@@ -393,7 +393,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
 
     @Subscribe
     public void onErrorRefreshingTheList(JobListUpdateErrorEvent event) {
-        presenter.onError(event.getErrorCategory(), event.getDebugMessage());
+        presenter.showError(event.getErrorCategory(), event.getDebugMessage());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
@@ -515,11 +515,11 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
 
     private void startLocationUpdates() {
         locationTracker = new WorkLocationTracker(getContext(), this);
-        locationTracker.start();
+        locationTracker.connect();
     }
 
     private void stopLocationUpdates() {
-        locationTracker.stop();
+        locationTracker.disconnect();
         locationTracker.release();
         locationTracker = null;
     }

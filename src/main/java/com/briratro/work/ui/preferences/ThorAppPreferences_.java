@@ -3,8 +3,8 @@ package com.briratro.work.ui.preferences;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
-import android.preference.PreferenceActivity;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 import com.briratro.mobile.work.R;
@@ -13,16 +13,20 @@ import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
- * The settings screen opened from the main screen's drawer. Its preferences (res/xml/preferences)
- * live in the default shared preferences under the keys that AppPreferences reads.
+ * The settings screen opened from the main screen's drawer; it shows SettingsFragment.
  */
-public class ThorAppPreferences_ extends PreferenceActivity {
+public class ThorAppPreferences_ extends AppCompatActivity {
 
     @Override
-    @SuppressWarnings("deprecation")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addPreferencesFromResource(R.xml.preferences);
+        setTitle(R.string.settings_title);
+        setContentView(R.layout.settings_activity);
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.settings_container, new SettingsFragment())
+                    .commit();
+        }
     }
 
     public static IntentBuilder intentBuilder(Context context) {

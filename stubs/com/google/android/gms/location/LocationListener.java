@@ -1,0 +1,9 @@
+// Stand-in: Google Play services location LocationListener (not served).
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+public interface LocationListener {
+
+    void onLocationChanged(Location location);
+}
