@@ -1,13 +1,13 @@
 package app.dashboard
 
-import app.dashboard.view.DashboardView
+import jobmap.JobMapView
 import app.workcard.WorkCardViewModel
 import com.briratro.work.data.model.DashboardFilter
 import com.briratro.work.data.model.JobPin
 import worklog.WorkRecordRepository
 
 class DashboardPresenterImpl(private val dashboardGateway: WorkRecordRepository) : WorkDetailsView {
-    private var view: DashboardView? = null
+    private var view: JobMapView? = null
     private var selectedCard: WorkCardViewModel? = null
     private var workCards: List<WorkCardViewModel> = mutableListOf()
 
@@ -34,8 +34,8 @@ class DashboardPresenterImpl(private val dashboardGateway: WorkRecordRepository)
             if (workCard.jobPk.equals(pin.id, true)) {
                 selectedCard = workCard
                 view?.run {
-                    showCardDetails(workCard, pin.number)
-                    highlightPin(pin)
+                    showJobCard(workCard, pin.number)
+                    moveCameraTo(pin)
                 }
             }
         }
@@ -45,28 +45,28 @@ class DashboardPresenterImpl(private val dashboardGateway: WorkRecordRepository)
 
     override fun showEmpty() {
         view?.run {
-            clearPins()
-            clearDetails()
+            zoomToFitPins()
+            collapseCard()
         }
     }
 
-    override fun showMap(view: DashboardView) {
+    override fun showMap(view: JobMapView) {
         this.view = view
-        view.onAttached()
+        view.bindCardListener()
     }
 
     override fun showDetails(filter: DashboardFilter, workCards: List<WorkCardViewModel>) {
         this.workCards = workCards
         view?.run {
             // The OVERDUE filter leaves every pin unnumbered.
-            showPins(buildPinList(this@DashboardPresenterImpl.workCards, filter != DashboardFilter.OVERDUE))
+            setPins(buildPinList(this@DashboardPresenterImpl.workCards, filter != DashboardFilter.OVERDUE))
         }
     }
 
     override fun refreshView() {
         view?.run {
-            clearList()
-            redraw()
+            resetMode()
+            applyPadding()
         }
     }
 

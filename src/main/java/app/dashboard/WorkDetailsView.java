@@ -5,7 +5,7 @@ import com.briratro.work.data.model.JobPin;
 
 import java.util.List;
 
-import app.mapview.MapHolder;
+import jobmap.JobMapView;
 import app.workcard.WorkCardViewModel;
 
 /**
@@ -26,7 +26,7 @@ public interface WorkDetailsView {
 
     void refreshView();
 
-    void showMap(final MapHolder view);
+    void showMap(final JobMapView view);
 
     void hideProgress();
 }
