@@ -70,7 +70,7 @@ internal class DashboardPagerAdapter(private val context: Context,
 
     override fun getPageTitle(position: Int): CharSequence {
         val range = RANGES[position]
-        var title: String = context.getString(range.nameStrResId)
+        var title: String = context.getString(range.labelRes)
         // With zero overdue jobs the tab keeps its plain name.
         if (range == DashboardFilter.OVERDUE && overdueCount > 0) {
             title = getOverdueTitle(overdueCount)

@@ -68,7 +68,7 @@ class JobDetailsPresenter(
     }
 
     override fun onClockOut(location: Location?, clockOutDate: Date) {
-        val current = clockInOutGateway.activeRecord
+        val current = clockInOutGateway.getActiveRecord()
         val start = current?.dateTime
 
         // Records the clock-out only if isValidRange accepts start to clockOutDate. With no active
@@ -102,7 +102,7 @@ class JobDetailsPresenter(
     override fun toggleClockInOut() {
         // Missing user info counts as not allowed, so a confirmation is shown instead of a time
         // picker.
-        val canModifyTime = userInfoRepository.userInfo?.canModifyClockInOutTimes
+        val canModifyTime = userInfoRepository.userInfo?.can_modify_clock_in_out_times
                 ?: false
 
         clockInOutGateway.isClockedOut { clockedOut ->

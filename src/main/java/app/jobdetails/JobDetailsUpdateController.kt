@@ -2,7 +2,7 @@ package app.jobdetails
 
 import app.rangeupdate.LastUpdateStore
 import app.rangeupdate.RangeUpdateStore
-import app.util2.DateUtils
+import app.util2.isOlderThan
 import app.util2.Logger2
 import com.briratro.work.data.model.DashboardFilter
 import java.util.Date
@@ -23,10 +23,10 @@ class JobDetailsUpdateController(
     private val updateIntervalMillis = TimeUnit.MINUTES.toMillis(2)
 
     /**
-     * Returns DateUtils.isOlderThan(lastUpdate, interval), with interval in milliseconds.
+     * Returns lastUpdate.isOlderThan(interval), with interval in milliseconds.
      */
     fun isUpdatedWithin(lastUpdate: Date, interval: Long): Boolean {
-        return DateUtils.isOlderThan(lastUpdate, interval)
+        return lastUpdate.isOlderThan(interval)
     }
 
     /**
@@ -40,7 +40,7 @@ class JobDetailsUpdateController(
         val rangeUpdatePerformed = isRangeUpdatePending()
 
         val shouldUpdate = updatePerformed || rangeUpdatePerformed
-        Logger2.log(TAG, "Should update job details? Time: $updatePerformed Range: $rangeUpdatePerformed")
+        Logger2.debug(TAG, "Should update job details? Time: $updatePerformed Range: $rangeUpdatePerformed")
         return shouldUpdate
     }
 

@@ -11,10 +11,10 @@ class JobDetailsSyncStarter(private val jobManager: Context2) : WorkTask {
     override fun execute() {
         // A sync already reported as running is not queued a second time from here.
         if (!WorkDownloadJob.isRunning()) {
-            Logger2.helper.info(TAG, "Job details sync is not running, starting")
+            Logger2.info(TAG, "Job details sync is not running, starting")
             jobManager.addJob(WorkDownloadJob())
         } else {
-            Logger2.helper.info(TAG, "Job details sync is already running, skipping")
+            Logger2.info(TAG, "Job details sync is already running, skipping")
         }
     }
 }

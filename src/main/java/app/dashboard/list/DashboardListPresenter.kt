@@ -60,10 +60,10 @@ class DashboardListPresenter(
                 dashboardGateway.saveRecord(range)
             }
             isListEmpty() -> {
-                view?.showEmptyState()
+                view?.notifyOffline()
             }
             else -> {
-                view?.setProgressVisible(false)
+                view?.setRefreshing(false)
             }
         }
     }
@@ -83,22 +83,22 @@ class DashboardListPresenter(
     }
 
     override fun onWorkClicked(workPk: String) {
-        view?.navigateToWork(workPk)
+        view?.showConfirmDialog(workPk)
     }
 
     override fun loadContactForWork(workPk: String) {
         dashboardGateway.flushRecords()
-        dashboardGateway.loadContact(workPk) { view?.showContact(it) }
+        dashboardGateway.loadContact(workPk) { view?.showContactDialog(it) }
     }
 
     override fun refreshWorkList() {
         dashboardGateway.clearRecords()
-        view?.stopRefreshing()
+        view?.onMapClick()
     }
 
     override fun showJobDetails(jobPk: String) {
         Logger2.debug(TAG, "Show details $jobPk")
-        view?.setJobDetailsLoading(true)
+        view?.setLoading(true)
         dashboardGateway.syncRecords()
         dashboardGateway.fetchRecord(jobPk, createJobDetailsCallback(jobPk))
     }
@@ -125,12 +125,12 @@ class DashboardListPresenter(
                         // An empty list offline shows the empty state. In any other connection
                         // state it shows the no-work message.
                         if (isOfflineNow()) {
-                            listView.showEmptyState()
+                            listView.notifyOffline()
                         } else {
-                            listView.showNoWorkMessage()
+                            listView.notifyEmpty()
                         }
                     } else {
-                        listView.showItems(viewModels)
+                        listView.setWorkCards(viewModels)
                     }
                 }
             }
@@ -149,7 +149,7 @@ class DashboardListPresenter(
                 // Completed work is removed from the dashboard, and any other status refreshes its
                 // card.
                 if (workRow.status.isCompleted) {
-                    view?.removeWorkCard(workRow.pk)
+                    view?.removeWork(workRow.pk)
                 } else {
                     view?.updateWorkCard(workToDashboardRowParser.createItem(workRow))
                 }
@@ -165,16 +165,16 @@ class DashboardListPresenter(
         override fun onFailure(correlationId: String?, error: ErrorCategory?) {
             Logger2.debug(TAG, "Got error ($jobPk): $correlationId")
             // The loading indicator is cleared on failure as well as on success.
-            view?.setJobDetailsLoading(false)
+            view?.setLoading(false)
         }
 
         override fun onSuccess(correlationId: String?, workRow: WorkRecord?) {
-            view?.setJobDetailsLoading(false)
+            view?.setLoading(false)
             Logger2.debug(TAG, "Got response ($jobPk): $correlationId")
             workRow?.let {
                 // When not online, details are shown only if the record is stored locally.
                 if (isOnlineNow() || hasWorkLocally(workRow.pk)) {
-                    view?.showWorkInfo(
+                    view?.openJobDetails(
                             WorkInfo.fromWorkRecord(workRow)
                                     .apply {
                                         // The parent pk is built as a JOB pk from the record's job
@@ -183,7 +183,7 @@ class DashboardListPresenter(
                                     }
                     )
                 } else {
-                    view?.showWorkNotFound()
+                    view?.showOfflineMessage()
                 }
             }
         }
