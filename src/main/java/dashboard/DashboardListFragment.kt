@@ -27,7 +27,7 @@ import com.briratro.work.data.model.StatusChangeEvent
 import com.briratro.work.data.model.WorkInfo
 import com.briratro.work.ui.details.DetailsActivity_
 import com.google.android.material.snackbar.Snackbar
-import app.di4.MainComponentHolder
+import app.di4.MainComponent.MainComponentHolder
 import app.keys.JobListUpdatedEvent
 import injection.CallFragment
 import org.greenrobot.eventbus.EventBus
@@ -60,7 +60,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
     /**
      * The adapter lives as long as the fragment, so the job list survives view recreation.
      */
-    private val workCardAdapter: DashboardListAdapter = DashboardListAdapter(actionListener = this)
+    private val workCardAdapter: DashboardListAdapter = DashboardListAdapter(listener = this)
 
     private var recyclerView: RecyclerView? = null
 
@@ -136,7 +136,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     fun notifyDataListener() {
         if (this::range.isInitialized) {
-            dataListener?.invoke(range, workCardAdapter.jobs)
+            dataListener?.invoke(range, workCardAdapter.getJobs())
         }
     }
 
@@ -170,7 +170,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
         // The empty state is only posted once the last card is gone; listeners still get the
         // reduced list.
-        if (workCardAdapter.jobs.isEmpty()) {
+        if (workCardAdapter.getJobs().isEmpty()) {
             notifyEmpty()
         }
         notifyDataListener()
@@ -264,7 +264,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
 
     // pre: must be called on UI thread
     private fun showWorkCardsOnUi(workCards: List<WorkCardViewModel>) {
-        workCardAdapter.jobs = workCards
+        workCardAdapter.setJobs(workCards)
         workCardAdapter.notifyDataSetChanged()
 
         swipeRefreshLayout?.isRefreshing = false
@@ -295,7 +295,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Sticky events for this range are also delivered at register time in onStart. Events for
         // other ranges are ignored.
         if (this::range.isInitialized && this.range == event.range) {
-            Logger2.helper.debug(TAG, "$range - job list updated")
+            Logger2.debug(TAG, "$range - job list updated")
             loadJobs()
             EventBus.getDefault().removeStickyEvent(event)
         }
@@ -306,7 +306,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Only jobs shown on this page are handled. The whole range is refreshed only when the
         // event asks for it.
         if (workCardAdapter.containsJob(event.jobPk)) {
-            Logger2.helper.debug(TAG, "$range - status changed=$event")
+            Logger2.debug(TAG, "$range - status changed=$event")
             updateStatus(event.jobPk)
 
             if (event.shouldRefreshWorkList) {

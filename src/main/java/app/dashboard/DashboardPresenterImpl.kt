@@ -79,7 +79,7 @@ class DashboardPresenterImpl(private val dashboardGateway: WorkRecordRepository)
 
     override fun hideContent() {
         selectedCard?.let { workCard ->
-            dashboardGateway.loadContact(workCard.jobPk, success = {
+            dashboardGateway.loadContact(workCard.jobPk, callback = {
                 view?.showContact(it)
             })
         }
