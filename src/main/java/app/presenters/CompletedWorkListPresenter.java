@@ -96,7 +96,7 @@ public class CompletedWorkListPresenter implements CompletedWorkPresenter {
         // Stored before display; refresh uses it to decide whether to fetch another page.
         hasMore = details.hasMore();
         // The first page replaces the list and later pages append to it.
-        if (details.isFirstPage()) {
+        if (details.isShared()) {
             view.showWorks(works, isNewFilter);
         } else {
             view.appendWorks(works);
