@@ -5,9 +5,10 @@ import android.content.Context;
 
 import com.briratro.work.ThorApplication;
 
+import analytics.UserIdLogger;
 import app.analytics.EventListener;
 import app.questions.sync.AnswerSyncer;
-import app.api.CompletionApi;
+import app.api.AuthApi;
 import app.api.WorkApi;
 import app.data.updates.CompletionNotesUpdatesDao;
 import app.data.updates.CustomFieldsUpdatesDao;
@@ -19,48 +20,49 @@ import app.data.updates.PartUpdatesDao;
 import app.data.updates.PaymentUpdatesSource;
 import persistence.ApplicationDatabase;
 import app.di3.AnalyticsFactory;
-import app.di.modules.AnswerDownloadRepositoryFactory;
-import app.di.modules.AnswerSubmitRepositoryFactory;
+import app.di3.ClientFactory;
+import app.di3.RepositoryFactory;
 import app.di3.ApiInterfaceFactory;
 import app.di3.AppContextModule;
 import app.di3.AppModule;
 import app.di3.ApplicationProvider;
 import app.di3.ApplicationServiceFactory;
 import app.di3.AuthInterceptorFactory;
-import app.di.modules.AuthServiceFactory;
+import app.di3.ServiceFactory;
 import app.di3.CacheManagerFactory;
 import app.di3.CacheStoreFactory;
 import app.di3.CacheStoreFactory2;
-import app.di.modules.ClockInOutRepositoryFactory;
-import app.di.modules.CompletionApiFactory;
-import app.di.modules.CompletionApiUrlFactory;
-import app.di.modules.CompletionNotesUpdatesDaoFactory;
-import app.di.modules.CompletionRepositoryFactory;
+import app.di3.RequestHandlerFactory;
+import app.di3.ResourceFactory;
+import app.di3.ProdServerUrlFactory;
+import app.di3.JobSchedulerFactory;
+import app.di3.ResponseHandlerFactory;
 import app.di3.ContextProvider;
 import app.di3.DataModule;
 import app.di3.DeviceInfoFactory;
-import app.di.modules.FetchSingleJobUseCaseFactoryFactory;
+import app.di3.JobManagerFactory;
 import app.di3.HttpClientFactory;
-import app.di.modules.InvoiceServiceFactory;
-import app.di.modules.JobDetailsRepositoryFactory;
-import app.di.modules.JobPartsRepositoryFactory;
+import app.di3.SessionHandlerFactory;
+import app.di3.JobStoreFactory;
+import app.di3.StateFactory;
 import app.di3.JobPolicyFactory;
 import app.di3.JobQueueFactory;
 import app.di3.LoggerFactory;
 import app.di3.LoggingInterceptorFactory;
 import app.di3.MetricsFactory;
 import app.di3.NetworkClientFactory;
-import app.di.modules.NetworkModule;
+import app.di3.ModelStoreFactory;
+import app.di3.NetworkModule;
 import app.di3.PairedServiceFactory;
-import app.di.modules.PartAndProductRemoteIdsSourceFactory;
-import app.di.modules.PaymentRepositoryFactory;
-import app.di.modules.PaymentTypesServiceFactory;
-import app.di.modules.PhotoUpdatesDaoFactory;
+import app.di3.LocalStoreFactory;
+import app.di3.ServerFactory;
+import app.di3.JobExecutorFactory;
 import app.di3.ProfileStoreFactory;
 import app.di3.ProgressStoreFactory;
 import app.di3.ProviderFactory;
-import app.di.modules.QuestionDownloadRepositoryFactory;
-import app.di.modules.ReportConfigFactory;
+import app.di3.CompositeServiceFactory;
+import app.di3.SyncSchedulerFactory;
+import app.di3.ThorApplicationProvider;
 import app.di3.RepositoryProviderFactory;
 import app.di3.ResponseCacheFactory;
 import app.di3.ServerUrlFactory;
@@ -68,18 +70,17 @@ import app.di3.ServiceModule;
 import app.di3.ServiceProviderFactory;
 import app.di3.SessionStoreFactory;
 import app.di3.SettingsFactory;
-import app.di.modules.SignatureUpdatesDaoFactory;
+import app.di3.JobServiceFactory;
 import app.di3.SilentInterceptorFactory;
-import app.di.modules.StatusUpdatesDaoFactory;
+import app.di3.JobCancelFactory;
 import app.di3.StorageFactory;
-import app.di.modules.StringSettingFactory;
-import app.di.modules.TemplatesServiceFactory;
-import app.di3.ThorApplicationProvider;
+import app.di3.TimeProviderFactory;
+import app.di3.AnalyticsServiceFactory;
 import app.di3.TimeSourceFactory;
 import app.di3.TrackerFactory;
-import app.di.sync.AnswerSyncerFactory;
-import app.di.sync.AnswersRepositoryFactory;
-import app.di.sync.DocumentsDownloaderControllerFactory;
+import app.di5.LocationRepositoryFactory;
+import app.di5.LocationModule;
+import app.di5.SocketFactory;
 import app.di5.QuestionsModule;
 import app.di5.QueueFactory;
 import app.download2.DocumentsDownloaderController;
@@ -110,6 +111,10 @@ import javax.inject.Provider;
 import okhttp3.Interceptor;
 
 import progress.ResponseCache;
+
+import repository.SettingsRepository;
+
+import session.SessionState;
 
 import work.api.AnswerDownloadRepository;
 import work.api.AnswerSubmitRepository;
@@ -147,13 +152,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Application> application;
 
-  private Provider<app.analytics.Logger2> cacheProvider;
+  private Provider<UserIdLogger> cacheProvider;
 
   private Provider<EventListener> networkProvider;
 
   private Provider<Context> contextProvider;
 
-  private Provider<EventBus> clockProvider;
+  private Provider<ae.c_2> clockProvider;
 
   private Provider<ConnectivityChecker> sessionStoreProvider;
 
@@ -177,13 +182,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<StringSetting> clientIdProvider;
 
-  private Provider<CacheManager> authStoreProvider;
+  private Provider<SettingsRepository> authStoreProvider;
 
-  private Provider<SessionStore> requestHelperProvider;
+  private Provider<SessionState> requestHelperProvider;
 
-  private Provider<work.api.SessionStore> serializerProvider;
+  private Provider<remote.SessionStore> serializerProvider;
 
-  private Provider<Scheduler> dispatchClientProvider;
+  private Provider<scheduling.Scheduler> dispatchClientProvider;
 
   private Provider<WorkService> syncCoordinatorProvider;
 
@@ -211,13 +216,13 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PartAndProductRemoteIdsSource> locationProvider;
 
-  private Provider<CustomFieldsUpdatesDao> notifierProvider;
+  private Provider<updates.CustomFieldsUpdatesDao> notifierProvider;
 
-  private Provider<CompletionNotesUpdatesDao> completionNotesProvider;
+  private Provider<updates.CompletionNotesUpdatesDao> completionNotesProvider;
 
   private Provider<JobDetailsSignatureUpdatesDao> signatureUpdatesProvider;
 
-  private Provider<JobDetailsPhotoUpdatesDao> jobDetailsPhotoProvider;
+  private Provider<updates.JobDetailsPhotoUpdatesDao> jobDetailsPhotoProvider;
 
   private Provider<JobDetailsStatusUpdatesDao> jobDetailsStatusProvider;
 
@@ -233,7 +238,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<String> sessionIdValue;
 
-  private Provider<CompletionApi> completionApiProvider;
+  private Provider<AuthApi> completionApiProvider;
 
   private Provider<CompletionRepository> mappingProvider;
 
@@ -262,7 +267,7 @@ public final class AppComponentImpl implements AppComponent {
                            ServiceModule serviceModuleParam,
                            AppModule appModuleParam,
                            NetworkModule networkModuleParam,
-                           app.di.sync.NetworkModule networkModule2Param,
+                           app.di5.NetworkModule networkModule2Param,
                            QuestionsModule questionsModuleParam) {
     // Module fields are stored before initialize() runs, and the direct accessors read them later.
     // Mapping: appModule holds the AppContextModule, contextModule the NetworkModule,
@@ -280,7 +285,7 @@ public final class AppComponentImpl implements AppComponent {
                           final ServiceModule serviceModuleParam,
                           final AppModule appModuleParam,
                           final NetworkModule networkModuleParam,
-                          final app.di.sync.NetworkModule networkModule2Param,
+                          final app.di5.NetworkModule networkModule2Param,
                           final QuestionsModule questionsModuleParam) {
     // Order matters throughout. Each factory receives the current value of a provider field, so a
     // field must be assigned before any line that passes it on. Moving a line above its
@@ -289,78 +294,90 @@ public final class AppComponentImpl implements AppComponent {
     this.cacheProvider = LoggerFactory.create(serviceModuleParam);
     // The Logger2 provider is unscoped, but the EventListener is single, so only the instance
     // captured when it is built is used.
-    this.networkProvider = DoubleCheck.provider(TrackerFactory.create(serviceModuleParam, application, cacheProvider));
+    this.networkProvider = DoubleCheck.provider(TrackerFactory.create(serviceModuleParam, provider(application), provider(cacheProvider)));
     this.contextProvider = ContextProvider.create(appContextModule);
     this.clockProvider = SettingsFactory.create(networkModuleParam);
     // This single ConnectivityChecker is shared by storageProvider, requestHelperProvider,
     // cacheStore() and requestHelper().
     this.sessionStoreProvider = DoubleCheck.provider(NetworkClientFactory.create(dataModuleParam, contextProvider, clockProvider, networkProvider));
-    this.preferencesProvider = DoubleCheck.provider(ApplicationServiceFactory.create(appModuleParam, application));
-    this.settingsProvider = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam, application, preferencesProvider));
+    this.preferencesProvider = DoubleCheck.provider(ApplicationServiceFactory.create(appModuleParam, provider(application)));
+    this.settingsProvider = DoubleCheck.provider(ServiceProviderFactory.create(appModuleParam, provider(application), provider(preferencesProvider)));
     // One JobQueue per component. The updates DAOs, FetchSingleJobUseCaseFactory,
     // PartAndProductRemoteIdsSource and networkClient() all receive this same instance.
     this.jobQueueProvider = DoubleCheck.provider(JobQueueFactory.create(appModuleParam));
     // Unscoped, so each get() calls the module again, always with the single ConnectivityChecker.
-    this.storageProvider = MetricsFactory.create(serviceModuleParam, sessionStoreProvider);
-    this.sessionIdProvider = ServerUrlFactory.create(dataModuleParam, contextProvider);
+    this.storageProvider = MetricsFactory.create(serviceModuleParam, provider(sessionStoreProvider));
+    this.sessionIdProvider = ServerUrlFactory.create(dataModuleParam, provider(contextProvider));
     // A new auth interceptor is created per get(), while the other two interceptors are single
     // instances.
-    this.interceptorOne = AuthInterceptorFactory.create(dataModuleParam, clockProvider);
+    this.interceptorOne = AuthInterceptorFactory.create(dataModuleParam, provider(clockProvider));
     this.interceptorTwo = DoubleCheck.provider(SilentInterceptorFactory.create(dataModuleParam));
     this.interceptorThree = DoubleCheck.provider(LoggingInterceptorFactory.create(dataModuleParam));
     // The WorkApi is built once, and every repository and service below receives this same
     // instance.
-    this.mapperProvider = DoubleCheck.provider(ApiInterfaceFactory.create(dataModuleParam, sessionIdProvider, interceptorOne, interceptorTwo, interceptorThree));
+    this.mapperProvider = DoubleCheck.provider(ApiInterfaceFactory.create(dataModuleParam, provider(sessionIdProvider), provider(interceptorOne), provider(interceptorTwo), provider(interceptorThree)));
     this.clientIdProvider = DoubleCheck.provider(CacheStoreFactory2.create(dataModuleParam, contextProvider));
     this.authStoreProvider = DoubleCheck.provider(CacheManagerFactory.create(dataModuleParam, clientIdProvider));
-    this.requestHelperProvider = SessionStoreFactory.create(serviceModuleParam, sessionStoreProvider);
+    this.requestHelperProvider = SessionStoreFactory.create(serviceModuleParam, provider(sessionStoreProvider));
     // The session store combines the single CacheManager with an unscoped SessionStore provider.
-    this.serializerProvider = DoubleCheck.provider(ProviderFactory.create(dataModuleParam, authStoreProvider, requestHelperProvider));
+    this.serializerProvider = DoubleCheck.provider(ProviderFactory.create(dataModuleParam, authStoreProvider, provider(requestHelperProvider)));
     this.dispatchClientProvider = StorageFactory.create(networkModuleParam);
-    this.syncCoordinatorProvider = DoubleCheck.provider(AnalyticsFactory.create(dataModuleParam, mapperProvider, serializerProvider, dispatchClientProvider));
+    this.syncCoordinatorProvider = DoubleCheck.provider(AnalyticsFactory.create(dataModuleParam, provider(mapperProvider), provider(serializerProvider), provider(dispatchClientProvider)));
     // PathProvider and FileRepository are unscoped, so each consumer of driverQueueProvider gets
     // its own FileRepository.
-    this.pathProvider = DeviceInfoFactory.create(networkModuleParam, contextProvider);
-    this.driverQueueProvider = HttpClientFactory.create(networkModuleParam, pathProvider);
-    this.eventStoreProvider = QueueFactory.create(networkModule2Param, jobQueueProvider, driverQueueProvider);
+    this.pathProvider = DeviceInfoFactory.create(networkModuleParam, provider(contextProvider));
+    this.driverQueueProvider = HttpClientFactory.create(networkModuleParam, provider(pathProvider));
+    this.eventStoreProvider = QueueFactory.create(networkModule2Param, provider(jobQueueProvider), driverQueueProvider);
     this.loggerProvider = ProfileStoreFactory.create(appModuleParam);
-    this.documentsDownloaderProvider = DocumentsDownloaderControllerFactory.create(networkModule2Param, contextProvider, eventStoreProvider, loggerProvider, driverQueueProvider);
-    this.answersRepositoryProvider = AnswersRepositoryFactory.create(questionsModuleParam);
-    this.answerDownloadProvider = DoubleCheck.provider(AnswerDownloadRepositoryFactory.create(dataModuleParam, serializerProvider, mapperProvider, dispatchClientProvider));
-    this.answerSyncerProvider = AnswerSyncerFactory.create(questionsModuleParam, answersRepositoryProvider, answerDownloadProvider);
+    this.documentsDownloaderProvider = SocketFactory.create(networkModule2Param, contextProvider, eventStoreProvider, loggerProvider, driverQueueProvider);
+    this.answersRepositoryProvider = LocationModule.create(questionsModuleParam);
+    this.answerDownloadProvider = DoubleCheck.provider(ClientFactory.create(dataModuleParam, serializerProvider, mapperProvider, dispatchClientProvider));
+    this.answerSyncerProvider = LocationRepositoryFactory.create(questionsModuleParam, answersRepositoryProvider, answerDownloadProvider);
     // Single instance, yet some of its inputs are unscoped: storageProvider,
     // documentsDownloaderProvider, loggerProvider and answerSyncerProvider.
-    this.syncSchedulerProvider = DoubleCheck.provider(FetchSingleJobUseCaseFactoryFactory.create(appModuleParam, jobQueueProvider, storageProvider, syncCoordinatorProvider, documentsDownloaderProvider, loggerProvider, answerSyncerProvider));
-    this.timeSourceProvider = DoubleCheck.provider(JobDetailsRepositoryFactory.create(appModuleParam));
-    this.cacheStoreProvider = DoubleCheck.provider(PairedServiceFactory.create(appModuleParam));
-    this.locationProvider = DoubleCheck.provider(PartAndProductRemoteIdsSourceFactory.create(appModuleParam, jobQueueProvider, cacheStoreProvider));
+    this.syncSchedulerProvider = DoubleCheck.provider(JobManagerFactory.create(appModuleParam, provider(jobQueueProvider), storageProvider, syncCoordinatorProvider, documentsDownloaderProvider, loggerProvider, answerSyncerProvider));
+    this.timeSourceProvider = DoubleCheck.provider(JobStoreFactory.create(appModuleParam));
+    this.locationProvider = DoubleCheck.provider(LocalStoreFactory.create(appModuleParam));
+    this.cacheStoreProvider = DoubleCheck.provider(PairedServiceFactory.create(appModuleParam, provider(jobQueueProvider), provider(locationProvider)));
     this.notifierProvider = DoubleCheck.provider(JobPolicyFactory.create(appModuleParam));
-    this.completionNotesProvider = DoubleCheck.provider(CompletionNotesUpdatesDaoFactory.create(appModuleParam, jobQueueProvider));
-    this.signatureUpdatesProvider = DoubleCheck.provider(SignatureUpdatesDaoFactory.create(appModuleParam, jobQueueProvider, driverQueueProvider));
-    this.jobDetailsPhotoProvider = DoubleCheck.provider(PhotoUpdatesDaoFactory.create(appModuleParam, jobQueueProvider, driverQueueProvider));
-    this.jobDetailsStatusProvider = DoubleCheck.provider(StatusUpdatesDaoFactory.create(appModuleParam, jobQueueProvider));
+    this.completionNotesProvider = DoubleCheck.provider(JobSchedulerFactory.create(appModuleParam, provider(jobQueueProvider)));
+    this.signatureUpdatesProvider = DoubleCheck.provider(JobServiceFactory.create(appModuleParam, provider(jobQueueProvider), driverQueueProvider));
+    this.jobDetailsPhotoProvider = DoubleCheck.provider(JobExecutorFactory.create(appModuleParam, provider(jobQueueProvider), driverQueueProvider));
+    this.jobDetailsStatusProvider = DoubleCheck.provider(JobCancelFactory.create(appModuleParam, provider(jobQueueProvider)));
     this.paymentUpdatesProvider = DoubleCheck.provider(CacheStoreFactory.create(appModuleParam));
     // Two StringSetting bindings come from different module methods. ReportConfig receives them in
     // this order: the TimeSource one first, then the StringSetting one.
-    this.stringSettingProvider = TimeSourceFactory.create(appModuleParam, contextProvider);
-    this.alternateStringSettingProvider = StringSettingFactory.create(appModuleParam, contextProvider);
-    this.dispatcherProvider = DoubleCheck.provider(ReportConfigFactory.create(appModuleParam, stringSettingProvider, alternateStringSettingProvider));
-    this.backendProvider = DoubleCheck.provider(TemplatesServiceFactory.create(dataModuleParam, mapperProvider, dispatchClientProvider, serializerProvider));
+    this.stringSettingProvider = TimeSourceFactory.create(appModuleParam, provider(contextProvider));
+    this.alternateStringSettingProvider = TimeProviderFactory.create(appModuleParam, provider(contextProvider));
+    this.dispatcherProvider = DoubleCheck.provider(SyncSchedulerFactory.create(appModuleParam, provider(stringSettingProvider), provider(alternateStringSettingProvider)));
+    this.backendProvider = DoubleCheck.provider(AnalyticsServiceFactory.create(dataModuleParam, provider(dispatchClientProvider), provider(serializerProvider), provider(mapperProvider)));
     // The completion API gets its own String provider, separate from sessionIdProvider, which
     // feeds the WorkApi.
-    this.sessionIdValue = CompletionApiUrlFactory.create(dataModuleParam, contextProvider);
-    this.completionApiProvider = DoubleCheck.provider(CompletionApiFactory.create(dataModuleParam, sessionIdValue));
-    this.mappingProvider = DoubleCheck.provider(CompletionRepositoryFactory.create(dataModuleParam, mapperProvider, completionApiProvider, serializerProvider, dispatchClientProvider));
-    this.sensorProviderTwo = DoubleCheck.provider(QuestionDownloadRepositoryFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
-    this.ownerProvider = DoubleCheck.provider(ClockInOutRepositoryFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
-    this.authProvider = DoubleCheck.provider(PaymentRepositoryFactory.create(dataModuleParam, serializerProvider, mapperProvider));
-    this.trackerProvider = DoubleCheck.provider(InvoiceServiceFactory.create(dataModuleParam, serializerProvider, mapperProvider, dispatchClientProvider));
-    this.statusProvider = DoubleCheck.provider(JobPartsRepositoryFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
+    this.sessionIdValue = ProdServerUrlFactory.create(dataModuleParam, provider(contextProvider));
+    this.completionApiProvider = DoubleCheck.provider(ResourceFactory.create(dataModuleParam, sessionIdValue));
+    this.mappingProvider = DoubleCheck.provider(ResponseHandlerFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
+    this.sensorProviderTwo = DoubleCheck.provider(CompositeServiceFactory.create(dataModuleParam, provider(serializerProvider), provider(mapperProvider)));
+    this.ownerProvider = DoubleCheck.provider(RequestHandlerFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
+    this.authProvider = DoubleCheck.provider(ServerFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
+    this.trackerProvider = DoubleCheck.provider(SessionHandlerFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
+    this.statusProvider = DoubleCheck.provider(StateFactory.create(dataModuleParam, serializerProvider, mapperProvider, dispatchClientProvider));
     this.clientProvider = DoubleCheck.provider(ResponseCacheFactory.create(dataModuleParam));
-    this.storageProviderTwo = DoubleCheck.provider(AnswerSubmitRepositoryFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
-    this.configProvider = DoubleCheck.provider(AuthServiceFactory.create(dataModuleParam, dispatchClientProvider, serializerProvider, mapperProvider));
-    this.vehicleProvider = DoubleCheck.provider(PaymentTypesServiceFactory.create(dataModuleParam, serializerProvider, mapperProvider));
-    this.vehicleStoreProvider = DoubleCheck.provider(RepositoryProviderFactory.create(dataModuleParam, serializerProvider, mapperProvider));
+    this.storageProviderTwo = DoubleCheck.provider(RepositoryFactory.create(dataModuleParam, provider(serializerProvider), provider(mapperProvider)));
+    this.configProvider = DoubleCheck.provider(ServiceFactory.create(dataModuleParam, mapperProvider, completionApiProvider, serializerProvider, dispatchClientProvider));
+    this.vehicleProvider = DoubleCheck.provider(RepositoryProviderFactory.create(dataModuleParam, provider(serializerProvider), provider(mapperProvider)));
+    this.vehicleStoreProvider = DoubleCheck.provider(ModelStoreFactory.create(dataModuleParam, provider(mapperProvider), provider(dispatchClientProvider), provider(serializerProvider)));
+  }
+
+  /**
+   * Hands a provider on to a factory that takes the library's Provider under its other name.
+   */
+  private static <T> yc.a_2<T> provider(final Provider<? extends T> delegate) {
+    return new yc.a_2<T>() {
+      @Override
+      public T get() {
+        return delegate.get();
+      }
+    };
   }
 
   /**
@@ -389,13 +406,13 @@ public final class AppComponentImpl implements AppComponent {
   public ThorApplication application() {
     // Direct accessors like this one are not cached. They call the module method on every call, so
     // results are only shared where the module itself returns a shared object.
-    return ThorApplicationProvider.proxyProvideThorApplication(appModule);
+    return ThorApplicationProvider.create(appModule);
   }
 
   @Override
   public OnboardingPreferences<Boolean> enabledFlag() {
     // A new OnboardingPreferences is created per call, built with the application Context.
-    return ProgressStoreFactory.proxyProvideProgressStore(preferencesModule, ContextProvider.proxyProvideContext(appModule));
+    return ProgressStoreFactory.proxyProvide(preferencesModule, ContextProvider.proxyProvideContext(appModule));
   }
 
   @Override
@@ -599,7 +616,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private NetworkModule contextModule;
 
-    private app.di.sync.NetworkModule networkModule2;
+    private app.di5.NetworkModule networkModule2;
 
     private QuestionsModule questionsModule;
 
@@ -631,7 +648,7 @@ public final class AppComponentImpl implements AppComponent {
         this.contextModule = new NetworkModule();
       }
       if (networkModule2 == null) {
-        this.networkModule2 = new app.di.sync.NetworkModule();
+        this.networkModule2 = new app.di5.NetworkModule();
       }
       if (questionsModule == null) {
         this.questionsModule = new QuestionsModule();

@@ -2,16 +2,16 @@ package app.di3;
 
 import app.api.WorkApi;
 import scheduling.Scheduler;
-import services.SessionStore;
+import remote.SessionStore;
 import work.api.WorkService;
 
 /**
- * Builds the WorkService through DomainComponent.provideProtocol. Here the provider order is
+ * Builds the WorkService through DataModule.provideProtocol. Here the provider order is
  * WorkApi, SessionStore, Scheduler, which differs from ModelStoreFactory, so a create() call
  * copied between the two will not compile.
  */
 public final class AnalyticsFactory implements xc.b_2<WorkService> {
-  private final DomainComponent module;
+  private final DataModule module;
 
   private final yc.a_2<WorkApi> firstProvider;
 
@@ -20,7 +20,7 @@ public final class AnalyticsFactory implements xc.b_2<WorkService> {
   private final yc.a_2<Scheduler> thirdProvider;
 
   public AnalyticsFactory(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<WorkApi> firstProvider,
       yc.a_2<SessionStore> secondProvider,
       yc.a_2<Scheduler> thirdProvider) {
@@ -31,7 +31,7 @@ public final class AnalyticsFactory implements xc.b_2<WorkService> {
   }
 
   public static AnalyticsFactory create(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<WorkApi> firstProvider,
       yc.a_2<SessionStore> secondProvider,
       yc.a_2<Scheduler> thirdProvider) {
@@ -39,7 +39,7 @@ public final class AnalyticsFactory implements xc.b_2<WorkService> {
   }
 
   public static WorkService proxyProvideAnalytics(
-      DomainComponent instance,
+      DataModule instance,
       WorkApi api,
       SessionStore sessionStore,
       Scheduler scheduler) {

@@ -2,16 +2,16 @@ package app.di3;
 
 import app.api.WorkApi;
 import scheduling.Scheduler;
-import services.SessionStore;
+import remote.SessionStore;
 import work.api.TemplatesService;
 
 /**
- * Creates the TemplatesService through DomainComponent.provideSocket. Unlike the sibling
+ * Creates the TemplatesService through DataModule.provideSocket. Unlike the sibling
  * factories, the Scheduler comes first, then SessionStore, then WorkApi, and this order must match
  * the parameters of provideSocket.
  */
 public final class AnalyticsServiceFactory implements xc.b_2<TemplatesService> {
-  private final DomainComponent module;
+  private final DataModule module;
 
   private final yc.a_2<Scheduler> firstProvider;
 
@@ -20,7 +20,7 @@ public final class AnalyticsServiceFactory implements xc.b_2<TemplatesService> {
   private final yc.a_2<WorkApi> thirdProvider;
 
   public AnalyticsServiceFactory(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<Scheduler> firstProvider,
       yc.a_2<SessionStore> secondProvider,
       yc.a_2<WorkApi> thirdProvider) {
@@ -31,7 +31,7 @@ public final class AnalyticsServiceFactory implements xc.b_2<TemplatesService> {
   }
 
   public static AnalyticsServiceFactory create(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<Scheduler> firstProvider,
       yc.a_2<SessionStore> secondProvider,
       yc.a_2<WorkApi> thirdProvider) {
@@ -39,7 +39,7 @@ public final class AnalyticsServiceFactory implements xc.b_2<TemplatesService> {
   }
 
   public static TemplatesService proxyProvideAnalyticsService(
-      DomainComponent instance,
+      DataModule instance,
       Scheduler scheduler,
       SessionStore sessionStore,
       WorkApi workApi) {

@@ -27,7 +27,7 @@ import app.work.repository.Logger2;
 import app.work.repository.OnboardingPreferences;
 import app.work.repository.ReportConfig;
 import app.work.repository.StringSetting;
-import repository.SyncRecordRepository;
+import app.work.repository.JobQueue;
 import storage.JobDetailsStore;
 import storage.ReportConfigStore;
 import storage.SyncRecordStore;
@@ -133,7 +133,7 @@ public class AppModule {
         return new CustomFieldsUpdateStore();
     }
 
-    SyncRecordRepository provideJobQueue() {
+    JobQueue provideJobQueue() {
         // SyncRecordStore is bound to the Database instance looked up at construction time.
         return new SyncRecordStore(FlowManager.getDatabase(Database.class));
     }
@@ -155,7 +155,7 @@ public class AppModule {
      * for it and is reused after that.
      */
     JobDetailsSignatureUpdatesDao provideJobService(Lazy<JobDetailsRepository> state, FileRepository fileRepository) {
-        return new SignatureUpdateStore(state, fileRepository);
+        return new SignatureUpdateStore(state::get, fileRepository);
     }
 
     JobDetailsStatusUpdatesDao provideJobCancel(JobDetailsRepository store) {

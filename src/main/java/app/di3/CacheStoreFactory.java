@@ -3,17 +3,17 @@ package app.di3;
 import app.data.updates.PaymentUpdatesSource;
 
 public final class CacheStoreFactory implements xc.b_2<PaymentUpdatesSource> {
-  private final AppComponent module;
+  private final AppModule module;
 
-  public CacheStoreFactory(AppComponent module) {
+  public CacheStoreFactory(AppModule module) {
     this.module = module;
   }
 
-  public static CacheStoreFactory create(AppComponent module) {
+  public static CacheStoreFactory create(AppModule module) {
     return new CacheStoreFactory(module);
   }
 
-  public static PaymentUpdatesSource proxyProvideCacheStore(AppComponent instance) {
+  public static PaymentUpdatesSource proxyProvideCacheStore(AppModule instance) {
     return xc.d_2.e(instance.provideJobClock());
   }
 

@@ -2,21 +2,21 @@ package app.di3;
 
 import app.api.WorkApi;
 import work.api.QuestionDownloadRepository;
-import services.SessionStore;
+import remote.SessionStore;
 
 /**
- * Builds the QuestionDownloadRepository through DomainComponent.provideAuth. Each get() resolves
+ * Builds the QuestionDownloadRepository through DataModule.provideAuth. Each get() resolves
  * both providers again and calls the module once, and this class keeps no instance.
  */
 public final class CompositeServiceFactory implements xc.b_2<QuestionDownloadRepository> {
-  private final DomainComponent module;
+  private final DataModule module;
 
   private final yc.a_2<SessionStore> firstProvider;
 
   private final yc.a_2<WorkApi> secondProvider;
 
   public CompositeServiceFactory(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<SessionStore> firstProvider,
       yc.a_2<WorkApi> secondProvider) {
     this.module = module;
@@ -25,14 +25,14 @@ public final class CompositeServiceFactory implements xc.b_2<QuestionDownloadRep
   }
 
   public static CompositeServiceFactory create(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<SessionStore> firstProvider,
       yc.a_2<WorkApi> secondProvider) {
     return new CompositeServiceFactory(module, firstProvider, secondProvider);
   }
 
   public static QuestionDownloadRepository proxyProvideClient(
-      DomainComponent instance,
+      DataModule instance,
       SessionStore sessionStore,
       WorkApi workApi) {
     return xc.d_2.e(instance.provideAuth(sessionStore, workApi));

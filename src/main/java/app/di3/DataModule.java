@@ -20,8 +20,7 @@ import app.data.PaymentTypeLoader;
 import app.data.QuestionDownloader;
 import app.data.TemplatesRepository;
 import app.data.WorkRepository;
-import events.EventBus;
-import network.ConnectivityChecker;
+import app.session.ConnectivityChecker;
 import network.SessionProvider;
 import app.preferences.AppPreferences;
 import work.api.AnswerDownloadRepository;
@@ -99,7 +98,7 @@ public class DataModule extends HttpModule {
         return new AuthGuard(secureStore, authProvider);
     }
 
-    ConnectivityChecker provideNetworkClient(Context context, EventBus bus, EventListener eventListener) {
+    ConnectivityChecker provideNetworkClient(Context context, ae.c_2 bus, EventListener eventListener) {
         return new NetworkMonitor(context, bus, eventListener);
     }
 

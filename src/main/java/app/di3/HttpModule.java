@@ -9,7 +9,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import app.preferences.AppPreferences;
 import progress.ResponseCache;
-import util.Logger2;
+import app.util2.Logger2;
 import app.util2.ServerConfig;
 import app.util2.StringUtils;
 

@@ -2,13 +2,13 @@ package app.di3;
 
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
-import repository.SyncRecordRepository;
+import app.work.repository.JobQueue;
 
 /**
- * Supplies SyncRecordRepository. Each get() builds a new SyncRecordStore over the DBFlow Database,
+ * Supplies JobQueue. Each get() builds a new SyncRecordStore over the DBFlow Database,
  * so FlowManager must be initialised first.
  */
-public final class JobQueueFactory implements Factory<SyncRecordRepository> {
+public final class JobQueueFactory implements Factory<JobQueue> {
     private final AppModule module;
 
     public JobQueueFactory(AppModule module) {
@@ -19,12 +19,12 @@ public final class JobQueueFactory implements Factory<SyncRecordRepository> {
         return new JobQueueFactory(module);
     }
 
-    public static SyncRecordRepository proxyProvide(AppModule instance) {
+    public static JobQueue proxyProvide(AppModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.provideJobQueue());
     }
 
     @Override
-    public SyncRecordRepository get() {
+    public JobQueue get() {
         return proxyProvide(module);
     }
 }

@@ -3,14 +3,14 @@ package app.di3;
 import app.api.WorkApi;
 import scheduling.Scheduler;
 import work.api.JobService;
-import services.SessionStore;
+import remote.SessionStore;
 
 /**
- * Creates the JobService through DomainComponent.provideCodec. The providers must reach create()
+ * Creates the JobService through DataModule.provideCodec. The providers must reach create()
  * in the order WorkApi, Scheduler, SessionStore, matching the parameters of provideCodec.
  */
 public final class ModelStoreFactory implements xc.b_2<JobService> {
-  private final DomainComponent module;
+  private final DataModule module;
 
   private final yc.a_2<WorkApi> firstProvider;
 
@@ -19,7 +19,7 @@ public final class ModelStoreFactory implements xc.b_2<JobService> {
   private final yc.a_2<SessionStore> thirdProvider;
 
   public ModelStoreFactory(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<WorkApi> firstProvider,
       yc.a_2<Scheduler> secondProvider,
       yc.a_2<SessionStore> thirdProvider) {
@@ -30,7 +30,7 @@ public final class ModelStoreFactory implements xc.b_2<JobService> {
   }
 
   public static ModelStoreFactory create(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<WorkApi> firstProvider,
       yc.a_2<Scheduler> secondProvider,
       yc.a_2<SessionStore> thirdProvider) {
@@ -38,7 +38,7 @@ public final class ModelStoreFactory implements xc.b_2<JobService> {
   }
 
   public static JobService proxyProvideModelStore(
-      DomainComponent instance,
+      DataModule instance,
       WorkApi api,
       Scheduler scheduler,
       SessionStore sessionStore) {

@@ -5,9 +5,8 @@ import android.content.Context;
 import app.analytics.EventListener;
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
-import events.EventBus;
 import javax.inject.Provider;
-import network.ConnectivityChecker;
+import app.session.ConnectivityChecker;
 
 /**
  * Supplies ConnectivityChecker as a new NetworkMonitor. clientProvider yields the EventBus and
@@ -18,22 +17,22 @@ public final class NetworkClientFactory implements Factory<ConnectivityChecker> 
 
     private final Provider<Context> contextProvider;
 
-    private final Provider<EventBus> clientProvider;
+    private final Provider<ae.c_2> clientProvider;
 
     private final Provider<EventListener> configProvider;
 
-    public NetworkClientFactory(DataModule module, Provider<Context> contextProvider, Provider<EventBus> clientProvider, Provider<EventListener> configProvider) {
+    public NetworkClientFactory(DataModule module, Provider<Context> contextProvider, Provider<ae.c_2> clientProvider, Provider<EventListener> configProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
         this.clientProvider = clientProvider;
         this.configProvider = configProvider;
     }
 
-    public static NetworkClientFactory create(DataModule module, Provider<Context> contextProvider, Provider<EventBus> clientProvider, Provider<EventListener> configProvider) {
+    public static NetworkClientFactory create(DataModule module, Provider<Context> contextProvider, Provider<ae.c_2> clientProvider, Provider<EventListener> configProvider) {
         return new NetworkClientFactory(module, contextProvider, clientProvider, configProvider);
     }
 
-    public static ConnectivityChecker proxyProvide(DataModule instance, Context context, EventBus bus, EventListener eventListener) {
+    public static ConnectivityChecker proxyProvide(DataModule instance, Context context, ae.c_2 bus, EventListener eventListener) {
         return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(context, bus, eventListener));
     }
 

@@ -5,18 +5,18 @@ import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 
 /**
- * Produces the PartUpdatesDao through AppComponent.provideJobRunner. Nothing is cached here, so
+ * Produces the PartUpdatesDao through AppModule.provideJobRunner. Nothing is cached here, so
  * every get() asks both providers again.
  */
 public final class PairedServiceFactory implements xc.b_2<PartUpdatesDao> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final yc.a_2<JobDetailsRepository> firstProvider;
 
   private final yc.a_2<PartAndProductRemoteIdsSource> secondProvider;
 
   public PairedServiceFactory(
-      AppComponent module,
+      AppModule module,
       yc.a_2<JobDetailsRepository> firstProvider,
       yc.a_2<PartAndProductRemoteIdsSource> secondProvider) {
     this.module = module;
@@ -25,14 +25,14 @@ public final class PairedServiceFactory implements xc.b_2<PartUpdatesDao> {
   }
 
   public static PairedServiceFactory create(
-      AppComponent module,
+      AppModule module,
       yc.a_2<JobDetailsRepository> firstProvider,
       yc.a_2<PartAndProductRemoteIdsSource> secondProvider) {
     return new PairedServiceFactory(module, firstProvider, secondProvider);
   }
 
   public static PartUpdatesDao proxyProvideSyncRepository(
-      AppComponent instance,
+      AppModule instance,
       JobDetailsRepository repository,
       PartAndProductRemoteIdsSource source) {
     return xc.d_2.e(instance.provideJobRunner(repository, source));

@@ -1,28 +1,28 @@
 package app.di3;
 
-import repository.JobRepository;
+import app.work.repository.Logger2;
 
 /**
- * Returns the JobRepository from AppComponent.provideJobRepository. It needs no dependencies and
+ * Returns the Logger2 from AppModule.provideJobRepository. It needs no dependencies and
  * caches nothing itself.
  */
-public final class ProfileStoreFactory implements xc.b_2<JobRepository> {
-  private final AppComponent module;
+public final class ProfileStoreFactory implements xc.b_2<Logger2> {
+  private final AppModule module;
 
-  public ProfileStoreFactory(AppComponent module) {
+  public ProfileStoreFactory(AppModule module) {
     this.module = module;
   }
 
-  public static ProfileStoreFactory create(AppComponent module) {
+  public static ProfileStoreFactory create(AppModule module) {
     return new ProfileStoreFactory(module);
   }
 
-  public static JobRepository proxyProvideProfileStore(AppComponent instance) {
+  public static Logger2 proxyProvideProfileStore(AppModule instance) {
     return xc.d_2.e(instance.provideJobRepository());
   }
 
   @Override
-  public JobRepository get() {
+  public Logger2 get() {
     return proxyProvideProfileStore(module);
   }
 }

@@ -2,21 +2,21 @@ package app.di3;
 
 import app.api.WorkApi;
 import work.api.AnswerSubmitRepository;
-import services.SessionStore;
+import remote.SessionStore;
 
 /**
- * Builds the AnswerSubmitRepository from DomainComponent.provideSync. Each get() fetches a
+ * Builds the AnswerSubmitRepository from DataModule.provideSync. Each get() fetches a
  * SessionStore and a WorkApi anew and calls the module again, and this class keeps no instance.
  */
 public final class RepositoryFactory implements xc.b_2<AnswerSubmitRepository> {
-  private final DomainComponent module;
+  private final DataModule module;
 
   private final yc.a_2<SessionStore> firstProvider;
 
   private final yc.a_2<WorkApi> secondProvider;
 
   public RepositoryFactory(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<SessionStore> firstProvider,
       yc.a_2<WorkApi> secondProvider) {
     this.module = module;
@@ -25,14 +25,14 @@ public final class RepositoryFactory implements xc.b_2<AnswerSubmitRepository> {
   }
 
   public static RepositoryFactory create(
-      DomainComponent module,
+      DataModule module,
       yc.a_2<SessionStore> firstProvider,
       yc.a_2<WorkApi> secondProvider) {
     return new RepositoryFactory(module, firstProvider, secondProvider);
   }
 
   public static AnswerSubmitRepository proxyProvideRepository(
-      DomainComponent instance,
+      DataModule instance,
       SessionStore sessionStore,
       WorkApi workApi) {
     return xc.d_2.e(instance.provideSync(sessionStore, workApi));

@@ -13,26 +13,26 @@ import yc.a_2;
  * builds through module.provideJobManager, so this class keeps no instance.
  */
 public final class ServiceProviderFactory implements b_2<Context2> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final a_2<Application> applicationProvider;
 
   private final a_2<ApplicationDatabase> configProvider;
 
-  public ServiceProviderFactory(AppComponent module, a_2<Application> applicationProvider, a_2<ApplicationDatabase> configProvider) {
+  public ServiceProviderFactory(AppModule module, a_2<Application> applicationProvider, a_2<ApplicationDatabase> configProvider) {
     this.module = module;
     this.applicationProvider = applicationProvider;
     this.configProvider = configProvider;
   }
 
-  public static ServiceProviderFactory create(AppComponent module, a_2<Application> applicationProvider, a_2<ApplicationDatabase> configProvider) {
+  public static ServiceProviderFactory create(AppModule module, a_2<Application> applicationProvider, a_2<ApplicationDatabase> configProvider) {
     return new ServiceProviderFactory(module, applicationProvider, configProvider);
   }
 
   /**
    * The static form lets callers that already hold both values skip the providers.
    */
-  public static Context2 provide(AppComponent module, Application application, ApplicationDatabase config) {
+  public static Context2 provide(AppModule module, Application application, ApplicationDatabase config) {
     return d_2.e(module.provideJobManager(application, config));
   }
 

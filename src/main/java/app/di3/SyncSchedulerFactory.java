@@ -9,14 +9,14 @@ import app.work.repository.StringSetting;
  * provideSubmitter.
  */
 public final class SyncSchedulerFactory implements xc.b_2<ReportConfig> {
-  private final AppComponent module;
+  private final AppModule module;
 
   private final yc.a_2<StringSetting> firstProvider;
 
   private final yc.a_2<StringSetting> secondProvider;
 
   public SyncSchedulerFactory(
-      AppComponent module,
+      AppModule module,
       yc.a_2<StringSetting> firstProvider,
       yc.a_2<StringSetting> secondProvider) {
     this.module = module;
@@ -25,14 +25,14 @@ public final class SyncSchedulerFactory implements xc.b_2<ReportConfig> {
   }
 
   public static SyncSchedulerFactory create(
-      AppComponent module,
+      AppModule module,
       yc.a_2<StringSetting> firstProvider,
       yc.a_2<StringSetting> secondProvider) {
     return new SyncSchedulerFactory(module, firstProvider, secondProvider);
   }
 
   public static ReportConfig proxyProvideSyncScheduler(
-      AppComponent instance,
+      AppModule instance,
       StringSetting timeSource,
       StringSetting timeProvider) {
     return xc.d_2.e(instance.provideSubmitter(timeSource, timeProvider));

@@ -4,8 +4,12 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.firebase.FirebaseApp;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
+import app.db.Database;
 import app.di.AppComponent;
+import app.di4.SettingsComponent;
+import work.db.WorkDatabase;
 
 /**
  * The application: holds the one application-wide graph that every screen, service and job reaches
@@ -33,9 +37,9 @@ public class ThorApplication extends Application {
         super.onCreate();
         instance = this;
 
-        // DATABASE INIT: the DBFlow database (FlowManager.init with the app's database definition)
-        // must be initialised here, before the graph's stores, DAOs and the job queue are used.
-        // The entry point comes from the data helper; call it here once it exists.
+        // The database comes first: the graph's stores, DAOs and the job queue open it. Its open
+        // helper is handed to the graph's settings component when the database first opens it.
+        Database.init(this, helper -> SettingsComponent.SettingsComponentHolder.get(appComponent).inject(helper));
 
         appComponent = AppComponent.Creator.create(this);
 
@@ -59,8 +63,7 @@ public class ThorApplication extends Application {
      * (UserResourceManager) clears the preferences, caches and the job queue itself.
      */
     public void resetUserData() {
-        // DATABASE RESET: the data helper's entry point resets the DBFlow database here (drop and
-        // recreate its tables); call it once it exists.
+        ((WorkDatabase) FlowManager.getDatabase(Database.class).getHelper()).recreate();
     }
 
     public AppComponent getAppComponent() {
