@@ -21,6 +21,11 @@ public abstract class BaseJob extends d1.i_2 {
     return retry;
   }
 
+  /** The retry policy under the name the Kotlin jobs read it by ({@code baseRetry}). */
+  public d1.q_2 getBaseRetry() {
+    return createRetryPolicy();
+  }
+
   public void setError(ErrorCategory category) {
     lastError = category;
   }

@@ -67,7 +67,7 @@ class SubmitAnswersJob(
         answersRepository.deleteAnswers(workPk, questionGroup)
     }
 
-    override fun injectDependencies(application: ThorApplication?) {
+    override fun inject(application: ThorApplication?) {
         JobServiceInjector.create(application?.getAppComponent()).inject(this)
     }
 }
