@@ -1,8 +1,9 @@
 // Stand-in: alias of org.greenrobot.eventbus.EventBus (EventBus 3.2.0), a handle on the default bus like
-// app.events.EventBus; c = getDefault, j = post, m = postSticky.
+// app.events.EventBus; c = getDefault, j = post, m = postSticky (j and m from events.EventBus, which it extends so
+// that the one handle passes under every name the code gives the bus).
 package ae;
 
-public class c_2 extends EventBus {
+public class c_2 extends events.EventBus {
 
     private static final c_2 DEFAULT = new c_2();
 
@@ -11,13 +12,5 @@ public class c_2 extends EventBus {
 
     public static c_2 c() {
         return DEFAULT;
-    }
-
-    public void j(Object event) {
-        post(event);
-    }
-
-    public void m(Object event) {
-        postSticky(event);
     }
 }

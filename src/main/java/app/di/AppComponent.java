@@ -12,7 +12,6 @@ import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 import app.data.updates.PaymentUpdatesSource;
 import app.di3.AppContextModule;
-import app.events.EventBus;
 import app.files.FileRepository;
 import app.files.PathProvider;
 import app.jobsync.FetchSingleJobUseCaseFactory;
@@ -118,7 +117,7 @@ public interface AppComponent {
 
   FileRepository eventBus();
 
-  EventBus clock();
+  ae.c_2 clock();
 
   QuestionDownloadRepository tokenProvider();
 

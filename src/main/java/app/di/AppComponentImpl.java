@@ -461,7 +461,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public EventBus clock() {
+  public ae.c_2 clock() {
     // Same module method as clockProvider, not a cached instance.
     return SettingsFactory.proxyProvideSettings(contextModule);
   }

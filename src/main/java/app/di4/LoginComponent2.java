@@ -40,13 +40,13 @@ import app.di5.UpdatePrefsFactory;
 import app.di5.UserFactory;
 import app.jobsync.SyncTrigger;
 import loading.DataLoader;
-import app.login.LoginPresenter;
+import login.LoginPresenter;
 import app.questions.sync.RefreshStartFinishScheduler;
 import app.rangeupdate.LastUpdateStore;
 import app.rangeupdate.RangeUpdateStore;
-import app.session.SessionNotifier;
-import app.session.SessionProvider;
-import app.session.SessionRepository;
+import app.session.LoginContract;
+import app.session.LoginResultListener;
+import app.session.UserSessionManager;
 import app.work.repository.OnboardingPreferences;
 import app.work.repository.Repository;
 import app.work.repository.StringSetting;
@@ -110,7 +110,7 @@ public final class LoginComponent2 implements LoginComponent {
   /**
    * The static entry point here is builder2().
    */
-  public static LoginComponent2.Builder builder2() {
+  public static LoginComponent2.Builder builder() {
     return new Builder();
   }
 
@@ -137,13 +137,13 @@ public final class LoginComponent2 implements LoginComponent {
     return NotifierFactory.provide(settingsModule, Preconditions.checkComponentReturn(appComponent.configService()), contextHolder(), gpsState());
   }
 
-  private SessionNotifier syncHelper2() {
+  private LoginContract syncHelper2() {
     // The arguments are positional; each StringSetting must stay where
     // NotificationFormatterProvider expects it.
     return NotificationFormatterProvider.provide(notificationModule, Preconditions.checkComponentReturn(appComponent.configService()), syncService(), gatewayHelper(), Preconditions.checkComponentReturn(appComponent.authStore()), previousVersionHolder());
   }
 
-  private SessionProvider syncService() {
+  private LoginResultListener syncService() {
     // RepositoryFactory2.provide is called both here and in sessionRepository(), giving the two
     // consumers separate values from the same module.
     return NotificationChannelProvider.provide(notificationModule, sessionRepository(), ConfigProvider.provide(storageModule), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), contextHolder3(), SettingsProvider.provide(storageModule), locationHelper(), cardHelper(), deviceHelper());
@@ -171,7 +171,7 @@ public final class LoginComponent2 implements LoginComponent {
     return UserFactory.provide(questionsModule, Preconditions.checkComponentReturn(appComponent.storage()));
   }
 
-  private SessionRepository sessionRepository() {
+  private UserSessionManager sessionRepository() {
     // Of the many inputs here, only contextProvider is passed lazily. The five
     // OnboardingPreferences<Boolean> arguments share a type and differ only by their factory, so
     // reordering them compiles without error.
@@ -300,7 +300,7 @@ public final class LoginComponent2 implements LoginComponent {
       return new LoginComponent2(notificationModule, storageModule, dataModule, databaseModule, reportModule, settingsModule, prefsStorageModule, clockInOutModule, questionsModule, appComponent);
     }
 
-    public LoginComponent2.Builder appComponent(AppComponent appComponent) {
+    public LoginComponent2.Builder applicationComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -1,6 +1,6 @@
 package app.auth.login;
 
-import presenter.LoginPresenter;
+import login.LoginPresenter;
 
 import com.briratro.work.ui.login.LoginActivity;
 
@@ -13,6 +13,6 @@ public final class LoginActivityBinder {
      * Sets the activity's field directly; call before the activity uses its presenter.
      */
     public static void bindPresenter(LoginActivity activity, LoginPresenter presenter) {
-        activity.presenter20 = presenter;
+        activity.presenter = presenter;
     }
 }
