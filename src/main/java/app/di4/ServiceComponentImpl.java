@@ -26,7 +26,6 @@ import app.di5.NameFlagFactory;
 import app.di5.NotifierFactory;
 import app.di5.PreferenceFactory;
 import app.di5.QuestionsModule;
-import app.di5.RangeUpdateModule;
 import app.di5.RangeUpdateStoreFactory;
 import app.di5.ReportFactory;
 import app.di5.ReportModule;
@@ -40,18 +39,18 @@ import app.di5.SyncFlagFactory;
 import app.di5.UpdatePrefsFactory;
 import app.di5.UserFactory;
 import app.jobsync.SyncTrigger;
-import app.jobsync.view.SyncStatusView;
-import app.jobsync.view.SyncStatusView_MembersInjector;
 import loading.DataLoader;
 import app.questions.sync.RefreshStartFinishScheduler;
 import app.rangeupdate.LastUpdateStore;
 import app.rangeupdate.RangeUpdateStore;
-import app.session.NotificationChannel;
-import app.session.NotificationDispatcher;
-import app.session.NotificationFormatter;
-import app.session.NotificationService;
-import app.settings.SyncSettingsFragment;
-import app.settings.SyncSettingsFragment_MembersInjector;
+import app.session.LoginContract;
+import app.session.LoginResultListener;
+import app.session.LogoutContract;
+import app.session.UserSessionManager;
+import logoff.LogoffService;
+import logoff.LogoffServiceBinder;
+import work.db.WorkDatabase;
+import work.db.WorkDatabaseInjector;
 import app.work.repository.OnboardingPreferences;
 import app.work.repository.Repository;
 import app.work.repository.StringSetting;
@@ -76,7 +75,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
 
   private final DatabaseModule apiModule;
 
-  private final RangeUpdateModule storeModule;
+  private final app.di5.StorageModule storeModule;
 
   private final ClockInOutModule retrofitModule;
 
@@ -94,7 +93,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
    */
   private ServiceComponentImpl(NotificationModule serviceModule, DatabaseModule apiModule,
       ReportModule clockModule, SettingsModule prefsModule, StorageModule appModule,
-      DataModule authModule, RangeUpdateModule storeModule, ClockInOutModule retrofitModule,
+      DataModule authModule, app.di5.StorageModule storeModule, ClockInOutModule retrofitModule,
       QuestionsModule cacheModule, AppComponent dataModule) {
     this.serviceModule = serviceModule;
     this.dataModule = dataModule;
@@ -113,16 +112,16 @@ public final class ServiceComponentImpl implements SettingsComponent {
   }
 
   /**
-   * provideSyncCounter is called here and again inside provideSyncTask. The fragment's update
-   * repository and the formatter therefore hold separate DataLoader results.
+   * The database posts its refresh on the app's event bus; the DataLoader from provideSyncCounter
+   * goes only to the login interactor built by provideSyncTask.
    */
-  private SyncSettingsFragment injectSyncView(SyncSettingsFragment instance) {
-    SyncSettingsFragment_MembersInjector.injectSetSyncService(instance, provideSyncTask());
-    SyncSettingsFragment_MembersInjector.injectSetJobRepository(instance,
+  private WorkDatabase injectSyncView(WorkDatabase instance) {
+    WorkDatabaseInjector.setSyncService(instance, provideSyncTask());
+    WorkDatabaseInjector.setJobRepository(instance,
         Preconditions.checkComponentReturn(dataModule.timeSource()));
-    SyncSettingsFragment_MembersInjector.injectSetUpdateRepository(instance,
-        provideSyncCounter());
-    SyncSettingsFragment_MembersInjector.injectSetStatusRepository(instance,
+    WorkDatabaseInjector.setUpdateRepository(instance,
+        Preconditions.checkComponentReturn(dataModule.clock()));
+    WorkDatabaseInjector.setStatusRepository(instance,
         Preconditions.checkComponentReturn(dataModule.preferences()));
     return instance;
   }
@@ -159,7 +158,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
         provideSyncState());
   }
 
-  private NotificationFormatter provideSyncTask() {
+  private LoginContract provideSyncTask() {
     return NotificationFormatterProvider.provide(serviceModule,
         Preconditions.checkComponentReturn(dataModule.configService()), provideSyncManager(),
         provideSyncCounter(), Preconditions.checkComponentReturn(dataModule.authStore()),
@@ -170,7 +169,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
    * provideSyncRepo is built here and again in provideUploadTask. The two notification services
    * share nothing held in this class.
    */
-  private NotificationChannel provideSyncManager() {
+  private LoginResultListener provideSyncManager() {
     return NotificationChannelProvider.provide(serviceModule, provideSyncRepo(),
         ConfigProvider.provide(appModule),
         Preconditions.checkComponentReturn(dataModule.networkClient()),
@@ -178,7 +177,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
         provideDownloadService(), provideRetryPolicy(), provideRetryService());
   }
 
-  private NotificationDispatcher provideUploadTask() {
+  private LogoutContract provideUploadTask() {
     return NotificationDispatcherProvider.provide(serviceModule,
         Preconditions.checkComponentReturn(dataModule.context()), provideSyncRepo(),
         Preconditions.checkComponentReturn(dataModule.clock()));
@@ -215,7 +214,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
    * provideSyncLimits sit next to each other and share the type OnboardingPreferences<Boolean>, so
    * swapping them still compiles but exchanges the two flags.
    */
-  private NotificationService provideSyncRepo() {
+  private UserSessionManager provideSyncRepo() {
     return NotificationServiceProvider.provide(serviceModule, provideSchedulerTwo(),
         Preconditions.checkComponentReturn(dataModule.sensorProvider()),
         Preconditions.checkComponentReturn(dataModule.eventBus()),
@@ -234,14 +233,14 @@ public final class ServiceComponentImpl implements SettingsComponent {
   private void initialize(final NotificationModule serviceModule,
       final DatabaseModule apiModule, final ReportModule clockModule,
       final SettingsModule prefsModule, final StorageModule appModule,
-      final DataModule authModule, final RangeUpdateModule storeModule,
+      final DataModule authModule, final app.di5.StorageModule storeModule,
       final ClockInOutModule retrofitModule, final QuestionsModule cacheModule,
       final AppComponent dataModule) {
     this.notificationsProvider = new NotificationsProvider(dataModule);
   }
 
-  private SyncStatusView injectSync(SyncStatusView instance) {
-    SyncStatusView_MembersInjector.injectSetSyncService(instance, provideUploadTask());
+  private LogoffService injectSync(LogoffService instance) {
+    LogoffServiceBinder.bindView(instance, provideUploadTask());
     return instance;
   }
 
@@ -295,12 +294,12 @@ public final class ServiceComponentImpl implements SettingsComponent {
   }
 
   @Override
-  public void injectStatus(SyncStatusView syncStatusView) {
+  public void inject(LogoffService syncStatusView) {
     injectSync(syncStatusView);
   }
 
   @Override
-  public void injectSyncSettings(SyncSettingsFragment syncSettingsFragment) {
+  public void inject(WorkDatabase syncSettingsFragment) {
     injectSyncView(syncSettingsFragment);
   }
 
@@ -321,7 +320,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
 
     private DataModule authModule;
 
-    private RangeUpdateModule storeModule;
+    private app.di5.StorageModule storeModule;
 
     private ClockInOutModule retrofitModule;
 
@@ -352,7 +351,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
         this.authModule = new DataModule();
       }
       if (storeModule == null) {
-        this.storeModule = new RangeUpdateModule();
+        this.storeModule = new app.di5.StorageModule();
       }
       if (retrofitModule == null) {
         this.retrofitModule = new ClockInOutModule();

@@ -11,6 +11,13 @@ public interface SettingsComponent {
 
 	void inject(WorkDatabase workDatabase);
 
+	final class Initializer {
+
+		public static SettingsComponent init(AppComponent appComponent) {
+			return SettingsComponentHolder.get(appComponent);
+		}
+	}
+
 	final class SettingsComponentHolder {
 
 		/**
