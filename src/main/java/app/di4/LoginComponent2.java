@@ -6,11 +6,11 @@ import app.di.provider.Preconditions;
 import app.di.provider.SingleInstanceProvider;
 import app.di.framework.Provider;
 import app.di2.ConfigProvider;
-import app.di2.NotificationChannelProvider;
-import app.di2.NotificationFormatAdapterProvider;
-import app.di2.NotificationFormatterProvider;
+import app.di2.CompanySettingsSaverProvider;
+import app.di2.LoginPresenterProvider;
+import app.di2.LoginContractProvider;
 import app.di2.NotificationModule;
-import app.di2.NotificationServiceProvider;
+import app.di2.UserSessionProvider;
 import app.di2.SettingsProvider;
 import app.di2.StorageModule;
 import app.di5.CacheFactory;
@@ -139,18 +139,18 @@ public final class LoginComponent2 implements LoginComponent {
 
   private LoginContract syncHelper2() {
     // The arguments are positional; each StringSetting must stay where
-    // NotificationFormatterProvider expects it.
-    return NotificationFormatterProvider.provide(notificationModule, Preconditions.checkComponentReturn(appComponent.configService()), syncService(), gatewayHelper(), Preconditions.checkComponentReturn(appComponent.authStore()), previousVersionHolder());
+    // LoginContractProvider expects it.
+    return LoginContractProvider.provide(notificationModule, Preconditions.checkComponentReturn(appComponent.configService()), syncService(), gatewayHelper(), Preconditions.checkComponentReturn(appComponent.authStore()), previousVersionHolder());
   }
 
   private LoginResultListener syncService() {
     // RepositoryFactory2.provide is called both here and in sessionRepository(), giving the two
     // consumers separate values from the same module.
-    return NotificationChannelProvider.provide(notificationModule, sessionRepository(), ConfigProvider.provide(storageModule), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), contextHolder3(), SettingsProvider.provide(storageModule), locationHelper(), cardHelper(), deviceHelper());
+    return CompanySettingsSaverProvider.provide(notificationModule, sessionRepository(), ConfigProvider.provide(storageModule), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), contextHolder3(), SettingsProvider.provide(storageModule), locationHelper(), cardHelper(), deviceHelper());
   }
 
   private LoginPresenter loginHelper2() {
-    return NotificationFormatAdapterProvider.provide(notificationModule, syncHelper2());
+    return LoginPresenterProvider.provide(notificationModule, syncHelper2());
   }
 
   private RangeUpdateStore storage2() {
@@ -175,7 +175,7 @@ public final class LoginComponent2 implements LoginComponent {
     // Of the many inputs here, only contextProvider is passed lazily. The five
     // OnboardingPreferences<Boolean> arguments share a type and differ only by their factory, so
     // reordering them compiles without error.
-    return NotificationServiceProvider.provide(notificationModule, networkState2(), Preconditions.checkComponentReturn(appComponent.userStore()), Preconditions.checkComponentReturn(appComponent.eventBus()), Preconditions.checkComponentReturn(appComponent.jobStore()), gpsState(), notificationHelper(), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), SingleInstanceProvider.asLazy(contextProvider), locationState(), Preconditions.checkComponentReturn(appComponent.syncStore()), roamingState(), backgroundState(), lastUpdateStore(), storage2(), ClockFactory.provide(clockInOutModule), secureState());
+    return UserSessionProvider.provide(notificationModule, networkState2(), Preconditions.checkComponentReturn(appComponent.userStore()), Preconditions.checkComponentReturn(appComponent.eventBus()), Preconditions.checkComponentReturn(appComponent.jobStore()), gpsState(), notificationHelper(), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), SingleInstanceProvider.asLazy(contextProvider), locationState(), Preconditions.checkComponentReturn(appComponent.syncStore()), roamingState(), backgroundState(), lastUpdateStore(), storage2(), ClockFactory.provide(clockInOutModule), secureState());
   }
 
   /**

@@ -6,11 +6,11 @@ import app.di.api.Provider;
 import app.di.provider.Preconditions;
 import app.di.provider.SingleInstanceProvider;
 import app.di2.ConfigProvider;
-import app.di2.NotificationChannelProvider;
+import app.di2.CompanySettingsSaverProvider;
 import app.di2.NotificationDispatcherProvider;
-import app.di2.NotificationFormatterProvider;
+import app.di2.LoginContractProvider;
 import app.di2.NotificationModule;
-import app.di2.NotificationServiceProvider;
+import app.di2.UserSessionProvider;
 import app.di2.SettingsProvider;
 import app.di2.StorageModule;
 import app.di5.ApiFactory;
@@ -159,7 +159,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
   }
 
   private LoginContract provideSyncTask() {
-    return NotificationFormatterProvider.provide(serviceModule,
+    return LoginContractProvider.provide(serviceModule,
         Preconditions.checkComponentReturn(dataModule.configService()), provideSyncManager(),
         provideSyncCounter(), Preconditions.checkComponentReturn(dataModule.authStore()),
         provideSyncClock());
@@ -170,7 +170,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
    * share nothing held in this class.
    */
   private LoginResultListener provideSyncManager() {
-    return NotificationChannelProvider.provide(serviceModule, provideSyncRepo(),
+    return CompanySettingsSaverProvider.provide(serviceModule, provideSyncRepo(),
         ConfigProvider.provide(appModule),
         Preconditions.checkComponentReturn(dataModule.networkClient()),
         RepositoryFactory2.provide(apiModule), provideSyncLog(), SettingsProvider.provide(appModule),
@@ -210,12 +210,12 @@ public final class ServiceComponentImpl implements SettingsComponent {
   }
 
   /**
-   * The argument order must match NotificationServiceProvider.provide. provideSyncQueue and
+   * The argument order must match UserSessionProvider.provide. provideSyncQueue and
    * provideSyncLimits sit next to each other and share the type OnboardingPreferences<Boolean>, so
    * swapping them still compiles but exchanges the two flags.
    */
   private UserSessionManager provideSyncRepo() {
-    return NotificationServiceProvider.provide(serviceModule, provideSchedulerTwo(),
+    return UserSessionProvider.provide(serviceModule, provideSchedulerTwo(),
         Preconditions.checkComponentReturn(dataModule.sensorProvider()),
         Preconditions.checkComponentReturn(dataModule.eventBus()),
         Preconditions.checkComponentReturn(dataModule.application()), provideSyncState(),
