@@ -61,6 +61,67 @@ public interface JobServiceInjector {
 
 	void inject(UpdateFileJob updateFileJob);
 
+	// The names the jobs call these by.
+
+	default void injectUpdateCustomFieldJob(UpdateCustomFieldJob job) {
+		inject(job);
+	}
+
+	default void injectUpdateCompletionNotesJob(UpdateCompletionNotesJob job) {
+		inject(job);
+	}
+
+	default void injectSendInvoiceJob(SendInvoiceJob job) {
+		inject(job);
+	}
+
+	default void injectRefreshSFQuestionsJob(RefreshSFQuestionsJob job) {
+		inject(job);
+	}
+
+	default void injectPaymentSyncJob(PaymentSyncJob job) {
+		inject(job);
+	}
+
+	default void injectClockInOutRefreshJob(ClockInOutRefreshJob job) {
+		inject(job);
+	}
+
+	default void injectClockInOutJob(ClockInOutJob job) {
+		inject(job);
+	}
+
+	default void injectSendPaymentJob(SendPaymentJob job) {
+		inject(job);
+	}
+
+	default void injectUpdateFileJob(UpdateFileJob job) {
+		inject(job);
+	}
+
+	/**
+	 * The injector that JobServiceInjectorHolder keeps.
+	 */
+	static JobServiceInjector get(AppComponent appComponent) {
+		return JobServiceInjectorHolder.get(appComponent);
+	}
+
+	static JobServiceInjector create(AppComponent appComponent) {
+		return JobServiceInjectorHolder.get(appComponent);
+	}
+
+	final class Holder {
+		public static JobServiceInjector get(AppComponent appComponent) {
+			return JobServiceInjectorHolder.get(appComponent);
+		}
+	}
+
+	final class Factory {
+		public static JobServiceInjector get(AppComponent appComponent) {
+			return JobServiceInjectorHolder.get(appComponent);
+		}
+	}
+
 	final class JobServiceInjectorHolder {
 		private static JobServiceInjector instance;
 
