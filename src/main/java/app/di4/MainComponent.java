@@ -11,11 +11,14 @@ import app.di.AppComponent;
 
 import dashboard.DashboardListFragment;
 
+import di.CompletedWorkComponent;
+
 /**
  * One overload per screen, resolved by static type, so every injected screen class needs its own
  * entry.
  */
-public interface MainComponent {
+public interface MainComponent extends CompletedWorkComponent {
+	@Override
 	void inject(CompletedWorkListFragment completedWorkListFragment);
 
 	void inject(SettingsFragment settingsFragment);
@@ -27,6 +30,14 @@ public interface MainComponent {
 	void inject(DashboardListFragment dashboardListFragment);
 
 	void inject(MainFragment mainFragment);
+
+	default void injectActivity(MainActivityBase mainActivityBase) {
+		inject(mainActivityBase);
+	}
+
+	default void injectFragment(MainFragment mainFragment) {
+		inject(mainFragment);
+	}
 
 	final class MainComponentHolder {
 		private static MainComponent instance;
