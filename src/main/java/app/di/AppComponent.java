@@ -16,7 +16,6 @@ import app.files.FileRepository;
 import app.files.PathProvider;
 import app.jobsync.FetchSingleJobUseCaseFactory;
 import app.jobsync.SyncManager;
-import app.scheduling.Scheduler;
 import app.session.ConnectivityChecker;
 import app.session.SessionStore;
 import sync.Context2;
@@ -103,7 +102,7 @@ public interface AppComponent {
 
   SessionStore cacheStore();
 
-  Scheduler analyticsTracker();
+  scheduling.Scheduler analyticsTracker();
 
   ConnectivityChecker sessionStore();
 

@@ -443,7 +443,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public Scheduler analyticsTracker() {
+  public scheduling.Scheduler analyticsTracker() {
     // Same module method as dispatchClientProvider, called fresh on each access.
     return StorageFactory.proxyProvideStorage(contextModule);
   }

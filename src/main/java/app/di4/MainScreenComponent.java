@@ -43,7 +43,6 @@ import app.di5.ClockFactory;
 import app.di5.ClockInOutFactoryProvider;
 import app.di5.ClockInOutModule;
 import app.di5.ClockInOutSyncFactory;
-import app.di5.ClockOutSchedulerFactory;
 import app.di5.ExporterFactory;
 import app.di5.ExporterModule;
 import app.di5.ModeFlagFactory;
@@ -62,7 +61,7 @@ import app.di5.SyncManagerFactory;
 import app.di5.UpdatePrefsFactory;
 import app.di5.WorkListModule;
 import app.export.Exporter2;
-import app.featuretoggle.FeatureToggleSource;
+import app.permission.PermissionGate;
 import app.jobdetails.JobDetailsUpdateController;
 import app.jobdetails.JobDetailsView;
 import app.jobdetails.MainPresenterContract;
@@ -185,7 +184,7 @@ public final class MainScreenComponent implements MainComponent {
         return ExporterFactory.provide(networkModule, d_2.d(appComponent.sessionId()), d_2.d(appComponent.clientId()), d_2.d(appComponent.driverQueue()));
     }
 
-    private FeatureToggleSource createTaskRepository() {
+    private PermissionGate createTaskRepository() {
         return NotificationFactory.provide(coreModule, d_2.d(appComponent.enabledFlag()), d_2.d(appComponent.authStore()));
     }
 
@@ -214,7 +213,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private ClockOutScheduler createRouteListener() {
-        return ClockOutSchedulerFactory.provide(viewModule, d_2.d(appComponent.storage()));
+        return app.di5.ConfigFactory.provide(viewModule, d_2.d(appComponent.storage()));
     }
 
     private WorkNoteHandler createSessionStore() {
