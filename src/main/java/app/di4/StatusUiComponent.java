@@ -116,7 +116,7 @@ public final class StatusUiComponent implements StatusInjector {
 	 * nothing in this class shares one result between them.
 	 */
 	private QuestionLoader createNetworkClient(){
-	  return ValidatorFactory.provide(networkModule, SettingsFactory.provide(networkModule), LocationModule.provideLocationSource(networkModule));
+	  return ValidatorFactory.provide(networkModule, SettingsFactory.provide(networkModule), LocationModule.provide(networkModule));
 	}
 
 	private RefreshStartFinishScheduler createDurationCalculator(){
@@ -133,7 +133,7 @@ public final class StatusUiComponent implements StatusInjector {
 	}
 
 	private AnswerSaver createStatusCache(){
-	  return ConfigProvider.provide(networkModule, LocationModule.provideLocationSource(networkModule));
+	  return ConfigProvider.provide(networkModule, LocationModule.provide(networkModule));
 	}
 
 	private AnswerSubmitter createOrderFetcher(){
