@@ -7,7 +7,7 @@ import app.data.repository.InvoiceUpdatesRepository;
 import app.data.updates.CompletionNotesUpdatesDao;
 import app.data.updates.InvoiceUpdatesDao;
 import app.data.updates.JobDetailsPhotoUpdatesDao;
-import app.fieldcontracts.EditNotePresenter;
+import editnote.EditNotePresenter;
 import app.jobdetails2.InvoiceContractImpl;
 import app.sync.SignatureFileNamer;
 import app.work.repository.JobDetailsRepository;
@@ -15,7 +15,6 @@ import app.work.repository.Repository;
 import app.work.repository.TaxRateModel;
 import app.work2.DetailsContract;
 import app.work2.DetailsPresenter;
-import app.work2.InvoiceDetailsContract;
 import app.work2.InvoicePresenter;
 import app.work2.WorkStatusListener;
 import com.briratro.work.data.model.invoice.InvoiceRequestBuilder;
@@ -63,7 +62,7 @@ public class CoreModule {
    * InvoicePresenter combines the invoice contract with the repository and the job details sync
    * contract.
    */
-  InvoiceDetailsContract provideRoutePresenter(
+  app.work2.InvoiceContract provideRoutePresenter(
       InvoiceContract invoiceContract,
       Repository repository,
       JobDetailsSyncContract syncContract

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.contracts.InvoiceContract;
-import app.fieldcontracts.EditNotePresenter;
+import editnote.EditNotePresenter;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 

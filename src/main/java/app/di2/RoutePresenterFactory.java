@@ -3,15 +3,14 @@ package app.di2;
 import app.contracts.InvoiceContract;
 import app.contracts.JobDetailsSyncContract;
 import app.work.repository.Repository;
-import app.work2.InvoiceDetailsContract;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 
 /**
- * Static factory for InvoiceDetailsContract, delegating to CoreModule.provideRoutePresenter.
+ * Static factory for app.work2.InvoiceContract, delegating to CoreModule.provideRoutePresenter.
  */
-public final class RoutePresenterFactory implements b_2<InvoiceDetailsContract> {
-  public static InvoiceDetailsContract create(CoreModule module,
+public final class RoutePresenterFactory implements b_2<app.work2.InvoiceContract> {
+  public static app.work2.InvoiceContract create(CoreModule module,
       InvoiceContract invoiceContract,
       Repository repository,
       JobDetailsSyncContract syncContract

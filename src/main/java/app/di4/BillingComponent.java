@@ -14,6 +14,20 @@ public interface BillingComponent {
 
 	void inject(BillingPreviewActivity billingPreviewActivity);
 
+	default void injectFragment(BillingPreviewFragment billingPreviewFragment) {
+		inject(billingPreviewFragment);
+	}
+
+	default void injectActivity(BillingPreviewActivity billingPreviewActivity) {
+		inject(billingPreviewActivity);
+	}
+
+	final class Holder {
+		public static BillingComponent get(AppComponent appComponent) {
+			return BillingComponentHolder.get(appComponent);
+		}
+	}
+
 	final class BillingComponentHolder {
 
 		private static BillingComponent instance;

@@ -7,6 +7,13 @@ import injection.CallFragment;
 public interface NotificationComponent {
 	void inject(CallFragment callFragment);
 
+	final class Initializer {
+
+		public static NotificationComponent create(AppComponent appComponent) {
+			return NotificationComponentHolder.get(appComponent);
+		}
+	}
+
 	final class NotificationComponentHolder {
 		private static NotificationComponent instance;
 
