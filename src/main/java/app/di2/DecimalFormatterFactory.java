@@ -14,6 +14,6 @@ import java.text.DecimalFormatSymbols;
 public final class DecimalFormatterFactory implements b_2<PartEditListener> {
   public static PartEditListener create(DecimalInputFormatter module, StringSetting stringSetting, DecimalFormatSymbols symbols) {
     // The setting object itself is forwarded, not a value read from it.
-    return d_2.e(module.createPercentFormatter(stringSetting, symbols));
+    return d_2.e(module.createAmountInputContract(stringSetting, symbols));
   }
 }

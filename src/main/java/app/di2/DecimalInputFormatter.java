@@ -5,9 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import app.invoice.edit.AmountInputPresenter;
-import app.partedit.AmountInputContract;
-import app.partedit.AmountInputView;
-import app.partedit.AmountInputViewImpl;
+import app.partedit.PartEditListener;
+import app.partedit.VisibilityToggle;
+import app.partedit.ViewVisibilityController;
 import app.partedit.DecimalInputWatcher;
 import app.work.repository.StringSetting;
 import com.briratro.mobile.work.R;
@@ -37,18 +37,18 @@ public class DecimalInputFormatter {
    * The separator follows the symbols' locale, for example ',' for Locale.GERMANY and '.' for
    * Locale.US.
    */
-  TextWatcher createTextWatcher(AmountInputView inputView, DecimalFormatSymbols symbols, Locale locale) {
+  TextWatcher createTextWatcher(VisibilityToggle inputView, DecimalFormatSymbols symbols, Locale locale) {
     return new DecimalInputWatcher(editText, inputView, symbols.getDecimalSeparator(), maxCharsBeforeDecimalPoint, fractionDigits, locale);
   }
 
   /**
    * Takes the same arguments as createTextWatcher but returns a separate watcher instance.
    */
-  TextWatcher createAlternateTextWatcher(AmountInputView inputView, DecimalFormatSymbols symbols, Locale locale) {
+  TextWatcher createAlternateTextWatcher(VisibilityToggle inputView, DecimalFormatSymbols symbols, Locale locale) {
     return new DecimalInputWatcher(editText, inputView, symbols.getDecimalSeparator(), maxCharsBeforeDecimalPoint, fractionDigits, locale);
   }
 
-  AmountInputContract createAmountInputContract(StringSetting setting, DecimalFormatSymbols symbols) {
+  PartEditListener createAmountInputContract(StringSetting setting, DecimalFormatSymbols symbols) {
     return new AmountInputPresenter(setting.getValue(), Character.valueOf(symbols.getPercent()).toString());
   }
 
@@ -60,8 +60,8 @@ public class DecimalInputFormatter {
     return new DecimalFormatSymbols(locale);
   }
 
-  AmountInputView createAmountInputView() {
-    return new AmountInputViewImpl(view);
+  VisibilityToggle createAmountInputView() {
+    return new ViewVisibilityController(view);
   }
 
   /**

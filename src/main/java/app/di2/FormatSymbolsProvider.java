@@ -10,6 +10,6 @@ public final class FormatSymbolsProvider implements ScopedProvider<VisibilityTog
      * Holds no state; every call asks the module again for the toggle.
      */
     public static VisibilityToggle provide(DecimalInputFormatter module) {
-        return ProvisionChecks.checkProvidesReturn(module.createFilter());
+        return ProvisionChecks.checkProvidesReturn(module.createAmountInputView());
     }
 }

@@ -16,6 +16,6 @@ import java.util.Locale;
 public final class NumberInputWatcherFactory implements b_2<TextWatcher> {
   public static TextWatcher create(DecimalInputFormatter module, VisibilityToggle visibilityToggle, DecimalFormatSymbols symbols, Locale locale) {
     // The symbols and the locale are separate arguments, and both are forwarded unchanged.
-    return d_2.e(module.createWatcherForPercent(visibilityToggle, symbols, locale));
+    return d_2.e(module.createAlternateTextWatcher(visibilityToggle, symbols, locale));
   }
 }

@@ -20,6 +20,6 @@ public final class TextWatcherProvider implements ScopedProvider<TextWatcher> {
                                       DecimalFormatSymbols symbols,
                                       Locale locale) {
 
-        return ProvisionChecks.checkProvidesReturn(module.createWatcher(toggle, symbols, locale));
+        return ProvisionChecks.checkProvidesReturn(module.createTextWatcher(toggle, symbols, locale));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import app.di.AppComponent;
 import app.di2.DecimalFormatterFactory;
 import app.di2.DecimalInputFormatter;
-import app.di2.DecimalSymbolsProvider;
+import app.di2.DecimalFormatSymbolsProvider;
 import app.di2.FormatSymbolsProvider;
 import app.di2.FormattedValueProvider;
 import app.di2.LocaleProvider;
@@ -33,7 +33,7 @@ public final class EditPartsComponent implements EditPartInjector {
     private final AppComponent appComponent;
 
     private PartEditListener createNumberFormatter() {
-        return DecimalFormatterFactory.provide(editModule, createEditConfig(), createDecimalFormatSymbols());
+        return DecimalFormatterFactory.create(editModule, createEditConfig(), createDecimalFormatSymbols());
     }
 
     private StringSetting createEditConfig() {
@@ -41,7 +41,7 @@ public final class EditPartsComponent implements EditPartInjector {
     }
 
     private TextWatcher createAmountWatcher() {
-        return NumberInputWatcherFactory.provide(editModule, FormatSymbolsProvider.provide(editModule), createDecimalFormatSymbols(), LocaleProvider.provide(editModule));
+        return NumberInputWatcherFactory.create(editModule, FormatSymbolsProvider.provide(editModule), createDecimalFormatSymbols(), LocaleProvider.provide(editModule));
     }
 
     private TextWatcher createPhoneWatcher() {
@@ -81,7 +81,7 @@ public final class EditPartsComponent implements EditPartInjector {
      * anything on AppComponent.
      */
     private DecimalFormatSymbols createDecimalFormatSymbols() {
-        return DecimalSymbolsProvider.provide(editModule, LocaleProvider.provide(editModule));
+        return DecimalFormatSymbolsProvider.provide(editModule, LocaleProvider.provide(editModule));
     }
 
     public static EditPartsComponentBuilder builder() {
