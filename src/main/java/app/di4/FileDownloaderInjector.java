@@ -1,13 +1,20 @@
 package app.di4;
 
 import app.di.AppComponent;
-import app.download.DocumentDownloadService;
+import app.download.SyncService;
 import com.briratro.work.services.details.FileDownloaderService;
 
 public interface FileDownloaderInjector {
-	void injectFileRecord(DocumentDownloadService documentDownloadService);
+	void injectFileRecord(SyncService syncService);
 
     void injectFileDownloader(FileDownloaderService fileDownloaderService);
+
+    final class Factory {
+
+        public static FileDownloaderInjector fromAppComponent(AppComponent appComponent) {
+            return FileDownloaderInjectorFactory.fromAppComponent(appComponent);
+        }
+    }
 
     final class FileDownloaderInjectorFactory {
 

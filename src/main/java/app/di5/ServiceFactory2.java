@@ -1,6 +1,6 @@
 package app.di5;
 
-import app.di.inject.Provider;
+import javax.inject.Provider;
 import app.di.provider.Preconditions;
 import app.di.provider.ScopedProvider;
 import app.jobsync.BulkJobFetcher;
