@@ -1,7 +1,7 @@
 package app.clockinout
 
 import app.events.AppEventBus
-import app.keys.ClockInOutRefreshedEvent
+import events.ClockInOutRefreshedEvent
 import app.util2.Logger2 as Logger
 import app.work.repository.ClockInOutRepository
 import com.briratro.work.data.model.ClockInOutSyncResponse
@@ -16,7 +16,7 @@ class ClockInOutRefresher(private val repository: ClockInOutRepository, private 
         clockInOutResponse.clockIn?.let { clockInDTO ->
             val ciCoRecord = ClockInOutFactory().convert(clockInDTO, ClockInOutTypeEnum.CLOCK_IN).apply {
                 // Marked synced, and given the server's clockInOutId as its clockingOutId.
-                this.synced = true
+                this.isSynced = true
                 this.clockingOutId = clockInOutResponse.clockInOutId
             }
             repository.save(ciCoRecord)
@@ -30,7 +30,7 @@ class ClockInOutRefresher(private val repository: ClockInOutRepository, private 
      * way.
      */
     fun onRefreshResponse(clockInOutResponse: ClockInOutSyncResponse) {
-        if (clockInOutResponse.clockedIn) {
+        if (clockInOutResponse.isClockedIn) {
             Logger.debug("CiCoRefresh", "User is clocked in")
             saveClockedInRecord(clockInOutResponse)
         } else {

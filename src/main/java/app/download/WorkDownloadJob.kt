@@ -59,7 +59,7 @@ class WorkDownloadJob : BaseJob(
             count = processJobs(jobList, count)
             populateJobList(jobList)
         }
-        notificationManager.dismissSyncDetails2()
+        notificationManager.dismissSyncDetails()
         RUNNING = false
         // Rethrows an error recorded by syncJob, after the running flag is cleared.
         throwPendingError()
@@ -97,7 +97,7 @@ class WorkDownloadJob : BaseJob(
     fun populateJobList(jobList: MutableMap<String, SyncStatus>) {
         val jobsInArea = ArrayList<WorkRecord>()
         workListRepository.all.forEach { record ->
-            if (record.rangeFilter.isInRange) {
+            if (record.rangeFilter != null) {
                 jobsInArea.add(record)
             }
         }

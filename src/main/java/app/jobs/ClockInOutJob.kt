@@ -92,10 +92,10 @@ class ClockInOutJob(private val clockInRecordId: Long?, private val clockOutReco
     }
 
     private fun applyRequestResult(record: ClockInOutRecord, request: ClockInOutRequest) {
-        record.setSynced(true)
+        record.isSynced = true
         // The server id is copied only when present, so a null keeps any id already stored.
         if (request.clockInOutId != null) {
-            record.setClockingOutId(request.clockInOutId)
+            record.clockingOutId = request.clockInOutId
         }
         clockInOutRepository.save(record)
     }

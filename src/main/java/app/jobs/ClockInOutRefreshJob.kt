@@ -88,7 +88,7 @@ class ClockInOutRefreshJob : BaseJob(o_2(1).h(TAG_REFRESH).k().j()) {
     private fun isLastClockIn(): Boolean {
         val clockInOut = repository.getActive()
         // A missing active record or a null type counts as not a clock-in.
-        return clockInOut != null && clockInOut.getType()?.isClockIn() ?: false
+        return clockInOut != null && clockInOut.type?.isClockIn ?: false
     }
 
     private fun isRepositoryEmpty(): Boolean {

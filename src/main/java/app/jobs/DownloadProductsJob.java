@@ -85,7 +85,7 @@ public class DownloadProductsJob extends BaseJob {
   private void handleDownloadError(ErrorCategory category) {
     Logger2.warn("DownloadProductsJob", "error " + category.name() + " page count " + pageNumber);
     setError(category);
-    productJobs.dismissProductDownload2();
+    productJobs.dismissProductDownload();
   }
 
   @Override
@@ -124,7 +124,7 @@ public class DownloadProductsJob extends BaseJob {
     // A null or empty page marks completion, but the next-page value is saved first.
     if (products == null || products.size() == 0) {
       productDao.setStatus(WorkStatus.COMPLETED);
-      productJobs.dismissProductDownload2();
+      productJobs.dismissProductDownload();
       lastPage = true;
     } else {
       productDao.setStatus(WorkStatus.IN_PROGRESS);

@@ -61,7 +61,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
     }
 
     private fun addPartToJob() {
-        partsService.postParts(Work.getJobId(update.jobPk).toLong(),
+        partsService.postParts(Work.parseJobPk(update.jobPk).toLong(),
                 ArrayList(Collections.singletonList(update.part)), createPartIdCallback())
     }
 
@@ -81,7 +81,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
     }
 
     private fun deleteRemotePart() {
-        partsService.deletePart(Work.getJobId(update.jobPk).toLong(),
+        partsService.deletePart(Work.parseJobPk(update.jobPk).toLong(),
                 update.remotePartId, createDeleteCallback()
         )
     }
@@ -117,14 +117,14 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
             )
             syncPart(localId)
             // The row is marked once syncPart returns, so it is not picked again in this run.
-            pending[localId]?.isSynced = true
+            pending[localId]?.synced = true
             Logger2.debug(TAG, "$localId finished")
         }
     }
 
     private fun updatePart() {
         partsService.putPart(
-            Work.getJobId(update.jobPk).toLong(),
+            Work.parseJobPk(update.jobPk).toLong(),
             update.remotePartId, update.part, createRemotePartIdCallback(update.remotePartId)
         )
     }
@@ -135,7 +135,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
      */
     fun nextPendingPartId(pendingParts: Map<Int, SyncStatus>): Int {
         for (key in pendingParts.keys) {
-            if (!pendingParts[key]!!.isSynced) {
+            if (!pendingParts[key]!!.synced) {
 
                 return key
             }
@@ -213,7 +213,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
         return createCallback { _, result: Response<List<Int>> ->
             val remoteProductId = result.body()?.get(0)
             partsIdsRepository.getProductRemoteIds(update.localProductId, remoteProductId)
-            partsService.postParts(Work.getJobId(update.jobPk).toLong(),
+            partsService.postParts(Work.parseJobPk(update.jobPk).toLong(),
                 Collections.singletonList(update.part), createPartIdCallback()
             )
         }

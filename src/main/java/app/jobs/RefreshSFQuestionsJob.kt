@@ -51,7 +51,7 @@ class RefreshSFQuestionsJob(private val jobTypes: Array<Int>, private val notify
     }
 
     // Follows the parent chain up to the root question and returns its job type ids.
-    fun findParentChain(questions: List<QuestionResponse>, questionId: Long?): List<Long>? {
+    fun findParentChain(questions: List<QuestionResponse>, questionId: Long?): MutableList<Long?>? {
         // Example: question 3 has parent 2, 2 has parent 1, and 1 is a root with jobTypeIds [5,
         // 7]; the result is [5, 7]. An id with no matching question gives null.
         val response = questions.firstOrNull { question -> question.questionId == questionId }
@@ -96,7 +96,7 @@ class RefreshSFQuestionsJob(private val jobTypes: Array<Int>, private val notify
         val idsSet = LinkedHashSet<Long>()
         questionsResponse.forEach{ question ->
             question.jobTypeIds?.forEach { typeId ->
-                idsSet.add(typeId.toLong())
+                idsSet.add(typeId!!.toLong())
             }
         }
         return idsSet
@@ -182,30 +182,30 @@ class RefreshSFQuestionsJob(private val jobTypes: Array<Int>, private val notify
      */
     private fun toQuestionRecord(jobTypeId: Int, questionResponse: QuestionResponse): QuestionRecord {
         val questionRecord = QuestionRecord()
-        questionRecord.setQuestionId(questionResponse.questionId!!)
-        questionRecord.setQuestionGroup(questionResponse.group!!)
-        questionRecord.setTitle(questionResponse.text!!)
-        questionRecord.setMandatory(questionResponse.mandatory!!)
-        questionRecord.setQuestionType(questionResponse.inputType!!)
-        questionRecord.setJobType(jobTypeId)
-        questionRecord.setSubQuestion(questionResponse.parentId != null)
-        questionRecord.setDisplayOrder(questionResponse.displayOrder!!)
+        questionRecord.questionId = questionResponse.questionId!!
+        questionRecord.questionGroup = questionResponse.group!!
+        questionRecord.title = questionResponse.text!!
+        questionRecord.isMandatory = questionResponse.mandatory!!
+        questionRecord.questionType = questionResponse.inputType!!
+        questionRecord.jobType = jobTypeId
+        questionRecord.isSubQuestion = questionResponse.parentId != null
+        questionRecord.displayOrder = questionResponse.displayOrder!!
         // Starts as an empty list, so a response without options yields no options rather than
         // null.
         questionRecord.options = ArrayList()
-        questionRecord.setParentId(questionResponse.parentId)
+        questionRecord.parentId = questionResponse.parentId
 
         val options = questionResponse.options
         if (options != null) {
-            for (optionResponse in options) {
+            for (optionResponse in options.filterNotNull()) {
                 val questionOptionRecord = QuestionOptionRecord()
-                questionOptionRecord.setOptionId(optionResponse.optionId!!)
-                questionOptionRecord.setValue(optionResponse.text!!)
+                questionOptionRecord.optionId = optionResponse.optionId!!
+                questionOptionRecord.value = optionResponse.text!!
                 if (optionResponse.subQuestionIds != null) {
-                    questionOptionRecord.setSubQuestionIds(optionResponse.subQuestionIds!!)
+                    questionOptionRecord.subQuestionIds = optionResponse.subQuestionIds!!.filterNotNull()
                 }
                 // Builds a new list on each pass, keeping options in response order.
-                questionRecord.setOptions(questionRecord.getOptions() + questionOptionRecord)
+                questionRecord.options = questionRecord.options + questionOptionRecord
             }
         }
 

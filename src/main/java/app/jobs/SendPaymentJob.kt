@@ -3,7 +3,7 @@ package app.jobs
 import app.callback2.ResultCallback
 import app.di4.JobServiceInjector
 import app.error.ErrorCategory
-import app.updates.PaymentUpdatesRepository
+import app.data.updates.PaymentUpdatesSource as PaymentUpdatesRepository
 import app.util2.Logger2
 import app.work.repository.JobDetailsRepository
 import com.briratro.work.ThorApplication
@@ -35,7 +35,7 @@ class SendPaymentJob(private val paymentUpdateId: Int)
 
     @Throws(NetworkException::class)
     override fun n() {
-        val update = paymentUpdatesRepository.findById(paymentUpdateId)
+        val update = paymentUpdatesRepository.getPaymentUpdate(paymentUpdateId)
         paymentUpdate = update
         // A missing record means nothing is sent and the run ends without error.
         if (update != null) {
@@ -50,7 +50,7 @@ class SendPaymentJob(private val paymentUpdateId: Int)
 
     public override fun m(attemptsSoFar: Int, throwable: Throwable?) {
         // The pending payment update is removed from storage.
-        paymentUpdatesRepository.delete(paymentUpdateId)
+        paymentUpdatesRepository.deleteUpdate(paymentUpdateId)
     }
 
     public override fun s(throwable: Throwable, attemptsSoFar: Int, maxAttempts: Int): q_2 {
@@ -69,7 +69,7 @@ class SendPaymentJob(private val paymentUpdateId: Int)
     }
 
     private fun createPayment(update: PaymentUpdatesRecord): Payment {
-        return Payment(Work.getJobId(update.jobPk), update.paymentTypeId, update.amount,
+        return Payment(Work.parseJobPk(update.jobPk), update.paymentTypeId, update.amount,
                 update.referenceNumber, update.notes, update.dateTime)
     }
 
@@ -106,12 +106,12 @@ class SendPaymentJob(private val paymentUpdateId: Int)
         // Job details are written back even when billing details are missing.
         jobDetailsRepository.update(jobDetails)
         // Removed only after the received amount has been updated.
-        paymentUpdatesRepository.delete(paymentUpdateId)
+        paymentUpdatesRepository.deleteUpdate(paymentUpdateId)
     }
 
     private fun setSyncStatus(update: PaymentUpdatesRecord?, status: UpdateSyncStatus) {
-        update?.setUpdateSyncStatus(status)
-        paymentUpdatesRepository.update(update)
+        update?.updateSyncStatus = status
+        paymentUpdatesRepository.getUpdateId(update)
     }
 
     override fun inject(thoApplication: ThorApplication?) {

@@ -177,10 +177,10 @@ public class StatusUpdateJob extends BaseJob {
 
   private void sendStatusUpdate(final JobDetailsStatusUpdatesRecord record,
                                 final WorkRecord workRecord) {
-    // Coordinates are copied from the update row.
+    // Coordinates are copied from the update row; a row stored without a location sends 0, 0.
     final Coordinates coords = new Coordinates();
-    coords.lat = record.lat;
-    coords.lng = record.lng;
+    coords.latitude = record.lat == null ? 0 : record.lat;
+    coords.longitude = record.lng == null ? 0 : record.lng;
     final ResultCallback<List<ChangeStatusErrorResponse>> callback = new ResultCallback<List<ChangeStatusErrorResponse>>() {
 
       @Override

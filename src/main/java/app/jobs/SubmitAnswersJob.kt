@@ -43,7 +43,7 @@ class SubmitAnswersJob(
         // error category is handed to onError.
         submitAnswersService.submitAnswers(workPk, userAnswers,
                 { answersRepository.deleteAnswers(workPk, questionGroup) },
-                { _,errorCategory -> onError(errorCategory) }
+                { _,errorCategory -> setError(errorCategory) }
         )
 
         throwPendingError()

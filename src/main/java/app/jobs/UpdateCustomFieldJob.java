@@ -182,21 +182,21 @@ public class UpdateCustomFieldJob extends BaseJob {
         // client id. No other source sends anything.
         switch (customFieldsUpdatesRecord.getSourceEnum()) {
             case Job:
-                customFieldApi.updateJobCustomFields(
+                customFieldApi.editCustomFields(
                         jobDetailsRecord.getId(),
                         jobDetailsRecord.getWorkType(),
                         customField,
                         callback);
                 break;
             case Site:
-                customFieldApi.updateSiteCustomFields(
+                customFieldApi.editCustomFieldsByJobId(
                         jobDetailsRecord.getClientId(),
                         jobDetailsRecord.getSiteId(),
                         customField,
                         callback);
                 break;
             case Client:
-                customFieldApi.updateClientCustomFields(
+                customFieldApi.editCustomFieldsByJob(
                         jobDetailsRecord.getClientId(),
                         customField,
                         callback);

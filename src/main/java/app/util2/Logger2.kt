@@ -29,6 +29,7 @@ class Logger2 {
             adapter?.debug(tag, message)
         }
 
+        @JvmStatic
         fun warn(tag: String, message: String) {
             adapter?.verbose(tag, message)
         }
@@ -52,5 +53,21 @@ class Logger2 {
         fun exception(tag: String, throwable: Throwable) {
             adapter?.errorWithException(tag, throwable)
         }
+
+        /**
+         * The tagged calls under the name the Kotlin callers reach them by (Logger2.helper.log...).
+         */
+        @JvmStatic
+        val helper = Helper
+    }
+
+    object Helper {
+        fun log(tag: String, message: String) = debug(tag, message)
+
+        fun debug(tag: String, message: String) = Companion.debug(tag, message)
+
+        fun info(tag: String, message: String) = Companion.info(tag, message)
+
+        fun report(tag: String, message: String) = Companion.info(tag, message)
     }
 }
