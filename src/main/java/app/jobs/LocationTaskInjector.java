@@ -1,6 +1,5 @@
 package app.jobs;
 
-import app.events.EventBus;
 import app.questions.sync.QuestionsDownloadController;
 import app.work.repository.QuestionsRepository;
 import work.api.QuestionDownloadRepository;
@@ -11,7 +10,7 @@ import work.api.QuestionDownloadRepository;
  */
 public final class LocationTaskInjector {
 
-    public static void setEventBus(RefreshSFQuestionsJob target, EventBus arg) { target.eventBus = arg; }
+    public static void setEventBus(RefreshSFQuestionsJob target, ae.c_2 arg) { target.eventBus = arg; }
 
     public static void setLocationStore(RefreshSFQuestionsJob target, QuestionsDownloadController arg) { target.questionsDownloadController = arg; }
 

@@ -1,6 +1,5 @@
 package app.jobs;
 
-import app.events.EventBus;
 import app.work.repository.ClockInOutRepository;
 
 /**
@@ -9,7 +8,7 @@ import app.work.repository.ClockInOutRepository;
  */
 public final class SyncTaskInjector {
 
-    public static void setEventBus(ClockInOutRefreshJob target, EventBus arg) {
+    public static void setEventBus(ClockInOutRefreshJob target, ae.c_2 arg) {
         target.eventBus = arg;
     }
 

@@ -10,7 +10,7 @@ class JobDetailsSyncStarter(private val jobManager: Context2) : WorkTask {
 
     override fun execute() {
         // A sync already reported as running is not queued a second time from here.
-        if (!WorkDownloadJob.isRunning()) {
+        if (!WorkDownloadJob.isRunning) {
             Logger2.helper.info(TAG, "Job details sync is not running, starting")
             jobManager.addJob(WorkDownloadJob())
         } else {
