@@ -11,6 +11,6 @@ public interface DialogView extends BaseView {
      * Takes a resource id rather than text, unlike showMessage.
      */
     public void showStatus(int statusResourceId);
-    public void setVisible(boolean flag);
+    public void setClearNameVisible(boolean flag);
 
 }

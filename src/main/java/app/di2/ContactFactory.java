@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.events.EventBus;
-import app.export.Exporter2;
+import app.db.Exporter2;
 import work.api.WorkService;
 import worklog.StatusHandler;
 

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.export.Exporter2;
+import app.db.Exporter2;
 import app.work.repository.Logger2;
 import worklog.WorkRecordLoader;
 

@@ -1,6 +1,7 @@
 package app.util2;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.view.View;
@@ -8,78 +9,67 @@ import android.view.View;
 import java.util.List;
 
 /**
- * Fades and shows/hides views with property animators.
+ * Alpha animations for showing and hiding views: a fade-in makes the view visible first, a
+ * fade-out hides it (GONE) when it ends.
  */
 public final class AnimatorUtils {
+
+    private static final long DEFAULT_DURATION = 150L;
 
     private AnimatorUtils() {
     }
 
-    /**
-     * Shows the view at once at full opacity.
-     */
-    public static void show(View view) {
-        view.animate().cancel();
-        view.setAlpha(1f);
-        view.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * Hides the view at once (GONE).
-     */
-    public static void hide(View view) {
-        view.animate().cancel();
-        view.setVisibility(View.GONE);
-    }
-
     public static void fadeIn(View view) {
-        fadeIn(view, view.getResources().getInteger(android.R.integer.config_shortAnimTime), 1f, null);
+        fadeIn(view, DEFAULT_DURATION, 1f, null);
     }
 
-    /**
-     * Makes the view visible and fades it from transparent to the given alpha.
-     */
-    public static void fadeIn(View view, int duration, float alpha, Animator.AnimatorListener listener) {
-        view.animate().cancel();
-        view.setAlpha(0f);
-        view.setVisibility(View.VISIBLE);
-        view.animate().alpha(alpha).setDuration(duration).setListener(listener);
+    public static void fadeIn(View view, long duration, float alpha, Animator.AnimatorListener listener) {
+        if (view.getVisibility() != View.VISIBLE) {
+            view.setAlpha(0f);
+            view.setVisibility(View.VISIBLE);
+        }
+        Animator animator = createAnimator(view.getAlpha(), alpha, duration, listener, view);
+        animator.start();
     }
 
-    /**
-     * Fades the view out, then leaves it GONE.
-     */
     public static void fadeOut(View view) {
-        view.animate().cancel();
-        view.animate().alpha(0f)
-                .setDuration(view.getResources().getInteger(android.R.integer.config_shortAnimTime))
-                .setListener(new android.animation.AnimatorListenerAdapter() {
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                        view.setVisibility(View.GONE);
-                        view.animate().setListener(null);
-                    }
-                });
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        createAnimator(view.getAlpha(), 0f, DEFAULT_DURATION, new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setVisibility(View.GONE);
+            }
+        }, view).start();
     }
 
-    /**
-     * An alpha animator of the view from one value to another; not started.
-     */
-    public static Animator createAnimator(float from, float to, long duration, Animator.AnimatorListener listener, View view) {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view, View.ALPHA, from, to);
+    public static void show(View view) {
+        fadeIn(view);
+    }
+
+    public static void hide(View view) {
+        fadeOut(view);
+    }
+
+    public static Animator createAnimator(float from, float to, long duration,
+                                          Animator.AnimatorListener listener, View target) {
+        ObjectAnimator animator = ObjectAnimator.ofFloat(target, View.ALPHA, from, to);
         animator.setDuration(duration);
-        animator.addListener(listener);
+        if (listener != null) {
+            animator.addListener(listener);
+        }
         return animator;
     }
 
-    /**
-     * The animators played together; not started.
-     */
-    public static AnimatorSet createAnimatorSet(List<Animator> animators, long duration, Animator.AnimatorListener listener) {
+    public static AnimatorSet createAnimatorSet(List<Animator> animators, long duration,
+                                                Animator.AnimatorListener listener) {
         AnimatorSet set = new AnimatorSet();
         set.playTogether(animators);
         set.setDuration(duration);
-        set.addListener(listener);
+        if (listener != null) {
+            set.addListener(listener);
+        }
         return set;
     }
 }
