@@ -1,8 +1,7 @@
 package app.partedit;
 
 /**
- * Something the amount field's watcher shows or hides as the input becomes valid or not (the
- * save button).
+ * Something the amount editor shows while its field holds text and hides when it is empty.
  */
 public interface VisibilityToggle {
 

@@ -25,13 +25,13 @@ import java.util.List;
  */
 public class DetailsPresenter implements DetailsContract {
 
-    private InvoiceRepository repository;
+    private app.contracts.InvoiceContract repository;
 
     private WorkInfo workInfo;
     private Context context;
     private ScheduleView view;
 
-    public DetailsPresenter(InvoiceRepository repository) {
+    public DetailsPresenter(app.contracts.InvoiceContract repository) {
         this.repository = repository;
     }
 
