@@ -303,37 +303,37 @@ public final class FormComponent implements DetailsEditComponent {
    * for the same activity builds a second, unrelated graph.
    */
   @Override
-  public void injectPartsSearchActivity(DetailsPartsSearchBaseActivity activity) {
+  public void inject(DetailsPartsSearchBaseActivity activity) {
     injectPartsSearch(activity);
   }
 
   @Override
-  public void injectDropdownActivity(DetailsEditCustomFieldDropdownActivityBase activity) {
+  public void inject(DetailsEditCustomFieldDropdownActivityBase activity) {
     injectDropdownEdit(activity);
   }
 
   @Override
-  public void injectSignatureActivity(DetailsEditSignatureBaseActivity activity) {
+  public void inject(DetailsEditSignatureBaseActivity activity) {
     injectSignatureEdit(activity);
   }
 
   @Override
-  public void injectSignatureScreen(EditNoteActivity activity) {
+  public void inject(EditNoteActivity activity) {
     injectSignature(activity);
   }
 
   @Override
-  public void injectPartsEditActivity(PartEditActivity activity) {
+  public void inject(PartEditActivity activity) {
     injectPartsEdit(activity);
   }
 
   @Override
-  public void injectFreeTextActivity(DetailsEditFreeTextBase activity) {
+  public void inject(DetailsEditFreeTextBase activity) {
     injectFreeTextEdit(activity);
   }
 
   @Override
-  public void injectCheckboxActivity(DetailsCustomFieldCheckboxActivityBase activity) {
+  public void inject(DetailsCustomFieldCheckboxActivityBase activity) {
     injectCheckboxEdit(activity);
   }
 
