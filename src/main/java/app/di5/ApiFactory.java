@@ -4,7 +4,7 @@ import app.clockinout.Job;
 import app.work.repository.ClockInOutRepository;
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
-import events.EventBus;
+import app.event.EventBus;
 import javax.inject.Provider;
 import sync.Context2;
 

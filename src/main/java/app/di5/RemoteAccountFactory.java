@@ -3,7 +3,7 @@ package app.di5;
 import app.data.updates.JobDetailsStatusUpdatesDao;
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
-import events.EventBus;
+import app.event.EventBus;
 import javax.inject.Provider;
 import jobmap.JobRejectedListener;
 import sync.Context2;
