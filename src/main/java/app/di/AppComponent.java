@@ -148,6 +148,14 @@ public interface AppComponent {
     return enabledFlag();
   }
 
+  default FetchSingleJobUseCaseFactory jobStatus() {
+    return syncCoordinator();
+  }
+
+  default scheduling.Scheduler jobStateCache() {
+    return analyticsTracker();
+  }
+
   /**
    * Entry point for building the application-wide graph from the ThorApplication instance.
    */
