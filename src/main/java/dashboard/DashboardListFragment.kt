@@ -295,7 +295,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Sticky events for this range are also delivered at register time in onStart. Events for
         // other ranges are ignored.
         if (this::range.isInitialized && this.range == event.range) {
-            Logger2.debug(TAG, "$range - job list updated")
+            Logger2.helper.debug(TAG, "$range - job list updated")
             loadJobs()
             EventBus.getDefault().removeStickyEvent(event)
         }
@@ -306,7 +306,7 @@ class DashboardListFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener, 
         // Only jobs shown on this page are handled. The whole range is refreshed only when the
         // event asks for it.
         if (workCardAdapter.containsJob(event.jobPk)) {
-            Logger2.debug(TAG, "$range - status changed=$event")
+            Logger2.helper.debug(TAG, "$range - status changed=$event")
             updateStatus(event.jobPk)
 
             if (event.shouldRefreshWorkList) {

@@ -51,7 +51,7 @@ class DashboardGateway(
         // Details already stored are served at once; otherwise a download runs first and the
         // listener is answered afterwards.
         if (hasRecord(jobPk)) {
-            Logger2.info(TAG, "Job detail already downloaded")
+            Logger2.helper.info(TAG, "Job detail already downloaded")
             sendCachedWorkRecord(jobPk, listener)
         } else {
             downloadJobDetails(jobPk, listener)
@@ -80,12 +80,12 @@ class DashboardGateway(
     }
 
     private fun logJobDownloaded(jobPk: String, listener: ResultCallback<WorkRecord>) {
-        Logger2.info(DashboardGateway.TAG, "Job details downloaded")
+        Logger2.helper.info(DashboardGateway.TAG, "Job details downloaded")
         sendCachedWorkRecord(jobPk, listener)
     }
 
     private fun logJobDownloadFail(jobPk: String, listener: ResultCallback<WorkRecord>) {
-        Logger2.info(DashboardGateway.TAG, "Error while downloading job details")
+        Logger2.helper.info(DashboardGateway.TAG, "Error while downloading job details")
         // On failure the listener still gets what local storage holds, which may be an older copy
         // or a failure from the loader.
         sendCachedWorkRecord(jobPk, listener)

@@ -47,7 +47,7 @@ class JobListRefresher(private val service: WorkService,
             }
 
             override fun onFailure(tag: String?, failureReason: ErrorCategory?) {
-                Logger2.info(TAG, "Error while refreshing jobs " + tag + " - " + failureReason)
+                Logger2.helper.report(TAG, "Error while refreshing jobs " + tag + " - " + failureReason)
 
                 // A failure with a null tag or reason is only logged, and no error event is
                 // posted.

@@ -15,13 +15,13 @@ class MainFragmentGateway(private val analyticsAdapter: EventListener,
     override fun onToggle(forceUpdate: Boolean) {
         // A forced toggle skips the controller's check.
         if (forceUpdate || updateController.shouldUpdateJobDetails()) {
-            Logger2.info(TAG, "Updating job details")
+            Logger2.helper.info(TAG, "Updating job details")
             // The update is marked before execute runs, so it counts as done even if the sync is
             // skipped because one is already running.
             updateController.markJobDetailsUpdated()
             updateJobDetailsUseCase.execute()
         } else {
-            Logger2.info(TAG, "Will not update job details")
+            Logger2.helper.info(TAG, "Will not update job details")
         }
     }
 
