@@ -35,6 +35,7 @@ class MainFragmentGateway(private val analyticsAdapter: EventListener,
             DashboardFilter.TOMORROW -> analyticsAdapter.onResize(R.string.analytics_active_work_path, R.string.analytics_active_work_tomorrow_filter_event)
             DashboardFilter.NEXT14DAYS -> analyticsAdapter.onResize(R.string.analytics_active_work_path, R.string
                     .analytics_active_work_next2weeks_filter_event)
+            else -> {}
         }
     }
 
