@@ -17,8 +17,8 @@ public class DetailsMapBaseActivity extends BaseActivity {
      */
     void showMapFragment() {
         DetailsMapFragment mapFragment = FullMapFragment.newBuilder()
-                .setWorkPk(workPk)
-                .setPinNumber(pinNumber)
+                .workPk(workPk)
+                .pinNumber(pinNumber)
                 .build();
         getSupportFragmentManager()
                 .beginTransaction()

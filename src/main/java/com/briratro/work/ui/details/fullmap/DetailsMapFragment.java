@@ -22,7 +22,7 @@ import com.briratro.work.data.model.Contact;
 import com.briratro.work.data.model.JobPin;
 import com.briratro.work.ui.map.MapCardContainer;
 import com.briratro.work.ui.map.MapCardView;
-import com.briratro.work.ui.map.PinManager;
+import com.briratro.work.ui.map.PinMarkerManager;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
@@ -40,14 +40,14 @@ import injection.CallFragment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import mapui.MapCardContainerFactory;
-import mapui.MarkerIconBuilder;
+import jobmap.MapCardContainerFactory;
+import jobmap.PinIconBuilder;
 
 public class DetailsMapFragment extends SupportMapFragment implements MapListener,
         OnMapReadyCallback, BackPressListener {
 
     private GoogleMap googleMap;
-    private PinManager pinManager;
+    private PinMarkerManager pinManager;
     private AtomicBoolean mapReady = new AtomicBoolean(false);
 
     PartsPresenter presenter;
@@ -85,8 +85,8 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
      * The icon number comes from this fragment's pinNumber, not from the part.
      */
     private MarkerOptions createMarkerOptions(JobPin part) {
-        Bitmap icon = new MarkerIconBuilder(getActivity())
-                .setPinNumber(pinNumber)
+        Bitmap icon = new PinIconBuilder(getActivity())
+                .setNumber(pinNumber)
                 .build();
 
         return new MarkerOptions()
@@ -112,7 +112,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
         LatLng pinLatLng = part.getCoordinates();
         builder.include(pinLatLng);
 
-        getPinManager().addPin(createMarkerOptions(part), part);
+        getPinManager().addMarker(createMarkerOptions(part), part);
     }
 
     /**
@@ -173,7 +173,8 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     }
 
     /**
-     * The recenter button triggers zoom-in and the hint button triggers zoom-out.
+     * The recenter button closes the map (clearView) and the hint button re-centres on the pin
+     * (saveChanges).
      */
     private void bindButtons() {
         binding.recenterButton.setOnClickListener(this::onZoomInClick);
@@ -181,8 +182,8 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     }
 
     private void createPinManager(GoogleMap googleMap) {
-        this.pinManager = new PinManager(googleMap);
-        this.pinManager.createGroup("ALL_PINS");
+        this.pinManager = new PinMarkerManager(googleMap);
+        this.pinManager.newCollection("ALL_PINS");
     }
 
     // Wraps the map view so scroll and double-tap gestures reach the presenter.
@@ -219,13 +220,13 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
      * buttonState is only ever 0 or 1, so back presses are always consumed here.
      */
     @Override
-    public boolean onBackPressed() {
+    public boolean onBackPressed2() {
         switch (buttonState) {
             case 0:
                 presenter.clearView();
                 return true;
             case 1:
-                hideCard();
+                onCancel2();
                 return true;
         }
         return false;
@@ -255,7 +256,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
         final View mapView = super.onCreateView(inflater, parent, state);
-        binding = MapCardContainerFactory.create(getContext());
+        binding = MapCardContainerFactory.build(getContext());
         attachGestureLayer(mapView);
         bindButtons();
         showButton();
@@ -279,7 +280,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     }
 
     @Override
-    public void hideCard() {
+    public void onCancel2() {
         binding.hideHint();
         if (buttonState == 1) {
             buttonState = 0;
@@ -356,8 +357,8 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
     /**
      * Uses the same group name as createPinManager. Before onMapReady, pinManager is null.
      */
-    private PinManager.PinGroup getPinManager() {
-        return pinManager.getGroup("ALL_PINS");
+    private PinMarkerManager.Collection getPinManager() {
+        return pinManager.getCollection("ALL_PINS");
     }
 
     private void hideCenterButton() {
@@ -381,7 +382,7 @@ public class DetailsMapFragment extends SupportMapFragment implements MapListene
      * reaches the presenter as null.
      */
     private boolean onMarkerClick(Marker marker) {
-        presenter.bindModel((JobPin) getPinManager().getPinsByMarker().get(marker));
+        presenter.bindModel((JobPin) getPinManager().getMarkerItems().get(marker));
         return true;
     }
 
