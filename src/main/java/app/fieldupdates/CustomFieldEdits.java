@@ -6,7 +6,9 @@ import app.callback3.JobDetailsLoadCallback;
 import app.data.merge.UpdatesMerger;
 import app.data.updates.CustomFieldsUpdatesDao;
 import app.jobs.UpdateCustomFieldJob;
+import app.util2.AnalyticsEventBuilder;
 import app.work.repository.JobDetailsRepository;
+import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.WorkOwnerType;
 import com.briratro.work.data.record.details.CustomFieldRecord;
@@ -14,7 +16,9 @@ import com.briratro.work.data.record.updates.CustomFieldsUpdatesRecord;
 import sync.Context2;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * An edit of one custom field of a work: onError names the work, loadJobDetails hands the field
@@ -26,6 +30,7 @@ public abstract class CustomFieldEdits<T> implements JobDetailsLoadCallback<T> {
     private final wc.a_2<JobDetailsRepository> repositoryProvider;
     private final wc.a_2<CustomFieldsUpdatesDao> updatesProvider;
     private final wc.a_2<Context2> jobManagerProvider;
+    private final EventListener analytics;
     private WorkInfo work;
     private CustomFieldRecord currentRecord;
     private CustomFieldsUpdatesRecord lastUpdate;
@@ -37,6 +42,7 @@ public abstract class CustomFieldEdits<T> implements JobDetailsLoadCallback<T> {
         this.repositoryProvider = repositoryProvider;
         this.updatesProvider = updatesProvider;
         this.jobManagerProvider = jobManagerProvider;
+        this.analytics = analytics;
     }
 
     /**
@@ -81,8 +87,16 @@ public abstract class CustomFieldEdits<T> implements JobDetailsLoadCallback<T> {
         if (lastUpdate == null) {
             return;
         }
+        trackUpdateEvent();
         // The row id is read after the insert, which assigns it.
         jobManagerProvider.get().addJob(new UpdateCustomFieldJob(work.getWorkPk(), lastUpdate.getRowId()));
         lastUpdate = null;
+    }
+
+    private void trackUpdateEvent() {
+        Map<Integer, String> customFieldTags = new HashMap<>();
+        customFieldTags.put(R.string.analytics_custom_field_name_tag, currentRecord.getName());
+        analytics.onEvent(new AnalyticsEventBuilder().forWork(work), R.string.analytics_custom_field_path,
+                R.string.analytics_update_custom_field_event, customFieldTags);
     }
 }
