@@ -97,7 +97,7 @@ class WorkDownloadJob : BaseJob(
     fun populateJobList(jobList: MutableMap<String, SyncStatus>) {
         val jobsInArea = ArrayList<WorkRecord>()
         workListRepository.all.forEach { record ->
-            if (record.rangeFilter.isInRange) {
+            if (record.rangeFilter != null) {
                 jobsInArea.add(record)
             }
         }
