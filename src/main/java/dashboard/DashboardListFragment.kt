@@ -27,7 +27,7 @@ import com.briratro.work.data.model.StatusChangeEvent
 import com.briratro.work.data.model.WorkInfo
 import com.briratro.work.ui.details.DetailsActivity_
 import com.google.android.material.snackbar.Snackbar
-import app.di4.MainComponent.MainComponentHolder
+import app.di4.MainComponentHolder
 import app.keys.JobListUpdatedEvent
 import injection.CallFragment
 import org.greenrobot.eventbus.EventBus

@@ -32,7 +32,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.base.ui.BackPressListener;
 import app.base.ui.ForwardingFragment;
-import app.di4.MainComponent;
+import di.CompletedWorkComponent;
 import app.error.ErrorCategory;
 import views.MainNavigator;
 import app.platform.UiUtils;
@@ -67,7 +67,7 @@ public class CompletedWorkListFragment extends ForwardingFragment implements Com
 
 	public CompletedWorkListFragment() {
 		// Dependencies are injected at construction, before any lifecycle callback runs.
-		MainComponent.MainComponentHolder.get(ThorApplication.getInstance().getComponent()).inject(this);
+		CompletedWorkComponent.Initializer.get(ThorApplication.getInstance().getComponent()).inject(this);
 	}
 
 	private void setupSearch() {

@@ -291,7 +291,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
     @Override
     protected void setupViews() {
-        MainComponent.MainComponentHolder.get(getThorApp().getAppComponent()).inject(this);
+        MainComponent.MainComponentHolder.get(getThorApp().getAppComponent()).injectActivity(this);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
      * Injection runs in the constructor, so presenter is set before any lifecycle callback.
      */
     public MainFragment() {
-        MainComponent.MainComponentHolder.get(ThorApplication.getInstance().getAppComponent()).inject(this);
+        MainComponent.MainComponentHolder.get(ThorApplication.getInstance().getAppComponent()).injectFragment(this);
     }
 
     /**
