@@ -5,11 +5,11 @@ import com.briratro.work.data.model.details.DetailsBase;
 
 public interface JobDetailsContract {
     /**
-     * Records are looked up by id, and saveDetails stores by tag.
+     * Records are looked up by id, and saveJobDetails stores by tag.
      */
-    JobDetailsRecord getRecord(String id);
+    JobDetailsRecord getJobDetails(String id);
 
-    void saveDetails(String tag, DetailsBase details);
+    void saveJobDetails(String tag, DetailsBase details);
 
-    void clear();
+    void clearCache();
 }

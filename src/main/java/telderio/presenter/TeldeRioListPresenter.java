@@ -13,8 +13,8 @@ import app.util2.Logger2;
 
 import java.util.List;
 
-import telderio.ListPresenter;
-import telderio.TeldeRioListView;
+import pastworklist.ListPresenter;
+import pastworklist.TeldeRioListView;
 
 /**
  * Drives the past-work list view from the repository. The view can be detached while a request is
@@ -53,7 +53,7 @@ public class TeldeRioListPresenter implements ListPresenter {
 
     if (repository != null) {
 
-      repository.clearTeldeRio();
+      repository.clear();
     }
 
     repository = null;
@@ -68,7 +68,7 @@ public class TeldeRioListPresenter implements ListPresenter {
   @Override
   public void refreshTeldeRio() {
 
-    repository.refreshTeldeRio();
+    repository.cancel();
   }
 
   @Override
@@ -88,7 +88,7 @@ public class TeldeRioListPresenter implements ListPresenter {
 
     if (view != null) {
 
-      view.onReloadStarted();
+      view.refreshScroll();
     }
   }
 
@@ -96,7 +96,7 @@ public class TeldeRioListPresenter implements ListPresenter {
   public void onLoadMore() {
 
     // Further pages are requested only while the repository reports past work.
-    if (repository.hasTeldeRio()) {
+    if (repository.hasMore()) {
 
       loadNextPage();
     }
@@ -123,18 +123,18 @@ public class TeldeRioListPresenter implements ListPresenter {
         if (view != null) {
 
           view.hideProgress();
-          view.showNoConnection(false);
-          view.openTeldeRioDetails(work);
+          view.setOfflineViewVisible(false);
+          view.openDetails(work);
         }
       }
 
-      @Override public void onError(String message, ErrorCategory category) {
+      @Override public void onFailure(String message, ErrorCategory category) {
 
         TeldeRioListPresenter.this.handleError(message, category);
       }
     };
 
-    repository.saveTeldeRio(work, callback);
+    repository.openTeldeRio(work, callback);
   }
 
   private void handleLoaded(List<TeldeRio> workList, boolean append) {
@@ -153,7 +153,7 @@ public class TeldeRioListPresenter implements ListPresenter {
     // the current list.
     if (view != null && ! view.hasItems()) {
 
-      if (view.isReadyToLoad()) {
+      if (view.isViewReady()) {
 
         loadFirstPage();
       }
@@ -165,7 +165,7 @@ public class TeldeRioListPresenter implements ListPresenter {
     repository.loadTeldeRioForDriver(jobId, new ResultCallback<List<TeldeRio>>() {
 
       @Override
-      public void onError(String message, ErrorCategory category) {
+      public void onFailure(String message, ErrorCategory category) {
 
         Logger2.warn("TeldeRioListPresenter", "Error first page " + message);
         handleError(message, category);
@@ -182,10 +182,10 @@ public class TeldeRioListPresenter implements ListPresenter {
 
   private void loadNextPage() {
 
-    repository.loadTeldeRioByJob(jobId, new ResultCallback<List<TeldeRio>>() {
+    repository.loadTeldeRio(jobId, new ResultCallback<List<TeldeRio>>() {
 
       @Override
-      public void onError(String message, ErrorCategory category) {
+      public void onFailure(String message, ErrorCategory category) {
 
         handleError(message, category);
       }
@@ -204,14 +204,14 @@ public class TeldeRioListPresenter implements ListPresenter {
 
       if (append) {
 
-        view.appendTeldeRio(workList);
+        view.appendItems(workList);
 
       } else {
 
-        view.setTeldeRio(workList);
+        view.setItems(workList);
       }
 
-      view.showNoConnection(false);
+      view.setOfflineViewVisible(false);
       view.hideProgress();
     }
   }
@@ -225,17 +225,17 @@ public class TeldeRioListPresenter implements ListPresenter {
       // Connection errors show the no-connection state instead of an error message.
       if (category.isConnectionError()) {
 
-        view.showNoConnection(true);
+        view.setOfflineViewVisible(true);
 
       } else {
 
-        view.showError(category, message, -1);
+        view.onError(category, message, -1);
       }
     }
   }
 
   private void trackSelection() {
 
-    tracker.trackEvent(new AnalyticsEventBuilder().fromWorkInfo(workItem), R.string.analytics_details_select_past_job_event);
+    tracker.onResize(new AnalyticsEventBuilder().fromWorkInfo(workItem), R.string.analytics_details_select_past_job_event);
   }
 }

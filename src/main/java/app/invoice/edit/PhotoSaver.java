@@ -6,7 +6,7 @@ import com.briratro.work.data.model.WorkInfo;
 import app.analytics.EventListener;
 import app.callback.Listener;
 import app.data.updates.JobDetailsPhotoUpdatesDao;
-import app.sync.DataStore;
+import app.storage.DataStore;
 import app.util2.AnalyticsEventBuilder;
 import app.util2.StringUtils;
 

@@ -27,7 +27,7 @@ public class SignaturePresenter extends BasePresenter implements SignatureContra
         @Override
         public void onJobDetailsRecord(JobDetailsRecord jobDetailsRecord) {
             Contact contact = jobDetailsRecord.getContact();
-            String name = contact == null ? null : contact.getName();
+            String name = contact == null ? null : contact.getFullName();
             if (StringUtils.isNotEmpty(name)) {
                 clientName = name;
             } else {

@@ -134,8 +134,8 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
     public void onPhotoClick(int position) {
         Intent intent =
                 DetailsPhotoFullscreenActivity_.createBuilder(getActivity())
-                        .workInfo(workInfo)
-                        .position(position)
+                        .withWorkInfo(workInfo)
+                        .withPosition(position)
                         .f();
         startForResult(intent);
     }
@@ -145,9 +145,9 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
         Intent intent =
                 DetailsPhotoEditActivity_
                         .newIntentBuilder(getActivity())
-                        .imageName(name)
-                        .workInfo(workInfo)
-                        .f();
+                        .setFilePath(name)
+                        .setWorkInfo(workInfo)
+                        .get();
 
         startForResult(intent);
     }
@@ -156,7 +156,7 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
     public void showPhotos(List<FileAttachment> photoNames) {
         if(photoNames != null) {
             photoAdapter.setListener(this);
-            photoAdapter.setPhotos(photoNames);
+            photoAdapter.setItems(photoNames);
             photoAdapter.notifyDataSetChanged();
         }
     }
@@ -247,8 +247,8 @@ public class DetailsPhotosFragment extends Fragment implements DetailsPhotosView
     public void onPastPhotoClick(int position) {
         Intent intent =
                 TeldeRioDetailsPhotoFullscreenActivity_.createBuilder(getActivity())
-                        .workInfo(workInfo)
-                        .position(position)
+                        .withWorkInfo(workInfo)
+                        .withPosition(position)
                         .f();
         startForResult(intent);
     }

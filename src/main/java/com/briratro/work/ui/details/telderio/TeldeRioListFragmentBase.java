@@ -62,7 +62,7 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
   public TeldeRioListFragmentBase() {
     // Injects in the constructor, so listPresenter exists before any lifecycle callback, including
     // setUserVisibleHint.
-    DetailsInjector.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectTeldeRioList(this);
+    DetailsInjector.DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectTeldeRioDetail(this);
   }
 
   /**
@@ -110,7 +110,7 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
   public void onDestroy() {
     super.onDestroy();
     // The presenter is destroyed here, not in onDestroyView, so it outlives view recreation.
-    listPresenter.destroy();
+    listPresenter.detachView();
   }
 
   @Override
@@ -132,13 +132,13 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
   @Override
   public void onPause() {
     super.onPause();
-    listPresenter.pause();
+    listPresenter.refreshTeldeRio();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    listPresenter.resume();
+    listPresenter.onResume();
   }
 
   @Override
@@ -167,14 +167,14 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
     recyclerView.setAdapter(listAdapter);
     recyclerView.addOnScrollListener(scrollListener);
     listAdapter.setCallback(this);
-    listPresenter.attach(this, clientId, callerWorkInfo);
+    listPresenter.attachView(this, clientId, callerWorkInfo);
   }
 
   @Override
   public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
     // Can arrive before any view exists. The presenter can check isViewReady.
-    listPresenter.visibilityChanged();
+    listPresenter.onStart();
   }
 
   @Override
@@ -187,7 +187,7 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
 
   @Override
   public void loadMore() {
-    listPresenter.loadMore();
+    listPresenter.onLoadMore();
   }
 
   @Override
@@ -197,8 +197,8 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
   }
 
   @Override
-  public void onLoadPaused() {
-    listPresenter.loadPaused();
+  public void onRefresh() {
+    listPresenter.reload();
   }
 
   @Override
@@ -218,8 +218,8 @@ public class TeldeRioListFragmentBase extends ForwardingFragment implements Teld
   }
 
   @Override
-  public void onItemAction(TeldeRio item) {
-    listPresenter.selectItem(item);
+  public void onValue(TeldeRio item) {
+    listPresenter.onTeldeRioSelected(item);
   }
 
   @Override
