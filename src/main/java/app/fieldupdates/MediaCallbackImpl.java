@@ -14,7 +14,6 @@ import app.work.repository.JobDetailsRepository;
 
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.record.updates.JobDetailsSignatureUpdatesRecord;
-import com.briratro.work.data.record.updates.UpdateSyncStatus;
 
 import java.io.File;
 
@@ -22,9 +21,9 @@ import sync.Context2;
 import wc.a_2;
 
 /**
- * The signature store behind SignaturePresenter: a saved signature is written as an image and
- * stored as a pending signature update; sync (reported as onError with the work) queues the job
- * that uploads the last stored update of that work. onFileLoaded hands over the job's record.
+ * The signature save: the captured image is written to a temporary file and stored as a pending
+ * signature update row (onImageSaved), then the job that uploads the last stored row of that work
+ * is queued (onError, called by the signature screen right after the save).
  */
 public class MediaCallbackImpl implements MediaCallback {
 
@@ -37,10 +36,8 @@ public class MediaCallbackImpl implements MediaCallback {
     private JobDetailsSignatureUpdatesRecord lastUpdate;
 
     public MediaCallbackImpl(a_2<JobDetailsSignatureUpdatesDao> signatureUpdatesDao,
-                             a_2<JobDetailsRepository> jobDetailsRepository,
-                             a_2<Context2> jobManager,
-                             FileRepository fileRepository,
-                             EventListener eventListener,
+                             a_2<JobDetailsRepository> jobDetailsRepository, a_2<Context2> jobManager,
+                             FileRepository fileRepository, EventListener eventListener,
                              FileUpdateInfoMapper fileUpdateInfoMapper) {
         this.signatureUpdatesDao = signatureUpdatesDao;
         this.jobDetailsRepository = jobDetailsRepository;
@@ -58,7 +55,6 @@ public class MediaCallbackImpl implements MediaCallback {
         record.setJobPk(workPk);
         record.setUri(Uri.fromFile(file).toString());
         record.setSignedBy(signedBy);
-        record.setUpdateSyncStatus(UpdateSyncStatus.NOT_SYNCED);
         record.refreshLastUpdate();
         // The row id is read after the save, which assigns it.
         signatureUpdatesDao.get().save(record);
@@ -67,7 +63,7 @@ public class MediaCallbackImpl implements MediaCallback {
 
     @Override
     public void onFileLoaded(String workPk, JobDetailsRecordCallback jobCallback) {
-        jobCallback.onJobDetailsRecord(jobDetailsRepository.get().findRecord(workPk));
+        jobCallback.onJobDetailsRecord(jobDetailsRepository.get().findByPk(workPk));
     }
 
     @Override
