@@ -238,7 +238,7 @@ public class PhotoViewerActivity extends BaseActivity implements PhotoFullscreen
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void setupViews() {
         PhotosInjector.Factory.provide(getThorApp().getComponent()).injectPhotoGallery(this);
     }
 
