@@ -7,24 +7,14 @@ import com.briratro.work.data.model.WorkInfo;
 import app.callback3.MediaCallback;
 import app.invoice.edit.SignaturePresenter;
 
-import ui.DialogView;
-
 /**
- * SignaturePresenter under the names the signature screen calls it by. A drawn signature makes
- * the save button appear.
+ * SignaturePresenter under the names the signature screen calls it by. The first drawn stroke
+ * starts the presenter, whose first start shows the save action (BaseView.onFirstStart).
  */
 public class DetailsEditSignaturePresenter extends SignaturePresenter {
 
-    private DialogView view;
-
     public DetailsEditSignaturePresenter(MediaCallback signatureStore) {
         super(signatureStore);
-    }
-
-    @Override
-    public void attachView(DialogView dialogView) {
-        super.attachView(dialogView);
-        view = dialogView;
     }
 
     public void save(WorkInfo workInfo, boolean hasSignature, Bitmap source, String signedBy) {
@@ -44,6 +34,6 @@ public class DetailsEditSignaturePresenter extends SignaturePresenter {
     }
 
     public void onSignatureChanged() {
-        view.showSaveButton();
+        start();
     }
 }
