@@ -145,7 +145,7 @@ public class MsgReceiverService extends FirebaseMessagingService {
         // "jobId" must be present and numeric; otherwise parseLong throws NumberFormatException.
         long jobId = Long.parseLong(data.get("jobId"));
 
-        jobsManager.create().execute(jobId, false, true);
+        jobsManager.create().fetchById(jobId, false, true);
     }
 
     protected PendingIntent createPendingIntent(int requestId) {
