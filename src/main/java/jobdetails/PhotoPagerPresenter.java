@@ -3,6 +3,7 @@ package jobdetails;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.Work;
 import com.briratro.work.data.model.WorkInfo;
 
@@ -11,6 +12,7 @@ import app.callback2.ResultCallback;
 import app.contracts.AttachmentContract;
 import app.error.ErrorCategory;
 import app.jobstatus.FileAttachment;
+import app.util2.AnalyticsEventBuilder;
 import app.ui.callbacks.SlidePagerView;
 import contracts.PhotoFullscreenView;
 
@@ -141,6 +143,7 @@ public class PhotoPagerPresenter implements SlidePagerView {
             currentPosition = position > 0 ? position - 1 : 0;
             FileAttachment photo = photos.get(position);
             attachments.addPendingAttachment(work.getWorkPk(), photo.id, photo.size);
+            trackPhotoDeleted();
         }
     }
 
@@ -153,6 +156,10 @@ public class PhotoPagerPresenter implements SlidePagerView {
             view.setTitle(photos.get(currentPosition).baseName);
         }
         view.setEditing(false);
+    }
+
+    private void trackPhotoDeleted() {
+        analytics.onResize(new AnalyticsEventBuilder().build(work), R.string.analytics_details_delete_photo_event);
     }
 
     private boolean isFirstPageSelected(int position) {

@@ -3,6 +3,7 @@ package jobdetails;
 import android.content.Context;
 import android.net.Uri;
 
+import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.Work;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.WorkType;
@@ -12,6 +13,7 @@ import app.callback2.ResultCallback;
 import app.contracts.AttachmentContract;
 import app.error.ErrorCategory;
 import app.jobstatus.FileAttachment;
+import app.util2.AnalyticsEventBuilder;
 import app.ui.callbacks.ImagePickerView;
 import app.util2.StringUtils;
 import contracts.DetailsPhotosView;
@@ -64,6 +66,10 @@ public class PhotoUploadPresenter implements ImagePickerView {
         view.showPhotos(photos);
         view.setEmptyViewVisible(photos.isEmpty());
         updateAddPhotoButton();
+    }
+
+    private void trackPhotoViewed() {
+        analytics.onResize(new AnalyticsEventBuilder().build(work), R.string.analytics_details_view_photo_event);
     }
 
     private boolean isPast() {
@@ -134,6 +140,7 @@ public class PhotoUploadPresenter implements ImagePickerView {
             } else {
                 view.onPhotoClick(position);
             }
+            trackPhotoViewed();
         } else {
             view.requestStoragePermission();
         }
