@@ -1,7 +1,11 @@
 package com.briratro.work.common.errors;
 
 /**
- * The work record that a job or an update refers to is not stored on the device.
+ * No work record is stored under the pk or id asked for.
  */
 public class WorkRecordNotFoundException extends Exception {
+
+    public WorkRecordNotFoundException() {
+        super("Work record not found");
+    }
 }
