@@ -116,7 +116,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
    * goes only to the login interactor built by provideSyncTask.
    */
   private WorkDatabase injectSyncView(WorkDatabase instance) {
-    WorkDatabaseInjector.setSyncService(instance, provideSyncTask());
+    WorkDatabaseInjector.setSyncService(instance, provideSyncTask()::loginWithToken);
     WorkDatabaseInjector.setJobRepository(instance,
         Preconditions.checkComponentReturn(dataModule.timeSource()));
     WorkDatabaseInjector.setUpdateRepository(instance,
