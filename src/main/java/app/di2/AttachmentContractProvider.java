@@ -7,7 +7,7 @@ import app.download2.DownloadableFileSource;
 import app.files.FileRepository;
 import app.work.repository.JobDetailsRepository;
 import connectivity.ConnectivityChecker;
-import storage.DataStore;
+import app.sync.DataStore;
 
 public final class AttachmentContractProvider implements xc.b_2<AttachmentContract> {
   /**

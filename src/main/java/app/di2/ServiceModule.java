@@ -76,7 +76,7 @@ import invoice.InvoiceTaskSubmitter;
 import lists.ListPresenter;
 import presenters.PickerPresenter;
 import scheduling.Scheduler;
-import storage.DataStore;
+import app.sync.DataStore;
 import sync.Context2;
 import work.api.WorkService;
 

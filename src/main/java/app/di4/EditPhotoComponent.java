@@ -13,11 +13,11 @@ import app.contracts.PhotoUpdateMerger;
 
 import app.di.AppComponent;
 
-import app.di2.AddressFactory;
+import app.di2.PhotoSaverFactory;
 import app.di2.ProfileFactory;
 import app.di2.ProfileModule;
 import app.di2.ServiceModule;
-import app.di2.TripProvider;
+import app.di2.AttachmentContractProvider;
 
 import app.di5.DataStoreFactory;
 import app.di5.NetworkModule;
@@ -30,7 +30,7 @@ import app.download2.DownloadableFileSource;
 
 import app.invoice.edit.PhotoSaver;
 
-import app.storage.DataStore;
+import app.sync.DataStore;
 
 import app.ui.callbacks.SlidePagerView;
 
@@ -86,7 +86,7 @@ public final class EditPhotoComponent implements PhotosInjector {
 	 * class shares one DataStore between the two.
 	 */
 	private PhotoSaver createPhotoUploader(){
-	  return AddressFactory.provide(moduleA, Preconditions.checkNotNullFromComponent(appComponent.jobQueue()), createPhotoStorage(), Preconditions.checkNotNullFromComponent(appComponent.authStore()));
+	  return PhotoSaverFactory.provide(moduleA, Preconditions.checkNotNullFromComponent(appComponent.jobQueue()), createPhotoStorage(), Preconditions.checkNotNullFromComponent(appComponent.authStore()));
 	}
 
 	private SlidePagerView createPhotoRepository(){
@@ -105,7 +105,7 @@ public final class EditPhotoComponent implements PhotosInjector {
 	 * and through createPhotoCache. Storage, client and cache are all new for each call.
 	 */
 	private AttachmentContract createPhotoService(){
-	  return TripProvider.provide(networkModule, Preconditions.checkNotNullFromComponent(appComponent.clientId()), Preconditions.checkNotNullFromComponent(appComponent.jobQueue()), Preconditions.checkNotNullFromComponent(appComponent.eventBus()), createPhotoStorage(), createPhotoClient(), createPhotoCache(), Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
+	  return AttachmentContractProvider.provide(networkModule, Preconditions.checkNotNullFromComponent(appComponent.clientId()), Preconditions.checkNotNullFromComponent(appComponent.jobQueue()), Preconditions.checkNotNullFromComponent(appComponent.eventBus()), createPhotoStorage(), createPhotoClient(), createPhotoCache(), Preconditions.checkNotNullFromComponent(appComponent.sessionStore()));
 	}
 
 	private PhotoUpdateMerger createPhotoClient(){

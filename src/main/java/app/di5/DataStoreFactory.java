@@ -2,7 +2,7 @@ package app.di5;
 
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
-import datastore.DataStore;
+import app.sync.DataStore;
 import javax.inject.Provider;
 import sync.Context2;
 

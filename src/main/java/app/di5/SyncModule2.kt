@@ -1,6 +1,6 @@
 package app.di5
 
-import app.sync.store.DataStore
+import app.sync.DataStore
 import app.sync.store.JobDataStore
 import sync.Context2
 import app.sync.FileUpdateInfoMapper
