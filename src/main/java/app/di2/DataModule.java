@@ -11,7 +11,7 @@ import app.data.updates.PartUpdatesDao;
 import choice.ChoiceFieldContract;
 import editnote.EditNotePresenter;
 import app.fieldcontracts.PartEditContract;
-import app.fieldcontracts.SignatureContract;
+import app.presenter.SignatureContract;
 import app.invoice.edit.ChoiceFieldPresenter;
 import app.invoice.edit.CustomFieldChangeHandler;
 import app.invoice.edit.MultiChoiceFieldPresenter;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.callback3.MediaCallback;
-import app.fieldcontracts.SignatureContract;
+import app.presenter.SignatureContract;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 

@@ -7,7 +7,8 @@ import app.di.framework.Provider;
 import app.di.provider.Preconditions;
 import app.di.provider.SingleInstanceProvider;
 import app.di2.DataModule;
-import app.di2.RecordCacheFactory;
+import app.di2.MediaCallbackFactory;
+import app.di2.MultiChoiceFieldPresenterFactory;
 import app.di2.RecordCacheProviderFactory;
 import app.di2.RecordServiceFactory;
 import app.di2.RecordSourceFactory;
@@ -18,11 +19,9 @@ import app.di2.VehicleProvider;
 import app.di2.DriverProvider;
 import app.di2.SyncProvider;
 import app.di2.TaskCacheFactory;
-import app.di2.TaskCacheProviderFactory;
-import app.di2.TaskStoreFactory;
+import app.di2.SignatureFactory;
 import app.di5.ConnectorFactory;
 import app.di5.DatabaseModule;
-import app.di5.PartCostCalculatorFactory;
 import app.di5.PreferenceFactory;
 import app.di5.RepositoryFactory;
 import app.di5.RepositoryFactory2;
@@ -39,8 +38,8 @@ import app.data.updates.PartUpdatesDao;
 import app.jobdetails2.PartCostCalculator;
 import loading.DataLoader;
 import app.fieldupdates.FieldUpdater;
-import app.record.RecordService;
-import app.record.RecordStore;
+import app.fieldupdates.ChoiceFieldUpdater;
+import app.fieldupdates.RecordStore;
 import app.contracts.CompletedWorkContract;
 import app.callback3.MediaCallback;
 import choice.ChoiceFieldContract;
@@ -153,7 +152,7 @@ public final class FormComponent implements DetailsEditComponent {
    * calculator receives a handle to the RepositoryFactory2 provider rather than a ready value.
    */
   private PartCostCalculator gateway2() {
-    return PartCostCalculatorFactory.provide(viewModule, SingleInstanceProvider.asLazy(editorProvider));
+    return app.di5.SyncerFactory.provide(viewModule, SingleInstanceProvider.asLazy(editorProvider));
   }
 
   private DetailsEditSignatureBaseActivity injectSignatureEdit(
@@ -190,7 +189,7 @@ public final class FormComponent implements DetailsEditComponent {
    * dropdown screens therefore never share a RecordService instance.
    */
   private MultiChoiceFieldPresenter repository() {
-    return RecordCacheProviderFactory.provide(appModule, recordCache2());
+    return MultiChoiceFieldPresenterFactory.create(appModule, recordCache2());
   }
 
   /**
@@ -198,15 +197,15 @@ public final class FormComponent implements DetailsEditComponent {
    * RecordStore. Only the free-text screen uses it, through editor().
    */
   private RecordStore recordCache() {
-    return RecordStoreFactory.provide(appModule, SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(checkboxProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.authStore()));
+    return RecordStoreFactory.create(appModule, SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(checkboxProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
   private TextFieldPresenter editor() {
-    return RecordCacheFactory.provide(appModule, recordCache());
+    return RecordCacheProviderFactory.create(appModule, recordCache());
   }
 
-  private RecordService recordCache2() {
-    return RecordServiceFactory.provide(appModule, SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(checkboxProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.authStore()));
+  private ChoiceFieldUpdater recordCache2() {
+    return RecordServiceFactory.create(appModule, SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(checkboxProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
   /**
@@ -218,11 +217,11 @@ public final class FormComponent implements DetailsEditComponent {
   }
 
   private ChoiceFieldContract dropdownHelper() {
-    return RecordSourceFactory.provide(appModule, recordCache2());
+    return RecordSourceFactory.create(appModule, recordCache2());
   }
 
   private FieldUpdater signatureService() {
-    return SyncerFactory.provide(appModule, Preconditions.checkComponentReturn(dataModule.featureStore()), Preconditions.checkComponentReturn(dataModule.storage()), Preconditions.checkComponentReturn(dataModule.authStore()));
+    return SyncerFactory.create(appModule, Preconditions.checkComponentReturn(dataModule.featureStore()), Preconditions.checkComponentReturn(dataModule.storage()), Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
   private EditNotePresenter signatureHelper() {
@@ -234,7 +233,7 @@ public final class FormComponent implements DetailsEditComponent {
    * TaskCacheProviderFactory needs only appModule, so no app-component value is read for it.
    */
   private PartsHelper partsHelper() {
-    return DriverProvider.provide(appModule, repository2(), checkboxHelper(), contextHolder2(), TaskCacheProviderFactory.provide(appModule));
+    return DriverProvider.provide(appModule, repository2(), checkboxHelper(), contextHolder2(), TaskCacheFactory.create(appModule));
   }
 
   /**
@@ -250,11 +249,11 @@ public final class FormComponent implements DetailsEditComponent {
    * its own connector value.
    */
   private MediaCallback taskCache2() {
-    return TaskCacheFactory.provide(appModule, SingleInstanceProvider.asLazy(searchProvider), SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.eventBus()), Preconditions.checkComponentReturn(dataModule.authStore()), ConnectorFactory.provide(stateModule));
+    return MediaCallbackFactory.create(appModule, SingleInstanceProvider.asLazy(searchProvider), SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.eventBus()), Preconditions.checkComponentReturn(dataModule.authStore()), ConnectorFactory.provide(stateModule));
   }
 
   private SignatureRepository signRepo() {
-    return TaskStoreFactory.provide(appModule, taskCache2());
+    return SignatureFactory.create(appModule, taskCache2());
   }
 
   private PartValidator repository2() {
