@@ -3,7 +3,7 @@ package app.di4;
 import android.content.Context;
 
 import app.di.AppComponent;
-import app.di.framework.Provider;
+import javax.inject.Provider;
 import app.di.provider.Preconditions;
 import app.di.provider.SingleInstanceProvider;
 import app.di2.DataModule;

@@ -7,13 +7,13 @@ public final class SingleInstanceProvider<T> implements yc.a_2<T>, wc.a_2<T> {
      */
     private volatile Object instance = UNINITIALIZED;
     private static final Object UNINITIALIZED = new Object();
-    private volatile yc.a_2<T> delegate;
+    private volatile javax.inject.Provider<T> delegate;
 
-    private SingleInstanceProvider(yc.a_2<T> delegate) {
+    private SingleInstanceProvider(javax.inject.Provider<T> delegate) {
         this.delegate = delegate;
     }
 
-    public static <P extends yc.a_2<T>, T> wc.a_2<T> asLazy(final P provider) {
+    public static <P extends javax.inject.Provider<T>, T> wc.a_2<T> asLazy(final P provider) {
         // Returns the provider unchanged if it is already a wc.a_2, otherwise wraps it after a
         // null check.
         return (provider instanceof wc.a_2)
@@ -23,10 +23,10 @@ public final class SingleInstanceProvider<T> implements yc.a_2<T>, wc.a_2<T> {
 
     /** Returns a provider that caches the value from the given delegate provider. */
     @SuppressWarnings("unchecked")
-    public static <P extends yc.a_2<T>, T> yc.a_2<T> asProvider(final P provider) {
+    public static <P extends javax.inject.Provider<T>, T> yc.a_2<T> asProvider(final P provider) {
         Preconditions.checkNotNull(provider);
         // Never wraps a SingleInstanceProvider twice.
-        return (provider instanceof SingleInstanceProvider) ? provider : new SingleInstanceProvider<>(provider);
+        return (provider instanceof SingleInstanceProvider) ? (SingleInstanceProvider<T>) provider : new SingleInstanceProvider<>(provider);
     }
 
     /**
