@@ -4,13 +4,13 @@ import app.analytics.EventListener;
 import app.callback3.MediaCallback;
 import app.contracts.CompletedWorkContract;
 import app.data.updates.CompletionNotesUpdatesDao;
-import app.data.updates.CustomFieldUpdatesDao;
+import app.data.updates.CustomFieldsUpdatesDao;
 import app.data.updates.JobDetailsSignatureUpdatesDao;
 import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 import choice.ChoiceFieldContract;
 import editnote.EditNotePresenter;
-import app.fieldcontracts.PartEditContract;
+import app.presenter.PartEditContract;
 import app.presenter.SignatureContract;
 import app.invoice.edit.ChoiceFieldPresenter;
 import app.invoice.edit.CustomFieldChangeHandler;
@@ -58,7 +58,7 @@ public class DataModule {
    */
   RecordStore provideRecordStore(
       a_2<JobDetailsRepository> jobDetailsRepository,
-      a_2<CustomFieldUpdatesDao> customFieldUpdatesDao,
+      a_2<CustomFieldsUpdatesDao> customFieldUpdatesDao,
       a_2<Context2> syncManager,
       EventListener eventListener
   ) {
@@ -90,7 +90,7 @@ public class DataModule {
    */
   ChoiceFieldUpdater provideChoiceFieldUpdater(
       a_2<JobDetailsRepository> jobDetailsRepository,
-      a_2<CustomFieldUpdatesDao> customFieldUpdatesDao,
+      a_2<CustomFieldsUpdatesDao> customFieldUpdatesDao,
       a_2<Context2> syncManager,
       EventListener eventListener
   ) {

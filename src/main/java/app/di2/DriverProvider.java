@@ -4,14 +4,14 @@ import app.contracts.CompletedWorkContract;
 import app.invoice.edit.PartValidator;
 import app.itemvalidation.ItemValidator;
 import app.work.repository.StringSetting;
-import presenters.PickerFieldPresenter;
+import app.presenter.PartEditContract;
 
-public final class DriverProvider implements xc.b_2<PickerFieldPresenter> {
+public final class DriverProvider implements xc.b_2<PartEditContract> {
   /**
-   * Builds the PickerFieldPresenter via DataModule.provideFieldPresenter. Validator, work
+   * Builds the PartEditContract via DataModule.provideFieldPresenter. Validator, work
    * contract, setting and item validator are passed in the order received.
    */
-  public static PickerFieldPresenter provide(DataModule module, PartValidator validator, CompletedWorkContract workContract, StringSetting setting, ItemValidator itemValidator) {
-    return xc.d_2.e(module.provideFieldPresenter(validator, workContract, setting, itemValidator));
+  public static PartEditContract provide(DataModule module, PartValidator validator, CompletedWorkContract workContract, StringSetting setting, ItemValidator itemValidator) {
+    return xc.d_2.e(module.providePartEditContract(validator, workContract, setting, itemValidator));
   }
 }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.EventListener;
-import app.data.updates.CustomFieldUpdatesDao;
+import app.data.updates.CustomFieldsUpdatesDao;
 import app.fieldupdates.ChoiceFieldUpdater;
 import app.work.repository.JobDetailsRepository;
 import sync.Context2;
@@ -15,7 +15,7 @@ import app.di.provider.d_2;
 public final class RecordServiceFactory implements b_2<ChoiceFieldUpdater> {
   public static ChoiceFieldUpdater create(DataModule module,
                                           a_2<JobDetailsRepository> jobDetailsRepository,
-                                          a_2<CustomFieldUpdatesDao> customFieldUpdatesDao,
+                                          a_2<CustomFieldsUpdatesDao> customFieldUpdatesDao,
                                           a_2<Context2> syncManager,
                                           EventListener eventListener
   ) {

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.EventListener;
-import app.data.updates.CustomFieldUpdatesDao;
+import app.data.updates.CustomFieldsUpdatesDao;
 import app.fieldupdates.RecordStore;
 import app.work.repository.JobDetailsRepository;
 import sync.Context2;
@@ -16,7 +16,7 @@ public final class RecordStoreFactory implements b_2<RecordStore> {
   public static RecordStore create(
       DataModule module,
       a_2<JobDetailsRepository> jobDetailsRepository,
-      a_2<CustomFieldUpdatesDao> customFieldUpdatesDao,
+      a_2<CustomFieldsUpdatesDao> customFieldUpdatesDao,
       a_2<Context2> syncManager,
       EventListener eventListener
   ) {

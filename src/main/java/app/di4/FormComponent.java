@@ -44,8 +44,8 @@ import app.contracts.CompletedWorkContract;
 import app.callback3.MediaCallback;
 import choice.ChoiceFieldContract;
 import editnote.EditNotePresenter;
-import app.invoice.contract.PartsHelper;
-import app.invoice.contract.SignatureRepository;
+import app.presenter.PartEditContract;
+import app.presenter.SignatureContract;
 import app.invoice.edit.MultiChoiceFieldPresenter;
 import app.invoice.edit.PartValidator;
 import app.invoice.edit.TextFieldPresenter;
@@ -232,7 +232,7 @@ public final class FormComponent implements DetailsEditComponent {
    * The arguments are positional and must follow DriverProvider's parameter order.
    * TaskCacheProviderFactory needs only appModule, so no app-component value is read for it.
    */
-  private PartsHelper partsHelper() {
+  private PartEditContract partsHelper() {
     return DriverProvider.provide(appModule, repository2(), checkboxHelper(), contextHolder2(), TaskCacheFactory.create(appModule));
   }
 
@@ -252,7 +252,7 @@ public final class FormComponent implements DetailsEditComponent {
     return MediaCallbackFactory.create(appModule, SingleInstanceProvider.asLazy(searchProvider), SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.eventBus()), Preconditions.checkComponentReturn(dataModule.authStore()), ConnectorFactory.provide(stateModule));
   }
 
-  private SignatureRepository signRepo() {
+  private SignatureContract signRepo() {
     return SignatureFactory.create(appModule, taskCache2());
   }
 
