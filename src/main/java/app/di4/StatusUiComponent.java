@@ -49,7 +49,7 @@ import com.briratro.work.ui.details.status.DetailsStatusBaseActivity;
 import com.briratro.work.ui.details.status.StatusButtonsBar;
 import com.briratro.work.ui.details.status.StatusButtonsBarInjector;
 
-import dagger.internal.DoubleCheck;
+import app.di.provider.SingleInstanceProvider;
 import app.di.provider.Preconditions;
 
 import javax.inject.Provider;
@@ -100,15 +100,15 @@ public final class StatusUiComponent implements StatusInjector {
 	}
 
 	/**
-	 * Returns a new presenter on each call. DoubleCheck.lazy defers each provider until first get
+	 * Returns a new presenter on each call. SingleInstanceProvider.asLazy defers each provider until first get
 	 * and then reuses that one value within the returned Lazy.
 	 */
 	private StatusButtonsPresenter createJobSyncer(){
-	  return DataSourceProvider.provide(appModule, createRequestSigner(), DoubleCheck.lazy(settingsProvider), DoubleCheck.lazy(photoRepositoryProvider), createJobStatusTracker());
+	  return DataSourceProvider.provide(appModule, createRequestSigner(), SingleInstanceProvider.asLazy(settingsProvider), SingleInstanceProvider.asLazy(photoRepositoryProvider), createJobStatusTracker());
 	}
 
 	private DetailView createAccessSyncer(){
-	  return LocationRepositoryProvider.provide(appModule, DoubleCheck.lazy(detailsRepositoryProvider), DoubleCheck.lazy(statusUpdatesDaoProvider), DoubleCheck.lazy(photoRepositoryProvider));
+	  return LocationRepositoryProvider.provide(appModule, SingleInstanceProvider.asLazy(detailsRepositoryProvider), SingleInstanceProvider.asLazy(statusUpdatesDaoProvider), SingleInstanceProvider.asLazy(photoRepositoryProvider));
 	}
 
 	/**
