@@ -2,7 +2,7 @@ package app.jobdetails
 
 import app.rangeupdate.LastUpdateStore
 import app.rangeupdate.RangeUpdateStore
-import app.util2.DateUtils
+import app.util2.isOlderThan
 import app.util2.Logger2
 import com.briratro.work.data.model.DashboardFilter
 import java.util.Date
@@ -26,7 +26,7 @@ class JobDetailsUpdateController(
      * Returns DateUtils.isOlderThan(lastUpdate, interval), with interval in milliseconds.
      */
     fun isUpdatedWithin(lastUpdate: Date, interval: Long): Boolean {
-        return DateUtils.isOlderThan(lastUpdate, interval)
+        return lastUpdate.isOlderThan(interval)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.workcard
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.common.DateNormalizer
+import app.util2.normalizeDate
 import app.jobstatus.Job
 import app.platform.DateUtils
 import com.briratro.work.data.model.DashboardFilter
@@ -17,7 +17,7 @@ class WorkCardViewModelMapper {
     private fun getScheduledStartDate(record: WorkRecord): Date {
         // Without a scheduled start, the current time is used instead.
         val start = record.scheduledStartDateTime ?: Date()
-        return DateNormalizer.normalizeDate(start)
+        return start.normalizeDate()
     }
 
     private fun getScheduledTimeText(record: WorkRecord): String {

@@ -31,7 +31,7 @@ import app.base.ui.BackPressListener;
 import app.base.ui.ForwardingFragment;
 import app.di4.MainComponent;
 import app.jobdetails.JobDetailsView;
-import events.ClockInOutRefreshedEvent;
+import app.keys.ClockInOutRefreshedEvent;
 import app.keys.JobListUpdateErrorEvent;
 import app.keys.JobListUpdatedEvent;
 import app.keys.OverdueCountChangedEvent;
