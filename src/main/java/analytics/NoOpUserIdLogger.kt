@@ -1,6 +1,6 @@
 package analytics
 
-import analytics.UserIdLogger as Logger2
+import app.analytics.Logger2
 
 /**
  * No-op implementation.
