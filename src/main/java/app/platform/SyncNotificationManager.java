@@ -48,7 +48,7 @@ public class SyncNotificationManager {
     }
 
     private p.h_2.e_2 createBuilder(NotificationHelper builder, int title) {
-        return builder.createSyncBuilder(context, title);
+        return builder.buildProgressNotification(context, title);
     }
 
     private p.h_2.e_2 createDetailsBuilder(NotificationHelper builder) {
@@ -63,13 +63,13 @@ public class SyncNotificationManager {
         // From Oreo on, a notification posted to a channel that does not exist is not shown, so
         // the channel is created before every notify. Older versions have no channels.
         if (CommonUtils.isAndroidOreoOrLater()) {
-            builder.createDownloadChannel(context, notificationManager);
+            builder.ensureProductsChannel(context, notificationManager);
         }
     }
 
     private void ensureSyncChannel(NotificationHelper builder) {
         if (CommonUtils.isAndroidOreoOrLater()) {
-            builder.createSyncChannel(context, notificationManager);
+            builder.ensureSyncChannel(context, notificationManager);
         }
     }
 
@@ -88,7 +88,7 @@ public class SyncNotificationManager {
         // The channel must exist before the notification is posted below.
         ensureDownloadChannel(notificationBuilder);
         Notification notification = notificationBuilder
-                .createDownloadBuilder(context, R.string.product_download_message)
+                .buildNotification(context, R.string.product_download_message)
                 .t(true)
                 .b();
         notificationManager.notify(NOTIFICATION_ID_DOWNLOAD, notification);
