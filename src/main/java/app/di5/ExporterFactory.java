@@ -5,7 +5,7 @@ import app.work.repository.JobDetailsRepository;
 import app.work.repository.Logger2;
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
-import exporter.Exporter2;
+import app.db.Exporter2;
 import javax.inject.Provider;
 
 /**

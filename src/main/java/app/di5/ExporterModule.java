@@ -3,7 +3,7 @@ package app.di5;
 import app.data.updates.JobDetailsStatusUpdatesDao;
 import app.work.repository.JobDetailsRepository;
 import app.work.repository.Logger2;
-import exporter.Exporter2;
+import app.db.Exporter2;
 import exporter.ExporterImpl;
 
 public class ExporterModule {
