@@ -1,6 +1,6 @@
 package app.di5;
 
-import clock.Clock3;
+import app.viewmodel.Clock3;
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
 

@@ -2,7 +2,7 @@ package app.di5;
 
 import app.questions.sync.QuestionManager;
 import app.work.questions.SfQuestionsContract;
-import clock.Clock3;
+import app.viewmodel.Clock3;
 import dagger.internal.Factory;
 import app.di.provider.Preconditions;
 import javax.inject.Provider;
