@@ -4,7 +4,7 @@ import app.keys.CacheKey;
 
 import errors.ErrorListener;
 
-import settings.SettingsSnapshot;
+import connectivity.SettingsSnapshot;
 
 /**
  * Attached in BaseActivity.onCreate. As an ErrorListener it also receives the activity's errors.
