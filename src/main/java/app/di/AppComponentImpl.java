@@ -443,7 +443,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public Scheduler analyticsTracker() {
+  public scheduling.Scheduler analyticsTracker() {
     // Same module method as dispatchClientProvider, called fresh on each access.
     return StorageFactory.proxyProvideStorage(contextModule);
   }
@@ -461,7 +461,7 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
-  public EventBus clock() {
+  public ae.c_2 clock() {
     // Same module method as clockProvider, not a cached instance.
     return SettingsFactory.proxyProvideSettings(contextModule);
   }

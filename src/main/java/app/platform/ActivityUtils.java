@@ -2,73 +2,65 @@ package app.platform;
 
 import android.app.Activity;
 import android.content.Context;
-import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-
-import app.util2.PermissionUtils;
 
 import java.util.Date;
 
 /**
- * Screen helpers shared by activities and the time checks of the clock in/out screens.
+ * Activity helpers shared by the screens, and the checks on the times a technician may enter.
  */
-public class ActivityUtils {
+public final class ActivityUtils {
 
-    private static final String LOADING_TAG = "activity_utils_loading";
-
-    /**
-     * A time is allowed when it is not in the future.
-     */
-    public static boolean isWithinAllowedRange(Date date) {
-        return !date.after(new Date());
+    private ActivityUtils() {
     }
 
     /**
-     * True when there is no earlier time to keep to, or the time is not before it.
+     * While loading, the window takes no touches.
      */
-    public static boolean isNotBefore(Date earlier, Date date) {
-        return earlier == null || !date.before(earlier);
-    }
-
-    /**
-     * A range needs its start, and its end may not be before the start.
-     */
-    public static boolean isValidRange(Date start, Date end) {
-        return start != null && !end.before(start);
+    public static void setLoading(Activity activity, Boolean loading) {
+        if (loading) {
+            activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        } else {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
     }
 
     public static void hideKeyboard(Activity activity) {
         UiUtils.hideKeyboard(activity.getCurrentFocus(), activity);
     }
 
+    /**
+     * Opens this app's page in the system settings (where its permissions are granted).
+     */
     public static void openAppSettings(Context context) {
-        PermissionUtils.Companion.openAppSettings(context);
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.getPackageName(), null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     /**
-     * While loading, a spinner covers the screen and touches are ignored.
+     * A time may be entered up to now, not in the future.
      */
-    public static void setLoading(Activity activity, boolean loading) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View spinner = content.findViewWithTag(LOADING_TAG);
-        if (loading) {
-            if (spinner == null) {
-                ProgressBar progressBar = new ProgressBar(activity);
-                progressBar.setIndeterminate(true);
-                progressBar.setTag(LOADING_TAG);
-                content.addView(progressBar, new FrameLayout.LayoutParams(
-                        ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            }
-            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        } else {
-            if (spinner != null) {
-                content.removeView(spinner);
-            }
-            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        }
+    public static boolean isWithinAllowedRange(Date date) {
+        return !date.after(new Date());
+    }
+
+    /**
+     * Whether end is not before start; with no start, any end is.
+     */
+    public static boolean isNotBefore(Date start, Date end) {
+        return start == null || !end.before(start);
+    }
+
+    /**
+     * A range from start (if any) to end: end not before start and not in the future.
+     */
+    public static boolean isValidRange(Date start, Date end) {
+        return isNotBefore(start, end) && isWithinAllowedRange(end);
     }
 }
