@@ -115,7 +115,7 @@ public class BulkJobFetcher {
     }
 
     private static boolean hasRangeFilter(WorkRecord j) {
-        return j.getRangeFilter().isSet();
+        return j.getRangeFilter() != com.briratro.work.data.model.DashboardFilter.UNSCHEDULED;
     }
 
     public enum ProgressEventType {
