@@ -22,8 +22,6 @@ public class TrackerImpl implements EventListener, AnalyticsTracker {
 
   private final UserIdLogger userIdLogger;
 
-  private boolean enabled = true;
-
   public TrackerImpl(Application application, UserIdLogger userIdLogger) {
     this.application = application;
     this.userIdLogger = userIdLogger;
@@ -51,7 +49,7 @@ public class TrackerImpl implements EventListener, AnalyticsTracker {
 
   @Override
   public void onToggle(boolean state) {
-    enabled = state;
+    Log.i(TAG, "toggle: " + state);
   }
 
   @Override
@@ -80,9 +78,6 @@ public class TrackerImpl implements EventListener, AnalyticsTracker {
   }
 
   private void log(String path, int event, Map<Integer, String> tags) {
-    if (!enabled) {
-      return;
-    }
     StringBuilder line = new StringBuilder(path).append(": ").append(text(event));
     if (tags != null) {
       for (Map.Entry<Integer, String> tag : tags.entrySet()) {
