@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.help.HelpGateway;
+import app.help.data.HelpGateway;
 import app.help.presenter.HelpPresenter;
 import app.di.provider.b_2;
 import app.di.provider.d_2;

@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.EventListener;
-import app.help.HelpGateway;
+import app.help.data.HelpGateway;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 

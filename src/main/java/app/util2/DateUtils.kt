@@ -1,6 +1,6 @@
 package app.util2
 
-import platform.clearTime
+import app.platform.DateUtils
 import java.util.Calendar
 import java.util.Date
 
@@ -21,6 +21,6 @@ fun Date.normalizeDate(): Date {
     // The default time zone applies, so the day boundary follows the device setting.
     val calendar = Calendar.getInstance()
     calendar.time = this
-    calendar.clearTime()
+    DateUtils.clearTime(calendar)
     return calendar.time
 }
