@@ -1,6 +1,6 @@
 package work.db;
 
-import app.session.LoginContract;
+import app.session.SyncService;
 import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +18,7 @@ public final class WorkDatabaseInjector {
         instance.updateRepository = repository;
     }
 
-    public static void setSyncService(WorkDatabase instance, LoginContract syncService) {
+    public static void setSyncService(WorkDatabase instance, SyncService syncService) {
         instance.syncService = syncService;
     }
 
