@@ -1,6 +1,6 @@
 package analytics
 
-import app.analytics.Logger2
+import analytics.UserIdLogger as Logger2
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
