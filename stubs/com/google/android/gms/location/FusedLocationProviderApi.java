@@ -1,29 +1,15 @@
-// Stand-in: Google Play services FusedLocationProviderApi (not served): a device with no fix unless one is set; updates are not sent.
+// Stand-in: com.google.android.gms.location.FusedLocationProviderApi (Play services location, not served here).
 package com.google.android.gms.location;
 
 import android.location.Location;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 
-public class FusedLocationProviderApi {
+public interface FusedLocationProviderApi {
 
-    private Location lastLocation;
+    Location getLastLocation(GoogleApiClient client);
 
-    FusedLocationProviderApi() {
-    }
+    void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener);
 
-    /** The device's last known fix (null until one is set). */
-    public void setLastLocation(Location location) {
-        lastLocation = location;
-    }
-
-    public Location getLastLocation(GoogleApiClient client) {
-        return lastLocation;
-    }
-
-    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
-    }
-
-    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
-    }
+    void removeLocationUpdates(GoogleApiClient client, LocationListener listener);
 }

@@ -1,12 +1,14 @@
-// Stand-in: Google Play services location LocationRequest (not served): the requested intervals and priority.
+// Stand-in: com.google.android.gms.location.LocationRequest (Play services location, not served here); how often and how precisely updates are wanted.
 package com.google.android.gms.location;
 
-public final class LocationRequest {
+public class LocationRequest {
+
+    public static final int PRIORITY_HIGH_ACCURACY = 100;
 
     public static final int PRIORITY_BALANCED_POWER_ACCURACY = 102;
 
-    private long interval;
-    private long fastestInterval;
+    private long interval = 3600000;
+    private long fastestInterval = 600000;
     private int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
     public static LocationRequest create() {
@@ -26,5 +28,17 @@ public final class LocationRequest {
     public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
+    }
+
+    public long getInterval() {
+        return interval;
+    }
+
+    public long getFastestInterval() {
+        return fastestInterval;
+    }
+
+    public int getPriority() {
+        return priority;
     }
 }

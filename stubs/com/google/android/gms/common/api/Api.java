@@ -1,4 +1,4 @@
-// Stand-in: Google Play services Api (not served): names a service a GoogleApiClient is built with.
+// Stand-in: com.google.android.gms.common.api.Api (Play services, not served here); names a service a GoogleApiClient connects to.
 package com.google.android.gms.common.api;
 
 public final class Api {

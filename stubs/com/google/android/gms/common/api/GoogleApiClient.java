@@ -1,7 +1,8 @@
-// Stand-in: Google Play services GoogleApiClient (not served): connects to the stand-in device services, reporting on the main thread.
+// Stand-in: com.google.android.gms.common.api.GoogleApiClient (Play services, not served here); location comes from the platform's LocationManager, so connecting always succeeds, reported to the callbacks on the main thread.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -23,22 +24,63 @@ public class GoogleApiClient {
         void onConnectionFailed(ConnectionResult result);
     }
 
-    private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
-    private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+    public static class Builder {
+
+        private final Context context;
+        private final List<Api> apis = new ArrayList<>();
+        private final List<ConnectionCallbacks> connectionCallbacks = new ArrayList<>();
+        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder addApi(Api api) {
+            apis.add(api);
+            return this;
+        }
+
+        public Builder addConnectionCallbacks(ConnectionCallbacks callbacks) {
+            connectionCallbacks.add(callbacks);
+            return this;
+        }
+
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
+            failedListeners.add(listener);
+            return this;
+        }
+
+        public GoogleApiClient build() {
+            return new GoogleApiClient(context, connectionCallbacks, failedListeners);
+        }
+    }
+
+    private final Context context;
+    private final List<ConnectionCallbacks> connectionCallbacks;
+    private final List<OnConnectionFailedListener> failedListeners;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
 
-    GoogleApiClient(List<ConnectionCallbacks> callbacks, List<OnConnectionFailedListener> failedListeners) {
-        this.connectionCallbacks.addAll(callbacks);
-        this.failedListeners.addAll(failedListeners);
+    GoogleApiClient(Context context, List<ConnectionCallbacks> connectionCallbacks,
+                    List<OnConnectionFailedListener> failedListeners) {
+        this.context = context;
+        this.connectionCallbacks = new ArrayList<>(connectionCallbacks);
+        this.failedListeners = new ArrayList<>(failedListeners);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    public LocationManager getLocationManager() {
+        return (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     public void connect() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!connected) {
-                connected = true;
-                for (ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
-                    callbacks.onConnected(null);
-                }
+        handler.post(() -> {
+            connected = true;
+            for (ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
+                callbacks.onConnected(null);
             }
         });
     }
@@ -57,31 +99,5 @@ public class GoogleApiClient {
 
     public void unregisterConnectionFailedListener(OnConnectionFailedListener listener) {
         failedListeners.remove(listener);
-    }
-
-    public static final class Builder {
-        private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
-
-        public Builder(Context context) {
-        }
-
-        public Builder addApi(Api api) {
-            return this;
-        }
-
-        public Builder addConnectionCallbacks(ConnectionCallbacks listener) {
-            callbacks.add(listener);
-            return this;
-        }
-
-        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
-            return this;
-        }
-
-        public GoogleApiClient build() {
-            return new GoogleApiClient(callbacks, failedListeners);
-        }
     }
 }
