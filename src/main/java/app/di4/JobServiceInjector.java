@@ -61,6 +61,74 @@ public interface JobServiceInjector {
 
 	void inject(UpdateFileJob updateFileJob);
 
+	// The names the jobs call the same injections by.
+	default void injectPaymentSyncJob(PaymentSyncJob paymentSyncJob) {
+		inject(paymentSyncJob);
+	}
+
+	default void injectSendInvoiceJob(SendInvoiceJob sendInvoiceJob) {
+		inject(sendInvoiceJob);
+	}
+
+	default void injectSendPaymentJob(SendPaymentJob sendPaymentJob) {
+		inject(sendPaymentJob);
+	}
+
+	default void injectUpdateCompletionNotesJob(UpdateCompletionNotesJob updateCompletionNotesJob) {
+		inject(updateCompletionNotesJob);
+	}
+
+	default void injectUpdateCustomFieldJob(UpdateCustomFieldJob updateCustomFieldJob) {
+		inject(updateCustomFieldJob);
+	}
+
+	default void injectUpdateFileJob(UpdateFileJob updateFileJob) {
+		inject(updateFileJob);
+	}
+
+	default void injectClockInOutJob(ClockInOutJob clockInOutJob) {
+		inject(clockInOutJob);
+	}
+
+	default void injectClockInOutRefreshJob(ClockInOutRefreshJob clockInOutRefreshJob) {
+		inject(clockInOutRefreshJob);
+	}
+
+	default void injectRefreshSFQuestionsJob(RefreshSFQuestionsJob refreshSFQuestionsJob) {
+		inject(refreshSFQuestionsJob);
+	}
+
+	/**
+	 * The stored injector; see JobServiceInjectorHolder.
+	 */
+	static JobServiceInjector get(AppComponent appComponent) {
+		return JobServiceInjectorHolder.get(appComponent);
+	}
+
+	/**
+	 * A new injector over the given graph.
+	 */
+	static JobServiceInjector create(AppComponent appComponent) {
+		return ServiceComponent.builder()
+				.appComponent(appComponent)
+				.build();
+	}
+
+	/**
+	 * The holder under the names the services and the part sync job reach it by.
+	 */
+	final class Factory {
+		public static JobServiceInjector get(AppComponent appComponent) {
+			return JobServiceInjectorHolder.get(appComponent);
+		}
+	}
+
+	final class Holder {
+		public static JobServiceInjector get(AppComponent appComponent) {
+			return JobServiceInjectorHolder.get(appComponent);
+		}
+	}
+
 	final class JobServiceInjectorHolder {
 		private static JobServiceInjector instance;
 
