@@ -1,11 +1,7 @@
 package com.briratro.work.common.errors;
 
 /**
- * No work record is stored under the pk or id asked for.
+ * The work record that a job or an update refers to is not stored on the device.
  */
 public class WorkRecordNotFoundException extends Exception {
-
-    public WorkRecordNotFoundException() {
-        super("Work record not found");
-    }
 }
