@@ -12,12 +12,10 @@ import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 import app.data.updates.PaymentUpdatesSource;
 import app.di3.AppContextModule;
-import app.events.EventBus;
 import app.files.FileRepository;
 import app.files.PathProvider;
 import app.jobsync.FetchSingleJobUseCaseFactory;
 import app.jobsync.SyncManager;
-import app.scheduling.Scheduler;
 import app.session.ConnectivityChecker;
 import app.session.SessionStore;
 import sync.Context2;
@@ -104,7 +102,7 @@ public interface AppComponent {
 
   SessionStore cacheStore();
 
-  Scheduler analyticsTracker();
+  scheduling.Scheduler analyticsTracker();
 
   ConnectivityChecker sessionStore();
 
@@ -118,7 +116,7 @@ public interface AppComponent {
 
   FileRepository eventBus();
 
-  EventBus clock();
+  ae.c_2 clock();
 
   QuestionDownloadRepository tokenProvider();
 
@@ -148,6 +146,14 @@ public interface AppComponent {
 
   default OnboardingPreferences<Boolean> syncStore() {
     return enabledFlag();
+  }
+
+  default FetchSingleJobUseCaseFactory jobStatus() {
+    return syncCoordinator();
+  }
+
+  default scheduling.Scheduler jobStateCache() {
+    return analyticsTracker();
   }
 
   /**

@@ -61,69 +61,62 @@ public interface JobServiceInjector {
 
 	void inject(UpdateFileJob updateFileJob);
 
-	// The names the jobs call the same injections by.
-	default void injectPaymentSyncJob(PaymentSyncJob paymentSyncJob) {
-		inject(paymentSyncJob);
+	// The names the jobs call these by.
+
+	default void injectUpdateCustomFieldJob(UpdateCustomFieldJob job) {
+		inject(job);
 	}
 
-	default void injectSendInvoiceJob(SendInvoiceJob sendInvoiceJob) {
-		inject(sendInvoiceJob);
+	default void injectUpdateCompletionNotesJob(UpdateCompletionNotesJob job) {
+		inject(job);
 	}
 
-	default void injectSendPaymentJob(SendPaymentJob sendPaymentJob) {
-		inject(sendPaymentJob);
+	default void injectSendInvoiceJob(SendInvoiceJob job) {
+		inject(job);
 	}
 
-	default void injectUpdateCompletionNotesJob(UpdateCompletionNotesJob updateCompletionNotesJob) {
-		inject(updateCompletionNotesJob);
+	default void injectRefreshSFQuestionsJob(RefreshSFQuestionsJob job) {
+		inject(job);
 	}
 
-	default void injectUpdateCustomFieldJob(UpdateCustomFieldJob updateCustomFieldJob) {
-		inject(updateCustomFieldJob);
+	default void injectPaymentSyncJob(PaymentSyncJob job) {
+		inject(job);
 	}
 
-	default void injectUpdateFileJob(UpdateFileJob updateFileJob) {
-		inject(updateFileJob);
+	default void injectClockInOutRefreshJob(ClockInOutRefreshJob job) {
+		inject(job);
 	}
 
-	default void injectClockInOutJob(ClockInOutJob clockInOutJob) {
-		inject(clockInOutJob);
+	default void injectClockInOutJob(ClockInOutJob job) {
+		inject(job);
 	}
 
-	default void injectClockInOutRefreshJob(ClockInOutRefreshJob clockInOutRefreshJob) {
-		inject(clockInOutRefreshJob);
+	default void injectSendPaymentJob(SendPaymentJob job) {
+		inject(job);
 	}
 
-	default void injectRefreshSFQuestionsJob(RefreshSFQuestionsJob refreshSFQuestionsJob) {
-		inject(refreshSFQuestionsJob);
+	default void injectUpdateFileJob(UpdateFileJob job) {
+		inject(job);
 	}
 
 	/**
-	 * The stored injector; see JobServiceInjectorHolder.
+	 * The injector that JobServiceInjectorHolder keeps.
 	 */
 	static JobServiceInjector get(AppComponent appComponent) {
 		return JobServiceInjectorHolder.get(appComponent);
 	}
 
-	/**
-	 * A new injector over the given graph.
-	 */
 	static JobServiceInjector create(AppComponent appComponent) {
-		return ServiceComponent.builder()
-				.appComponent(appComponent)
-				.build();
+		return JobServiceInjectorHolder.get(appComponent);
 	}
 
-	/**
-	 * The holder under the names the services and the part sync job reach it by.
-	 */
-	final class Factory {
+	final class Holder {
 		public static JobServiceInjector get(AppComponent appComponent) {
 			return JobServiceInjectorHolder.get(appComponent);
 		}
 	}
 
-	final class Holder {
+	final class Factory {
 		public static JobServiceInjector get(AppComponent appComponent) {
 			return JobServiceInjectorHolder.get(appComponent);
 		}

@@ -1,23 +1,30 @@
 package app.di4;
 
-import android.content.Context;
-
-import app.data.repository.ConfigRepositoryImpl;
-import app.data.repository.InvoiceUpdatesRepository;
-import app.data.repository.Service2Impl;
-import app.data.repository.TaxRateRepository;
-import app.data.repository.AnswerRepository;
-import app.data.repository.QuestionRepository;
-import app.data.updates.InvoiceUpdatesDao;
+import com.briratro.work.data.record.clockinout.ClockInOutRequestFactory;
+import com.briratro.work.services.ThorGcmJobService;
+import com.briratro.work.services.ThorGcmJobServiceInjector;
+import com.briratro.work.services.ThorJobService;
+import com.briratro.work.services.ThorJobServiceInjector;
 
 import app.di.AppComponent;
 import app.di.provider.Preconditions;
-
+import app.di2.CoreModule;
+import app.di2.InvoiceRepositoryFactory;
+import app.di2.RepositoryFactory;
+import app.di5.ClockFactory;
+import app.di5.ClockInOutModule;
+import app.di5.ConfigFactory2;
+import app.di5.DataModule;
+import app.di5.DatabaseModule;
+import app.di5.LocationModule;
+import app.di5.NetworkModule;
+import app.di5.QuestionsModule;
+import app.di5.RepositoryFactory2;
+import app.di5.ServiceFactory;
+import app.di5.SettingsFactory;
+import app.di5.ZoneFactory;
 import app.download.FieldInjector;
 import app.download.WorkDownloadJob;
-
-import app.db.AppDatabase;
-
 import app.jobs.ClockInJobInjector;
 import app.jobs.ClockInOutJob;
 import app.jobs.ClockInOutRefreshJob;
@@ -46,206 +53,187 @@ import app.jobs.UpdateCustomFieldJob;
 import app.jobs.UpdateCustomFieldJobInjector;
 import app.jobs.UpdateFileJob;
 import app.jobs.UpdateFileJobInjector;
-
-import app.platform.SyncNotificationManager;
-
-import app.questions.sync.QuestionsDownloadPrefs;
-
 import app.sync.FileUpdateInfoMapper;
 import app.sync.SignatureFileNamer;
 
-import com.briratro.work.data.model.invoice.InvoiceRequestBuilder;
-import com.briratro.work.data.record.clockinout.ClockInOutRequestFactory;
-import com.briratro.work.services.ThorGcmJobService;
-import com.briratro.work.services.ThorGcmJobServiceInjector;
-import com.briratro.work.services.ThorJobService;
-import com.briratro.work.services.ThorJobServiceInjector;
-import com.raizlabs.android.dbflow.config.FlowManager;
-
-import d1.k_2;
-
 /**
- * Fills the queued jobs and the two job-scheduler services: the remote services, update stores
- * and event bus come from the application graph; the stores and helpers that graph does not hold
- * are built here the way the modules build them (CoreModule, di5 DataModule, DatabaseModule,
- * NetworkModule, ClockInOutModule, QuestionsModule, SyncModule2), each inject call getting new
- * ones. Every EventBus alias is a handle on the one default bus, so ae.c_2.c() reaches the same
- * subscribers as the graph's bus.
+ * The background jobs' component and that of the two services that host the job queue. Every
+ * dependency comes from the application graph or, for the local stores the graph does not bind,
+ * from the modules the screens use for the same stores.
  */
 public final class ServiceComponent implements JobServiceInjector {
 
-	private final AppComponent appComponent;
+    private final AppComponent appComponent;
 
-	private ServiceComponent(AppComponent appComponentParam) {
-		this.appComponent = appComponentParam;
-	}
+    private final ClockInOutModule clockInOutModule;
 
-	public static Builder builder() {
-		return new Builder();
-	}
+    private final QuestionsModule questionsModule;
 
-	private ConfigRepositoryImpl createStatusStore() {
-		return new ConfigRepositoryImpl(FlowManager.d(database.Database.class));
-	}
+    private final DataModule dataModule;
 
-	private InvoiceRequestBuilder createInvoiceRequestBuilder(InvoiceUpdatesDao invoiceUpdatesDao) {
-		return new InvoiceRequestBuilder(invoiceUpdatesDao,
-				new TaxRateRepository(FlowManager.d(database.Database.class)),
-				Preconditions.checkNotNullFromComponent(appComponent.clientId()));
-	}
+    private final DatabaseModule databaseModule;
 
-	private app.data.repository.ClockInOutRepository createClockInOutRepository() {
-		return new app.data.repository.ClockInOutRepository(FlowManager.getDatabase(AppDatabase.class));
-	}
+    private final CoreModule coreModule;
 
-	private QuestionsDownloadPrefs createDownloadController() {
-		Context context = Preconditions.checkNotNullFromComponent(appComponent.context());
-		return new QuestionsDownloadPrefs(context.getSharedPreferences("questions_download_controller", Context.MODE_PRIVATE));
-	}
+    private final NetworkModule networkModule;
 
-	@Override
-	public void inject(SignatureUpdateJob signatureUpdateJob) {
-		SignatureJobInjector.setSignatureService(signatureUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.locationTracker()));
-		SignatureJobInjector.setBus(signatureUpdateJob, ae.c_2.c());
-		SignatureJobInjector.setSignatureDao(signatureUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.eventStore()));
-		SignatureJobInjector.setRecordUpdater(signatureUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.sessionId()));
-		SignatureJobInjector.setSignatureMapper(signatureUpdateJob, new SignatureFileNamer());
-	}
+    private ServiceComponent(Builder builder) {
+        this.appComponent = builder.appComponent;
+        this.clockInOutModule = new ClockInOutModule();
+        this.questionsModule = new QuestionsModule();
+        this.dataModule = new DataModule();
+        this.databaseModule = new DatabaseModule();
+        this.coreModule = new CoreModule();
+        this.networkModule = new NetworkModule();
+    }
 
-	@Override
-	public void inject(ClockInOutRefreshJob clockInOutRefreshJob) {
-		SyncTaskInjector.setSyncStore(clockInOutRefreshJob, createClockInOutRepository());
-		SyncTaskInjector.setSyncApi(clockInOutRefreshJob, Preconditions.checkNotNullFromComponent(appComponent.mapper()));
-		SyncTaskInjector.setEventBus(clockInOutRefreshJob, ae.c_2.c());
-	}
+    public static Builder builder() {
+        return new Builder();
+    }
 
-	@Override
-	public void inject(UpdateCustomFieldJob updateCustomFieldJob) {
-		UpdateCustomFieldJobInjector.setStore(updateCustomFieldJob, Preconditions.checkNotNullFromComponent(appComponent.backend()));
-		UpdateCustomFieldJobInjector.setEventBus(updateCustomFieldJob, Preconditions.checkNotNullFromComponent(appComponent.clock()));
-		UpdateCustomFieldJobInjector.setJobDetailsStore(updateCustomFieldJob, Preconditions.checkNotNullFromComponent(appComponent.clientId()));
-		UpdateCustomFieldJobInjector.setApi(updateCustomFieldJob, Preconditions.checkNotNullFromComponent(appComponent.locationTracker()));
-	}
+    @Override
+    public void inject(SignatureUpdateJob job) {
+        SignatureJobInjector.setBus(job, appComponent.clock());
+        SignatureJobInjector.setSignatureDao(job, appComponent.eventStore());
+        SignatureJobInjector.setSignatureMapper(job, new SignatureFileNamer());
+        SignatureJobInjector.setSignatureService(job, appComponent.locationTracker());
+        SignatureJobInjector.setRecordUpdater(job, appComponent.sessionId());
+    }
 
-	@Override
-	public void inject(UpdateCompletionNotesJob updateCompletionNotesJob) {
-		CompletionNotesJobInjector.setNotesStore(updateCompletionNotesJob, Preconditions.checkNotNullFromComponent(appComponent.featureStore()));
-		CompletionNotesJobInjector.setEventBus(updateCompletionNotesJob, Preconditions.checkNotNullFromComponent(appComponent.clock()));
-		CompletionNotesJobInjector.setApi(updateCompletionNotesJob, Preconditions.checkNotNullFromComponent(appComponent.logger()));
-	}
+    @Override
+    public void inject(ClockInOutRefreshJob job) {
+        SyncTaskInjector.setEventBus(job, appComponent.clock());
+        SyncTaskInjector.setSyncStore(job, ClockFactory.provide(clockInOutModule));
+        SyncTaskInjector.setSyncApi(job, appComponent.mapper());
+    }
 
-	@Override
-	public void inject(ClockInOutJob clockInOutJob) {
-		ClockInJobInjector.setClockInDao(clockInOutJob, createClockInOutRepository());
-		ClockInJobInjector.setRequestFactory(clockInOutJob, new ClockInOutRequestFactory());
-		ClockInJobInjector.setClockInApi(clockInOutJob, Preconditions.checkNotNullFromComponent(appComponent.mapper()));
-	}
+    @Override
+    public void inject(UpdateCustomFieldJob job) {
+        UpdateCustomFieldJobInjector.setStore(job, appComponent.backend());
+        UpdateCustomFieldJobInjector.setEventBus(job, appComponent.clock());
+        UpdateCustomFieldJobInjector.setJobDetailsStore(job, appComponent.clientId());
+        UpdateCustomFieldJobInjector.setApi(job, appComponent.locationTracker());
+    }
 
-	@Override
-	public void inject(ThorGcmJobService thorGcmJobService) {
-		ThorGcmJobServiceInjector.setDispatcherProvider(thorGcmJobService, new wc.a_2<k_2>() {
-			@Override
-			public k_2 get() {
-				return Preconditions.checkNotNullFromComponent(appComponent.storage());
-			}
-		});
-	}
+    @Override
+    public void inject(UpdateCompletionNotesJob job) {
+        CompletionNotesJobInjector.setNotesStore(job, appComponent.featureStore());
+        CompletionNotesJobInjector.setEventBus(job, appComponent.clock());
+        CompletionNotesJobInjector.setApi(job, appComponent.logger());
+    }
 
-	@Override
-	public void inject(SendPaymentJob sendPaymentJob) {
-		QueuedSyncInjector.setSyncStore(sendPaymentJob, Preconditions.checkNotNullFromComponent(appComponent.clientId()));
-		QueuedSyncInjector.setApi(sendPaymentJob, Preconditions.checkNotNullFromComponent(appComponent.apiClient()));
-		QueuedSyncInjector.setStore(sendPaymentJob, Preconditions.checkNotNullFromComponent(appComponent.vehicleStatus()));
-	}
+    @Override
+    public void inject(ClockInOutJob job) {
+        ClockInJobInjector.setClockInDao(job, ClockFactory.provide(clockInOutModule));
+        ClockInJobInjector.setRequestFactory(job, new ClockInOutRequestFactory());
+        ClockInJobInjector.setClockInApi(job, appComponent.mapper());
+    }
 
-	@Override
-	public void inject(RefreshSFQuestionsJob refreshSFQuestionsJob) {
-		LocationTaskInjector.setEventBus(refreshSFQuestionsJob, ae.c_2.c());
-		LocationTaskInjector.setLocationStore(refreshSFQuestionsJob, createDownloadController());
-		LocationTaskInjector.setStore(refreshSFQuestionsJob, new QuestionRepository(FlowManager.getDatabase(AppDatabase.class)));
-		LocationTaskInjector.setApi(refreshSFQuestionsJob, Preconditions.checkNotNullFromComponent(appComponent.tokenProvider()));
-	}
+    @Override
+    public void inject(ThorGcmJobService service) {
+        ThorGcmJobServiceInjector.setDispatcherProvider(service, appComponent::storage);
+    }
 
-	@Override
-	public void inject(ThorJobService thorJobService) {
-		ThorJobServiceInjector.setDispatcher(thorJobService, Preconditions.checkNotNullFromComponent(appComponent.storage()));
-	}
+    @Override
+    public void inject(SendPaymentJob job) {
+        QueuedSyncInjector.setSyncStore(job, appComponent.clientId());
+        QueuedSyncInjector.setApi(job, appComponent.apiClient());
+        QueuedSyncInjector.setStore(job, appComponent.vehicleStatus());
+    }
 
-	@Override
-	public void inject(DownloadProductsJob downloadProductsJob) {
-		ProductJobInjector.setProductJobs(downloadProductsJob, new SyncNotificationManager());
-		ProductJobInjector.setProductDao(downloadProductsJob, Preconditions.checkNotNullFromComponent(appComponent.preferences()));
-		ProductJobInjector.setProductsApi(downloadProductsJob, Preconditions.checkNotNullFromComponent(appComponent.repository()));
-	}
+    @Override
+    public void inject(RefreshSFQuestionsJob job) {
+        LocationTaskInjector.setEventBus(job, appComponent.clock());
+        LocationTaskInjector.setLocationStore(job, ZoneFactory.provide(questionsModule, appComponent.context()));
+        LocationTaskInjector.setStore(job, SettingsFactory.provide(questionsModule));
+        LocationTaskInjector.setApi(job, appComponent.tokenProvider());
+    }
 
-	@Override
-	public void inject(StatusUpdateJob statusUpdateJob) {
-		StatusJobInjector.setJobsApi(statusUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.locationTracker()));
-		StatusJobInjector.setJobDetailsDao(statusUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.driverQueue()));
-		StatusJobInjector.setRecordUpdater(statusUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.sessionId()));
-		StatusJobInjector.setStatusDao(statusUpdateJob, Preconditions.checkNotNullFromComponent(appComponent.clientId()));
-		StatusJobInjector.setBus(statusUpdateJob, ae.c_2.c());
-		StatusJobInjector.setCurrentRecordDao(statusUpdateJob, createStatusStore());
-	}
+    @Override
+    public void inject(ThorJobService service) {
+        ThorJobServiceInjector.setDispatcher(service, appComponent.storage());
+    }
 
-	@Override
-	public void inject(SendInvoiceJob sendInvoiceJob) {
-		InvoiceUpdatesDao invoiceUpdatesDao = new InvoiceUpdatesRepository();
-		SendInvoiceJobInjector.setInvoiceStore(sendInvoiceJob, createInvoiceRequestBuilder(invoiceUpdatesDao));
-		SendInvoiceJobInjector.setInvoiceApi(sendInvoiceJob, Preconditions.checkNotNullFromComponent(appComponent.dispatchClient()));
-		SendInvoiceJobInjector.setInvoiceUpdatesStore(sendInvoiceJob, invoiceUpdatesDao);
-		SendInvoiceJobInjector.setSignatureStore(sendInvoiceJob, Preconditions.checkNotNullFromComponent(appComponent.eventStore()));
-		SendInvoiceJobInjector.setPartStore(sendInvoiceJob, Preconditions.checkNotNullFromComponent(appComponent.vehicleStore()));
-	}
+    @Override
+    public void inject(DownloadProductsJob job) {
+        ProductJobInjector.setProductJobs(job, ConfigFactory2.provide(networkModule));
+        ProductJobInjector.setProductDao(job, appComponent.preferences());
+        ProductJobInjector.setProductsApi(job, appComponent.repository());
+    }
 
-	@Override
-	public void inject(WorkDownloadJob workDownloadJob) {
-		FieldInjector.setWorkListRepository(workDownloadJob, Preconditions.checkNotNullFromComponent(appComponent.sessionId()));
-		FieldInjector.setFetchSingleJobUseCaseFactory(workDownloadJob, Preconditions.checkNotNullFromComponent(appComponent.syncCoordinator()));
-		FieldInjector.setNotificationManager(workDownloadJob, new SyncNotificationManager());
-	}
+    /**
+     * The status row's record is looked up in the job queue's store, which also keeps the
+     * statuses.
+     */
+    @Override
+    public void inject(StatusUpdateJob job) {
+        StatusJobInjector.setCurrentRecordDao(job, appComponent.networkClient());
+        StatusJobInjector.setBus(job, appComponent.clock());
+        StatusJobInjector.setStatusDao(job, appComponent.clientId());
+        StatusJobInjector.setJobDetailsDao(job, appComponent.driverQueue());
+        StatusJobInjector.setJobsApi(job, appComponent.locationTracker());
+        StatusJobInjector.setRecordUpdater(job, appComponent.sessionId());
+    }
 
-	@Override
-	public void inject(PaymentSyncJob paymentSyncJob) {
-		PaymentSyncJobInjector.setRecordStore(paymentSyncJob, new Service2Impl(FlowManager.d(database.Database.class)));
-		PaymentSyncJobInjector.setPaymentService(paymentSyncJob, Preconditions.checkNotNullFromComponent(appComponent.syncScheduler()));
-	}
+    @Override
+    public void inject(SendInvoiceJob job) {
+        SendInvoiceJobInjector.setInvoiceStore(job, InvoiceRepositoryFactory.create(coreModule,
+                RepositoryFactory.create(coreModule), RepositoryFactory2.provide(databaseModule),
+                appComponent.clientId()));
+        SendInvoiceJobInjector.setInvoiceApi(job, appComponent.dispatchClient());
+        SendInvoiceJobInjector.setInvoiceUpdatesStore(job, RepositoryFactory.create(coreModule));
+        SendInvoiceJobInjector.setSignatureStore(job, appComponent.eventStore());
+        SendInvoiceJobInjector.setPartStore(job, appComponent.vehicleStore());
+    }
 
-	@Override
-	public void inject(PartSyncJob partSyncJob) {
-		PartSyncJobInjector.setPartUpdatesRepository(partSyncJob, Preconditions.checkNotNullFromComponent(appComponent.vehicleStore()));
-		PartSyncJobInjector.setPartsIdsRepository(partSyncJob, Preconditions.checkNotNullFromComponent(appComponent.dispatcher()));
-		PartSyncJobInjector.setPartsService(partSyncJob, Preconditions.checkNotNullFromComponent(appComponent.settings()));
-	}
+    @Override
+    public void inject(WorkDownloadJob job) {
+        FieldInjector.setFetchSingleJobUseCaseFactory(job, appComponent.syncCoordinator());
+        FieldInjector.setNotificationManager(job, ConfigFactory2.provide(networkModule));
+        FieldInjector.setWorkListRepository(job, appComponent.sessionId());
+    }
 
-	@Override
-	public void inject(SubmitAnswersJob submitAnswersJob) {
-		SyncStatusInjector.setStore(submitAnswersJob, new AnswerRepository(FlowManager.getDatabase(AppDatabase.class)));
-		SyncStatusInjector.setApi(submitAnswersJob, Preconditions.checkNotNullFromComponent(appComponent.serializer()));
-	}
+    @Override
+    public void inject(PaymentSyncJob job) {
+        PaymentSyncJobInjector.setRecordStore(job, ServiceFactory.provide(dataModule));
+        PaymentSyncJobInjector.setPaymentService(job, appComponent.syncScheduler());
+    }
 
-	@Override
-	public void inject(UpdateFileJob updateFileJob) {
-		UpdateFileJobInjector.setEventBus(updateFileJob, Preconditions.checkNotNullFromComponent(appComponent.clock()));
-		UpdateFileJobInjector.setFactory(updateFileJob, new FileUpdateInfoMapper());
-		UpdateFileJobInjector.setStore(updateFileJob, Preconditions.checkNotNullFromComponent(appComponent.jobQueue()));
-		UpdateFileJobInjector.setApi(updateFileJob, Preconditions.checkNotNullFromComponent(appComponent.locationTracker()));
-	}
+    @Override
+    public void inject(PartSyncJob job) {
+        PartSyncJobInjector.setPartUpdatesRepository(job, appComponent.vehicleStore());
+        PartSyncJobInjector.setPartsIdsRepository(job, appComponent.dispatcher());
+        PartSyncJobInjector.setPartsService(job, appComponent.settings());
+    }
 
-	public static final class Builder {
-		private AppComponent appComponent;
+    @Override
+    public void inject(SubmitAnswersJob job) {
+        SyncStatusInjector.setStore(job, LocationModule.provide(questionsModule));
+        SyncStatusInjector.setApi(job, appComponent.serializer());
+    }
 
-		private Builder() {
-		}
+    @Override
+    public void inject(UpdateFileJob job) {
+        UpdateFileJobInjector.setEventBus(job, appComponent.clock());
+        UpdateFileJobInjector.setFactory(job, new FileUpdateInfoMapper());
+        UpdateFileJobInjector.setStore(job, appComponent.jobQueue());
+        UpdateFileJobInjector.setApi(job, appComponent.locationTracker());
+    }
 
-		public Builder appComponent(AppComponent appComponent) {
-			this.appComponent = Preconditions.checkNotNull(appComponent);
-			return this;
-		}
+    public static final class Builder {
+        private AppComponent appComponent;
 
-		public ServiceComponent build() {
-			Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
-			return new ServiceComponent(appComponent);
-		}
-	}
+        private Builder() {
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            this.appComponent = Preconditions.checkNotNull(appComponent);
+            return this;
+        }
+
+        public JobServiceInjector build() {
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new ServiceComponent(this);
+        }
+    }
 }

@@ -6,10 +6,11 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 
 import app.base.ui.ValueProvider;
+import app.billing.TypeOneItemFactory;
 import app.billing.ScheduleEntry;
 import app.billing.ScheduleEntryBuilder;
-import app.billing.TypeOneItemFactory;
 import app.billing.TypeTwoItemFactory;
+import app.contracts.InvoiceRepository;
 import app.invoice.details.ScheduleView;
 import app.jobstatus.PartItem;
 import app.platform.DateUtils;
