@@ -9,66 +9,66 @@ import java.io.IOException;
  */
 public final class Address$$JsonObjectMapper extends JsonMapper<Address> {
   @Override
-  public Address parse(k3.g_2 jsonParser) throws IOException {
+  public Address parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     Address instance = new Address();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(Address instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(Address instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("addressLine1".equals(fieldName)) {
-      instance.addressLine1 = jsonParser.q0(null);
+      instance.addressLine1 = jsonParser.getValueAsString(null);
     } else if ("addressLine2".equals(fieldName)) {
-      instance.addressLine2 = jsonParser.q0(null);
+      instance.addressLine2 = jsonParser.getValueAsString(null);
     } else if ("country".equals(fieldName)) {
-      instance.country = jsonParser.q0(null);
+      instance.country = jsonParser.getValueAsString(null);
     } else if ("postcode".equals(fieldName)) {
-      instance.postcode = jsonParser.q0(null);
+      instance.postcode = jsonParser.getValueAsString(null);
     } else if ("state".equals(fieldName)) {
-      instance.state = jsonParser.q0(null);
+      instance.state = jsonParser.getValueAsString(null);
     } else if ("suburb".equals(fieldName)) {
-      instance.suburb = jsonParser.q0(null);
+      instance.suburb = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(Address object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(Address object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAddressLine1() != null) {
-      jsonGenerator.t0("addressLine1", object.getAddressLine1());
+      jsonGenerator.writeStringField("addressLine1", object.getAddressLine1());
     }
     if (object.getAddressLine2() != null) {
-      jsonGenerator.t0("addressLine2", object.getAddressLine2());
+      jsonGenerator.writeStringField("addressLine2", object.getAddressLine2());
     }
     if (object.getCountry() != null) {
-      jsonGenerator.t0("country", object.getCountry());
+      jsonGenerator.writeStringField("country", object.getCountry());
     }
     if (object.getPostcode() != null) {
-      jsonGenerator.t0("postcode", object.getPostcode());
+      jsonGenerator.writeStringField("postcode", object.getPostcode());
     }
     if (object.getState() != null) {
-      jsonGenerator.t0("state", object.getState());
+      jsonGenerator.writeStringField("state", object.getState());
     }
     if (object.getSuburb() != null) {
-      jsonGenerator.t0("suburb", object.getSuburb());
+      jsonGenerator.writeStringField("suburb", object.getSuburb());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

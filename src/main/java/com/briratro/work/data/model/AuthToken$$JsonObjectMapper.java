@@ -9,57 +9,57 @@ import java.io.IOException;
  */
 public final class AuthToken$$JsonObjectMapper extends JsonMapper<AuthToken> {
   @Override
-  public AuthToken parse(k3.g_2 jsonParser) throws IOException {
+  public AuthToken parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     AuthToken instance = new AuthToken();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(AuthToken instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(AuthToken instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("access_token".equals(fieldName)) {
-      instance.accessToken = jsonParser.q0(null);
+      instance.accessToken = jsonParser.getValueAsString(null);
     } else if ("expires_in".equals(fieldName)) {
-      instance.expiresIn = jsonParser.N() == k3.i_2.VALUE_NULL
-          ? null : Long.valueOf(jsonParser.o0());
+      instance.expiresIn = jsonParser.getCurrentToken() == k3.i_2.VALUE_NULL
+          ? null : Long.valueOf(jsonParser.getValueAsLong());
     } else if ("scope".equals(fieldName)) {
-      instance.scope = jsonParser.q0(null);
+      instance.scope = jsonParser.getValueAsString(null);
     } else if ("token_type".equals(fieldName)) {
-      instance.tokenType = jsonParser.q0(null);
+      instance.tokenType = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(AuthToken object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(AuthToken object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getAccessToken() != null) {
-      jsonGenerator.t0("access_token", object.getAccessToken());
+      jsonGenerator.writeStringField("access_token", object.getAccessToken());
     }
     if (object.getExpiresIn() != null) {
-      jsonGenerator.l0("expires_in", object.getExpiresIn());
+      jsonGenerator.writeNumberField("expires_in", object.getExpiresIn());
     }
     if (object.getScope() != null) {
-      jsonGenerator.t0("scope", object.getScope());
+      jsonGenerator.writeStringField("scope", object.getScope());
     }
     if (object.getTokenType() != null) {
-      jsonGenerator.t0("token_type", object.getTokenType());
+      jsonGenerator.writeStringField("token_type", object.getTokenType());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -9,41 +9,41 @@ import java.io.IOException;
  */
 public final class FileMetadata$$JsonObjectMapper extends JsonMapper<FileMetadata> {
   @Override
-  public FileMetadata parse(k3.g_2 jsonParser) throws IOException {
+  public FileMetadata parse(com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     FileMetadata instance = new FileMetadata();
-    if (jsonParser.N() == null) {
-      jsonParser.s0();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
-    if (jsonParser.N() != k3.i_2.START_OBJECT) {
-      jsonParser.t0();
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.s0() != k3.i_2.END_OBJECT) {
-      String fieldName = jsonParser.H();
-      jsonParser.s0();
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.t0();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(FileMetadata instance, String fieldName, k3.g_2 jsonParser) throws IOException {
+  public void parseField(FileMetadata instance, String fieldName, com.fasterxml.jackson.core.JsonParser jsonParser) throws IOException {
     if ("displayName".equals(fieldName)) {
-      instance.displayName = jsonParser.q0(null);
+      instance.displayName = jsonParser.getValueAsString(null);
     }
   }
 
   @Override
-  public void serialize(FileMetadata object, k3.e_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(FileMetadata object, com.fasterxml.jackson.core.JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.r0();
+      jsonGenerator.writeStartObject();
     }
     if (object.getDisplayName() != null) {
-      jsonGenerator.t0("displayName", object.getDisplayName());
+      jsonGenerator.writeStringField("displayName", object.getDisplayName());
     }
     if (writeStartAndEnd) {
-      jsonGenerator.N();
+      jsonGenerator.writeEndObject();
     }
   }
 }
