@@ -38,13 +38,13 @@ import app.data.updates.JobDetailsSignatureUpdatesDao;
 import app.data.updates.PartUpdatesDao;
 import app.jobdetails2.PartCostCalculator;
 import loading.DataLoader;
-import app.record.FieldUpdater;
+import app.fieldupdates.FieldUpdater;
 import app.record.RecordService;
 import app.record.RecordStore;
 import app.contracts.CompletedWorkContract;
 import app.callback3.MediaCallback;
-import app.invoice.contract.ChoiceFieldContract;
-import app.invoice.contract.EditNotePresenter;
+import choice.ChoiceFieldContract;
+import editnote.EditNotePresenter;
 import app.invoice.contract.PartsHelper;
 import app.invoice.contract.SignatureRepository;
 import app.invoice.edit.MultiChoiceFieldPresenter;
@@ -303,37 +303,37 @@ public final class FormComponent implements DetailsEditComponent {
    * for the same activity builds a second, unrelated graph.
    */
   @Override
-  public void injectPartsSearchActivity(DetailsPartsSearchBaseActivity activity) {
+  public void inject(DetailsPartsSearchBaseActivity activity) {
     injectPartsSearch(activity);
   }
 
   @Override
-  public void injectDropdownActivity(DetailsEditCustomFieldDropdownActivityBase activity) {
+  public void inject(DetailsEditCustomFieldDropdownActivityBase activity) {
     injectDropdownEdit(activity);
   }
 
   @Override
-  public void injectSignatureActivity(DetailsEditSignatureBaseActivity activity) {
+  public void inject(DetailsEditSignatureBaseActivity activity) {
     injectSignatureEdit(activity);
   }
 
   @Override
-  public void injectSignatureScreen(EditNoteActivity activity) {
+  public void inject(EditNoteActivity activity) {
     injectSignature(activity);
   }
 
   @Override
-  public void injectPartsEditActivity(PartEditActivity activity) {
+  public void inject(PartEditActivity activity) {
     injectPartsEdit(activity);
   }
 
   @Override
-  public void injectFreeTextActivity(DetailsEditFreeTextBase activity) {
+  public void inject(DetailsEditFreeTextBase activity) {
     injectFreeTextEdit(activity);
   }
 
   @Override
-  public void injectCheckboxActivity(DetailsCustomFieldCheckboxActivityBase activity) {
+  public void inject(DetailsCustomFieldCheckboxActivityBase activity) {
     injectCheckboxEdit(activity);
   }
 

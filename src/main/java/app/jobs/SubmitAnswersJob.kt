@@ -43,7 +43,7 @@ class SubmitAnswersJob(
         // error category is handed to onError.
         submitAnswersService.submitAnswers(workPk, userAnswers,
                 { answersRepository.deleteAnswers(workPk, questionGroup) },
-                { _,errorCategory -> onError(errorCategory) }
+                { _,errorCategory -> setError(errorCategory) }
         )
 
         throwPendingError()
@@ -67,7 +67,7 @@ class SubmitAnswersJob(
         answersRepository.deleteAnswers(workPk, questionGroup)
     }
 
-    override fun injectDependencies(application: ThorApplication?) {
+    override fun inject(application: ThorApplication?) {
         JobServiceInjector.create(application?.getAppComponent()).inject(this)
     }
 }

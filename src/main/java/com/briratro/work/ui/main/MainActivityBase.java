@@ -33,7 +33,7 @@ import app.util2.AnimatorUtils;
 import app.util2.Logger2;
 
 import views.MainNavigator;
-import views.MainView;
+import app.main.MainView;
 import views.NavHeaderBinder;
 import views.NavHeaderView;
 
@@ -280,7 +280,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
 
     @Override
     public void openPreferences() {
-        ThorAppPreferences_.intentBuilder(this).g();
+        ThorAppPreferences_.intentBuilder(this).start();
     }
 
     @Override
