@@ -1,7 +1,8 @@
-// Stand-in: Google Play services GoogleApiAvailability (not served); the stand-in services are always present.
+// Stand-in: com.google.android.gms.common.GoogleApiAvailability (Play services, not served here); location comes from the platform's LocationManager, so it is available when that service is.
 package com.google.android.gms.common;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -14,10 +15,14 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return ConnectionResult.SUCCESS;
+        return context.getSystemService(Context.LOCATION_SERVICE) != null
+                ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
     }
 
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
-        return new Dialog(activity);
+        return new AlertDialog.Builder(activity)
+                .setMessage("Location services unavailable (" + errorCode + ")")
+                .setPositiveButton(android.R.string.ok, null)
+                .create();
     }
 }
