@@ -23,7 +23,7 @@ class JobDetailsUpdateController(
     private val updateIntervalMillis = TimeUnit.MINUTES.toMillis(2)
 
     /**
-     * Returns DateUtils.isOlderThan(lastUpdate, interval), with interval in milliseconds.
+     * Returns lastUpdate.isOlderThan(interval), with interval in milliseconds.
      */
     fun isUpdatedWithin(lastUpdate: Date, interval: Long): Boolean {
         return lastUpdate.isOlderThan(interval)
@@ -40,7 +40,7 @@ class JobDetailsUpdateController(
         val rangeUpdatePerformed = isRangeUpdatePending()
 
         val shouldUpdate = updatePerformed || rangeUpdatePerformed
-        Logger2.log(TAG, "Should update job details? Time: $updatePerformed Range: $rangeUpdatePerformed")
+        Logger2.debug(TAG, "Should update job details? Time: $updatePerformed Range: $rangeUpdatePerformed")
         return shouldUpdate
     }
 
