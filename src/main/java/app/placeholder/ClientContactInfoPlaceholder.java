@@ -13,7 +13,7 @@ public class ClientContactInfoPlaceholder implements NameTransform {
     public ClientContactInfoPlaceholder(JobDetailsRecord job) {
         // Phone and email are joined with ',' and no space, so phone P and email E give 'P,E'.
         String contactInfo = job.getContact() == null ? null :
-                StringUtils.joinNonEmpty(",", job.getContact().getPhone(), job.getContact().getEmail());
+                StringUtils.joinNonEmpty(",", job.getContact().getPhoneNumber(), job.getContact().getEmail());
         replacement = contactInfo;
         replacement = StringUtils.trimOrEmpty(contactInfo);
     }

@@ -16,7 +16,7 @@ public class JobPriorityPlaceholder implements NameTransform {
         if (job.getPriority() != null) {
             // The priority maps to a string resource, so the text follows the locale of the given
             // context.
-            replacement = context.getString(job.getPriority().getNameResId());
+            replacement = context.getString(job.getPriority().getLabelRes());
         }
         // replacement is still null here when the job has no priority.
         replacement = StringUtils.trimOrEmpty(replacement);

@@ -3,7 +3,7 @@ package work.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.session.SyncService;
+import app.session.LoginContract;
 import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
 import ic.f_2;
@@ -21,7 +21,7 @@ import java.util.List;
 public class WorkDatabase extends k_2 {
 
     public JobRepository jobRepository;
-    public SyncService syncService;
+    public LoginContract syncService;
     public EventBus updateRepository;
 
     public ReportConfig statusRepository;
@@ -37,7 +37,7 @@ public class WorkDatabase extends k_2 {
      */
     private void syncIfNeeded() {
         if (jobRepository.isAvailable()) {
-            syncService.sync(jobRepository.getCurrent());
+            syncService.loginWithToken(jobRepository.getCurrent());
             clearNotifications();
             updateRepository.post(new RefreshEvent<>(true));
         }

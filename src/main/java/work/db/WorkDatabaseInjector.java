@@ -1,6 +1,6 @@
 package work.db;
 
-import app.session.SyncService;
+import app.session.LoginContract;
 import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
 import org.greenrobot.eventbus.EventBus;
@@ -18,7 +18,7 @@ public final class WorkDatabaseInjector {
         instance.updateRepository = repository;
     }
 
-    public static void setSyncService(WorkDatabase instance, SyncService syncService) {
+    public static void setSyncService(WorkDatabase instance, LoginContract syncService) {
         instance.syncService = syncService;
     }
 

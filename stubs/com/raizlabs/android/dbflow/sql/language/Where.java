@@ -14,7 +14,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ic.i_2;
-import query.Named;
 
 public class Where<T> implements Query {
 
@@ -60,17 +59,8 @@ public class Where<T> implements Query {
         return this;
     }
 
-    public Where<T> groupBy(Named property) {
-        groupBy.add(QueryBuilder.quoteIfNeeded(property.getName()));
-        return this;
-    }
-
     public Where<T> orderBy(IProperty property, boolean ascending) {
         return orderBy(property.getQuery(), ascending);
-    }
-
-    public Where<T> orderBy(Named property, boolean ascending) {
-        return orderBy(QueryBuilder.quoteIfNeeded(property.getName()), ascending);
     }
 
     private Where<T> orderBy(String column, boolean ascending) {
@@ -195,23 +185,11 @@ public class Where<T> implements Query {
         return orderBy(property, ascending);
     }
 
-    public Where<T> A(Named property, boolean ascending) {
-        return orderBy(property, ascending);
-    }
-
     public Where<T> x(IProperty property, boolean ascending) {
         return orderBy(property, ascending);
     }
 
-    public Where<T> x(Named property, boolean ascending) {
-        return orderBy(property, ascending);
-    }
-
     public Where<T> x(IProperty property) {
-        return groupBy(property);
-    }
-
-    public Where<T> x(Named property) {
         return groupBy(property);
     }
 

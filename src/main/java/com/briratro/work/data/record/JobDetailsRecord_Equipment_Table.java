@@ -143,12 +143,12 @@ public final class JobDetailsRecord_Equipment_Table extends ModelAdapter<JobDeta
         if (jobDetailsRecord_Equipment.equipment != null) {
             clause.and(equipment_id.equalTo(jobDetailsRecord_Equipment.equipment.getId()));
         } else {
-            clause.and(equipment_id.is(null));
+            clause.and(equipment_id.isNull());
         }
         if (jobDetailsRecord_Equipment.jobDetailsRecord != null) {
             clause.and(jobDetailsRecord_pk.equalTo(jobDetailsRecord_Equipment.jobDetailsRecord.pk));
         } else {
-            clause.and(jobDetailsRecord_pk.is(null));
+            clause.and(jobDetailsRecord_pk.isNull());
         }
         return clause;
     }

@@ -113,7 +113,7 @@ public final class EquipmentAdapter extends com.raizlabs.android.dbflow.structur
      * IllegalArgumentException.
      */
     @Override
-    public final Property getProperty(String columnName) {
+    public final IProperty getProperty(String columnName) {
         columnName = QueryBuilder.n(columnName);
         switch (columnName) {
             case "`id`":

@@ -70,7 +70,7 @@ public final class FileAdapter extends com.raizlabs.android.dbflow.structure.Mod
      * Unknown column names throw IllegalArgumentException.
      */
     @Override
-    public final Property getProperty(String columnName) {
+    public final IProperty getProperty(String columnName) {
         columnName = QueryBuilder.n(columnName);
         switch (columnName) {
             case "`id`":

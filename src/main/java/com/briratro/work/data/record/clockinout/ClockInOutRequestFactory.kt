@@ -20,7 +20,7 @@ class ClockInOutRequestFactory {
 
                 // Only the clock-in record supplies the pairing id.
                 clockInOutId = clockInRecord.clockingOutId
-                setClockIn(clockIn)
+                this.clockIn = clockIn
             }
             if (clockOutRecord != null) {
 
@@ -30,7 +30,7 @@ class ClockInOutRequestFactory {
                     this.longitude = clockOutRecord.lng
                 }
 
-                setClockOut(clockOut)
+                this.clockOut = clockOut
             }
         }
     }

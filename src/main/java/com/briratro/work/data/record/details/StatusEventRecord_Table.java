@@ -68,7 +68,7 @@ public final class StatusEventRecord_Table extends ModelAdapter<StatusEventRecor
   }
 
   @Override
-  public final Property getProperty(String columnName) {
+  public final IProperty getProperty(String columnName) {
     // Names are matched in backtick-quoted form, for example "`rowId`". An unknown column throws
     // instead of returning null.
     final String name = QueryBuilder.n(columnName);
