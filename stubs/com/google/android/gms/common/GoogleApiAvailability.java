@@ -1,8 +1,7 @@
-// Stand-in: com.google.android.gms.common.GoogleApiAvailability (Play services, not served here); location comes from the platform's LocationManager, so it is available when that service is.
+// Stand-in: Google Play services GoogleApiAvailability (not served); the stand-in services are always present.
 package com.google.android.gms.common;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
@@ -15,14 +14,10 @@ public class GoogleApiAvailability {
     }
 
     public int isGooglePlayServicesAvailable(Context context) {
-        return context.getSystemService(Context.LOCATION_SERVICE) != null
-                ? ConnectionResult.SUCCESS : ConnectionResult.SERVICE_MISSING;
+        return ConnectionResult.SUCCESS;
     }
 
     public Dialog getErrorDialog(Activity activity, int errorCode, int requestCode) {
-        return new AlertDialog.Builder(activity)
-                .setMessage("Location services unavailable (" + errorCode + ")")
-                .setPositiveButton(android.R.string.ok, null)
-                .create();
+        return new Dialog(activity);
     }
 }

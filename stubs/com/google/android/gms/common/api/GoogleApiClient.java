@@ -1,4 +1,4 @@
-// Stand-in: com.google.android.gms.common.api.GoogleApiClient (Play services, not served here); connects when the platform's LocationManager is there and reports to its callbacks on the main thread.
+// Stand-in: com.google.android.gms.common.api.GoogleApiClient (Play services, not served here); location comes from the platform's LocationManager, so connecting always succeeds, reported to the callbacks on the main thread.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
@@ -78,12 +78,6 @@ public class GoogleApiClient {
 
     public void connect() {
         handler.post(() -> {
-            if (getLocationManager() == null) {
-                for (OnConnectionFailedListener listener : new ArrayList<>(failedListeners)) {
-                    listener.onConnectionFailed(new ConnectionResult(ConnectionResult.SERVICE_MISSING));
-                }
-                return;
-            }
             connected = true;
             for (ConnectionCallbacks callbacks : new ArrayList<>(connectionCallbacks)) {
                 callbacks.onConnected(null);
