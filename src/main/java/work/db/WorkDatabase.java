@@ -3,13 +3,13 @@ package work.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.session.LoginContract;
+import app.session.SyncService;
 import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
 import ic.f_2;
 import ic.k_2;
-import events.RefreshEvent;
-import org.greenrobot.eventbus.EventBus;
+import q4.RefreshEvent;
+import loading.DataLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ import java.util.List;
 public class WorkDatabase extends k_2 {
 
     public JobRepository jobRepository;
-    public LoginContract syncService;
-    public EventBus updateRepository;
+    public SyncService syncService;
+    public DataLoader updateRepository;
 
     public ReportConfig statusRepository;
 
@@ -37,7 +37,7 @@ public class WorkDatabase extends k_2 {
      */
     private void syncIfNeeded() {
         if (jobRepository.isAvailable()) {
-            syncService.loginWithToken(jobRepository.getCurrent());
+            syncService.sync(jobRepository.getCurrent());
             clearNotifications();
             updateRepository.post(new RefreshEvent<>(true));
         }

@@ -1,9 +1,9 @@
 package work.db;
 
-import app.session.LoginContract;
+import app.session.SyncService;
 import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
-import org.greenrobot.eventbus.EventBus;
+import loading.DataLoader;
 
 /**
  * Assigns the public dependency fields of a WorkDatabase. Each must be set before onUpgrade runs.
@@ -14,11 +14,11 @@ public final class WorkDatabaseInjector {
         instance.jobRepository = repository;
     }
 
-    public static void setUpdateRepository(WorkDatabase instance, EventBus repository) {
+    public static void setUpdateRepository(WorkDatabase instance, DataLoader repository) {
         instance.updateRepository = repository;
     }
 
-    public static void setSyncService(WorkDatabase instance, LoginContract syncService) {
+    public static void setSyncService(WorkDatabase instance, SyncService syncService) {
         instance.syncService = syncService;
     }
 
