@@ -8,8 +8,8 @@ import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
 import ic.f_2;
 import ic.k_2;
-import q4.RefreshEvent;
-import loading.DataLoader;
+import events.RefreshEvent;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ public class WorkDatabase extends k_2 {
 
     public JobRepository jobRepository;
     public SyncService syncService;
-    public DataLoader updateRepository;
+    public EventBus updateRepository;
 
     public ReportConfig statusRepository;
 

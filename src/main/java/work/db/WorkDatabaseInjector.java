@@ -3,7 +3,7 @@ package work.db;
 import app.session.SyncService;
 import app.work.repository.JobRepository;
 import app.work.repository.ReportConfig;
-import loading.DataLoader;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Assigns the public dependency fields of a WorkDatabase. Each must be set before onUpgrade runs.
@@ -14,7 +14,7 @@ public final class WorkDatabaseInjector {
         instance.jobRepository = repository;
     }
 
-    public static void setUpdateRepository(WorkDatabase instance, DataLoader repository) {
+    public static void setUpdateRepository(WorkDatabase instance, EventBus repository) {
         instance.updateRepository = repository;
     }
 
