@@ -72,11 +72,11 @@ public class CompanySettingsSaver implements LoginResultListener {
         vehicleStore.clear();
 
         // An empty status list counts as absent, so driver statuses stay cleared.
-        if (hasStatuses(companySettings.getStatuses())) {
-            driverStore.saveStatuses(companySettings.getStatuses());
+        if (hasStatuses(companySettings.getJobStatuses())) {
+            driverStore.saveStatuses(companySettings.getJobStatuses());
         }
-        if (companySettings.getLicense() != null) {
-            licenseStore.set(companySettings.getLicense());
+        if (companySettings.getCurrencySymbol() != null) {
+            licenseStore.set(companySettings.getCurrencySymbol());
         }
         if (companySettings.getTaxRates() != null) {
             contactStore.saveTaxRates(companySettings.getTaxRates());

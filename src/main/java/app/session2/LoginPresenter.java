@@ -10,7 +10,7 @@ import app.session.LoginContract;
 import app.session.LoginData;
 import app.session.LoginResultListener;
 import app.work.repository.StringSetting;
-import events.ValueEvent;
+import events.RefreshEvent;
 import fe.m_2;
 import loading.DataLoader;
 import work.api.AuthService;
@@ -70,7 +70,7 @@ public class LoginPresenter implements LoginContract {
     private String extractUsername(LoginData data) {
         String username = "";
         if (data.getFieldUserSettings() != null) {
-            username = data.getFieldUserSettings().getUsername();
+            username = data.getFieldUserSettings().getTrackingGuid();
         }
         return username;
     }
@@ -91,7 +91,7 @@ public class LoginPresenter implements LoginContract {
                 view.applyLoginResult(data);
                 storeSession(data);
                 analytics.onScroll(R.string.analytics_login_path, R.string.analytics_login_success_event);
-                eventBus.publish(new ValueEvent<>(true));
+                eventBus.post(new RefreshEvent<>(true));
                 callback.onSuccess(userMessage, null);
             }
 

@@ -117,6 +117,10 @@ public class Status extends com.raizlabs.android.dbflow.structure.b_2 implements
         return isCode(StatusCode.Rejected);
     }
 
+    public boolean isCompleted() {
+        return isCode(StatusCode.Completed);
+    }
+
     public void setCanSelect(boolean canSelect) {
         this.canSelect = canSelect;
     }

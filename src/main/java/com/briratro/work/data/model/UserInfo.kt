@@ -77,4 +77,23 @@ data class UserInfo(@JsonField(name = ["can_record_travel_times"])
 ) {
     //Empty constructor used by the JSON mapper
     constructor() : this(false, false, false, false, false, false, false, false, false)
+
+    // The permission flags under the names their readers use.
+    val canRecordTravelTimes: Boolean get() = can_record_travel_times
+    val canModifyJobStartTime: Boolean get() = can_modify_job_start_time
+    val canModifyJobFinishTime: Boolean get() = can_modify_job_finish_time
+    val canAddJobItem: Boolean get() = can_add_job_item
+    val canViewItemPriceExTaxRate: Boolean get() = can_view_item_price_ex_tax_rate
+    val canViewItemPriceInclTaxRate: Boolean get() = can_view_item_price_incl_tax_rate
+    val canViewItemSubtotal: Boolean get() = can_view_item_subtotal
+    val canViewItemSupplierCost: Boolean get() = can_view_item_supplier_cost
+    val canViewItemTaxRate: Boolean get() = can_view_item_tax_rate
+    val canRejectJob: Boolean get() = can_reject_job
+    val canViewJobCustomFields: Boolean get() = can_view_job_custom_fields
+    val canViewClientCustomFields: Boolean get() = can_view_client_custom_fields
+    val canViewClientSiteCustomFields: Boolean get() = can_view_client_site_custom_fields
+    val canIssueClientsInvoice: Boolean get() = can_issue_clients_invoice
+    val canAcceptJobPayments: Boolean get() = can_accept_job_payments
+    val canViewStartQuestions: Boolean get() = can_view_start_questions
+    val canViewFinishQuestions: Boolean get() = can_view_finish_questions
 }
