@@ -1,22 +1,11 @@
 package app.storage;
 
-import app.jobs.UpdateFileJob;
-
-import sync.Context2;
-
 /**
- * Runs after the pending photo updates change: queues the job that uploads, renames and deletes
- * the job photos stored as updates (UpdateFileJob works through every pending update).
+ * Starts sending the stored photo and file updates (the job that uploads them is queued).
+ * {@code storage.DataStore}, {@code datastore.DataStore}, {@code app.sync.store.DataStore} and
+ * {@code app.sync.DataStore} are this same store under the names their callers use.
  */
-public class DataStore {
+public interface DataStore {
 
-    private final Context2 jobManager;
-
-    public DataStore(Context2 jobManager) {
-        this.jobManager = jobManager;
-    }
-
-    public void execute() {
-        jobManager.addJobInBackground(new UpdateFileJob());
-    }
+    void execute();
 }

@@ -1,7 +1,7 @@
 package app.storage;
 
 /**
- * One stored on/off setting.
+ * A stored on/off setting that a toggle shows and changes.
  */
 public interface ToggleStorage {
 

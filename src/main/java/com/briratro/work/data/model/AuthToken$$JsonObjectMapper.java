@@ -14,11 +14,11 @@ public final class AuthToken$$JsonObjectMapper extends JsonMapper<AuthToken> {
     if (jsonParser.getCurrentToken() == null) {
       jsonParser.nextToken();
     }
-    if (jsonParser.getCurrentToken() != com.fasterxml.jackson.core.JsonToken.START_OBJECT) {
+    if (jsonParser.getCurrentToken() != k3.i_2.START_OBJECT) {
       jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.nextToken() != com.fasterxml.jackson.core.JsonToken.END_OBJECT) {
+    while (jsonParser.nextToken() != k3.i_2.END_OBJECT) {
       String fieldName = jsonParser.getCurrentName();
       jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
@@ -32,7 +32,7 @@ public final class AuthToken$$JsonObjectMapper extends JsonMapper<AuthToken> {
     if ("access_token".equals(fieldName)) {
       instance.accessToken = jsonParser.getValueAsString(null);
     } else if ("expires_in".equals(fieldName)) {
-      instance.expiresIn = jsonParser.getCurrentToken() == com.fasterxml.jackson.core.JsonToken.VALUE_NULL
+      instance.expiresIn = jsonParser.getCurrentToken() == k3.i_2.VALUE_NULL
           ? null : Long.valueOf(jsonParser.getValueAsLong());
     } else if ("scope".equals(fieldName)) {
       instance.scope = jsonParser.getValueAsString(null);

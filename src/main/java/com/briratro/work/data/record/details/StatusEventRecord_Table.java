@@ -12,8 +12,8 @@ import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
-import com.raizlabs.android.dbflow.sql.language.property.IProperty;
-import com.raizlabs.android.dbflow.sql.language.property.Property;
+import property.IProperty;
+import query.field.Property;
 import property.TypeConvertedProperty;
 import property.WrapperProperty;
 
@@ -68,7 +68,7 @@ public final class StatusEventRecord_Table extends ModelAdapter<StatusEventRecor
   }
 
   @Override
-  public final Property getProperty(String columnName) {
+  public final IProperty getProperty(String columnName) {
     // Names are matched in backtick-quoted form, for example "`rowId`". An unknown column throws
     // instead of returning null.
     final String name = QueryBuilder.n(columnName);
