@@ -10,7 +10,7 @@ tmp=$(mktemp)
 : > "$tmp"
 for round in $(seq 1 60); do
   { echo "$header"; sort -u "$tmp"; } > "$list"
-  log=target/recompute.log
+  log=target/recompute-$round.log
   mkdir -p target
   rm -rf target/classes
   mvn -o -q -B compile > "$log" 2>&1 && { echo "compiles after $round rounds; $(grep -vc '^#' "$list") files left out"; rm -f "$tmp"; exit 0; }
