@@ -14,6 +14,11 @@ public abstract class l_2<T> extends Subscriber<T> {
     /** onCompleted() */
     public abstract void e();
 
+    /** unsubscribe() */
+    public final void b() {
+        unsubscribe();
+    }
+
     /** isUnsubscribed() */
     public final boolean f() {
         return isUnsubscribed();

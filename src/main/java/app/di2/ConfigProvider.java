@@ -7,6 +7,6 @@ public final class ConfigProvider implements xc.b_2<TemplateRepository> {
    * Delegates to StorageModule.createTemplateRepository and needs no other inputs.
    */
   public static TemplateRepository provide(StorageModule module) {
-    return xc.d_2.e(module.createTemplateRepository());
+    return xc.d_2.e(module.provideTemplateRepository());
   }
 }

@@ -7,6 +7,6 @@ public final class SettingsProvider implements xc.b_2<SettingsRepository> {
    * Delegates to StorageModule and takes no dependencies beyond the module itself.
    */
   public static SettingsRepository provide(StorageModule module) {
-    return xc.d_2.e(module.createSettingsRepository());
+    return xc.d_2.e((SettingsRepository) module.provideCompanyInfoProvider());
   }
 }

@@ -22,7 +22,7 @@ public class StorageModule {
      * method's parameter order.
      */
     JobDetailsSyncContract provideJobDetailsSyncContract(TemplateRepository templateRepository, Repository repository, NameTransformerFactory nameTransformerFactory, CompanyInfoProvider companyInfoProvider, TemplateSync templateSync) {
-        return new EmailTemplateManager(templateRepository, nameTransformerFactory, repository, companyInfoProvider, templateSync);
+        return new EmailTemplateManager(templateRepository, nameTransformerFactory, repository, (repository.CompanyInfoRepository) companyInfoProvider, templateSync);
     }
 
     /**

@@ -1,11 +1,14 @@
 package app.di4;
 
 import com.briratro.work.data.record.clockinout.ClockInOutRequestFactory;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.briratro.work.services.ThorGcmJobService;
 import com.briratro.work.services.ThorGcmJobServiceInjector;
 import com.briratro.work.services.ThorJobService;
 import com.briratro.work.services.ThorJobServiceInjector;
 
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
 import app.di.AppComponent;
 import app.di.provider.Preconditions;
 import app.di2.CoreModule;
@@ -162,12 +165,11 @@ public final class ServiceComponent implements JobServiceInjector {
     }
 
     /**
-     * The status row's record is looked up in the job queue's store, which also keeps the
-     * statuses.
+     * Statuses are looked up in the configuration store over the app database.
      */
     @Override
     public void inject(StatusUpdateJob job) {
-        StatusJobInjector.setCurrentRecordDao(job, appComponent.networkClient());
+        StatusJobInjector.setCurrentRecordDao(job, new ConfigRepositoryImpl(FlowManager.d(Database.class)));
         StatusJobInjector.setBus(job, appComponent.clock());
         StatusJobInjector.setStatusDao(job, appComponent.clientId());
         StatusJobInjector.setJobDetailsDao(job, appComponent.driverQueue());

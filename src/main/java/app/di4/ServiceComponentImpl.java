@@ -1,6 +1,8 @@
 package app.di4;
 
 import app.clockinout.Job;
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
 import app.di.AppComponent;
 import app.di.api.Provider;
 import app.di.provider.Preconditions;
@@ -46,6 +48,7 @@ import app.rangeupdate.RangeUpdateStore;
 import app.session.LoginContract;
 import app.session.LoginResultListener;
 import app.session.LogoutContract;
+import app.session.SessionView;
 import app.session.UserSessionManager;
 import logoff.LogoffService;
 import logoff.LogoffServiceBinder;
@@ -55,6 +58,7 @@ import app.work.repository.OnboardingPreferences;
 import app.work.repository.Repository;
 import app.work.repository.StringSetting;
 import com.briratro.work.services.notifications.TokenRegistrar;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import sync.Context2;
 
 /**
@@ -172,7 +176,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
   private LoginResultListener provideSyncManager() {
     return CompanySettingsSaverProvider.provide(serviceModule, provideSyncRepo(),
         ConfigProvider.provide(appModule),
-        Preconditions.checkComponentReturn(dataModule.networkClient()),
+        new ConfigRepositoryImpl(FlowManager.d(Database.class)),
         RepositoryFactory2.provide(apiModule), provideSyncLog(), SettingsProvider.provide(appModule),
         provideDownloadService(), provideRetryPolicy(), provideRetryService());
   }
@@ -220,7 +224,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
         Preconditions.checkComponentReturn(dataModule.eventBus()),
         Preconditions.checkComponentReturn(dataModule.application()), provideSyncState(),
         provideNotificationsService(),
-        Preconditions.checkComponentReturn(dataModule.networkClient()),
+        new ConfigRepositoryImpl(FlowManager.d(Database.class)),
         RepositoryFactory2.provide(apiModule), SingleInstanceProvider.asLazy(notificationsProvider),
         provideSyncConnectivity(), Preconditions.checkComponentReturn(dataModule.enabledFlag()),
         provideSyncQueue(), provideSyncLimits(), provideSyncStatus(), provideAuthStore(),
@@ -240,7 +244,7 @@ public final class ServiceComponentImpl implements SettingsComponent {
   }
 
   private LogoffService injectSync(LogoffService instance) {
-    LogoffServiceBinder.bindView(instance, provideUploadTask());
+    LogoffServiceBinder.bindView(instance, (SessionView) provideUploadTask());
     return instance;
   }
 

@@ -21,7 +21,7 @@ public class NetworkModule {
      * exist when the FetchListController is built.
      */
     FetchListController provideClient(Lazy<BulkJobFetcher> jobFetcher, DocumentsDownloaderController downloaderController, Lazy<SyncNotificationManager> notificationProvider) {
-        return new FetchListController(jobFetcher, downloaderController, notificationProvider);
+        return new FetchListController(jobFetcher::get, downloaderController, notificationProvider::get);
     }
 
     DocumentsDownloaderController provideSocket(Context context, DownloadableFileSource source, Logger2 logger, FileRepository fileRepository) {

@@ -76,7 +76,7 @@ public class FetchSingleJobUseCase {
      * A failed answer upload is only logged. The fetch still reports SUCCESS because the details
      * were already saved.
      */
-    private h_2 onFetchError(String error, ErrorCategory category) {
+    private kotlin.Unit onFetchError(String error, ErrorCategory category) {
         Logger2.exception("FetchSingleJobUseCase", new NetworkException(category));
         notifySuccess();
         return null;
@@ -276,9 +276,9 @@ public class FetchSingleJobUseCase {
     }
 
     private boolean hasSaveFailure(String workKey, DetailsBase details) {
-        return saveDetailsIfAny(workKey, WorkOwnerType.Job, details.jobCustomFields) ||
-            saveDetailsIfAny(workKey, WorkOwnerType.Client, details.clientCustomFields) ||
-            saveDetailsIfAny(workKey, WorkOwnerType.Site, details.siteCustomFields);
+        return saveDetailsIfAny(workKey, WorkOwnerType.Job, details.jobFields) ||
+            saveDetailsIfAny(workKey, WorkOwnerType.Client, details.clientFields) ||
+            saveDetailsIfAny(workKey, WorkOwnerType.Site, details.siteFields);
     }
 
     public f_2<FetchResult> fetchById(long workId, boolean force, boolean shouldSkipRecent) {
@@ -348,7 +348,7 @@ public class FetchSingleJobUseCase {
         return force && hasAllCustomFields(key);
     }
 
-    private h_2 onTimeout() {
+    private kotlin.Unit onTimeout() {
         notifySuccess();
         return null;
     }
