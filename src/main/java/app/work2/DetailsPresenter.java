@@ -10,7 +10,6 @@ import app.billing.TypeOneItemFactory;
 import app.billing.ScheduleEntry;
 import app.billing.ScheduleEntryBuilder;
 import app.billing.TypeTwoItemFactory;
-import app.contracts.InvoiceRepository;
 import app.invoice.details.ScheduleView;
 import app.jobstatus.PartItem;
 import app.platform.DateUtils;
