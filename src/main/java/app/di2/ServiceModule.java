@@ -30,7 +30,7 @@ import jobdetails.CompletionNotesPresenter;
 import jobdetails.CustomFieldsPresenter;
 import jobdetails.DocumentPresenter;
 import jobdetails.EquipmentPresenter;
-import app.jobdetails.JobDetailsPresenter;
+import jobdetails.JobDetailsPresenter;
 import jobdetails.JobDetailsPresenter2;
 import jobdetails.LineItemPresenter;
 import jobdetails.PhotoUploadPresenter;
@@ -95,7 +95,7 @@ public class ServiceModule {
   }
 
   ItemListView createLocationService(JobDetailsRepository repository, wc.a_2<JobDetailsStatusUpdatesDao> statusUpdatesDao, wc.a_2<ConfigRepository> configRepository) {
-    return new StatusPresenter(repository, statusUpdatesDao, configRepository);
+    return new StatusPresenter(repository, statusUpdatesDao, configRepository::get);
   }
 
   /**
