@@ -1,5 +1,8 @@
 package app.di4;
 
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import app.clockinout.Job;
 import app.di.AppComponent;
 import app.di.provider.Preconditions;
@@ -146,7 +149,7 @@ public final class LoginComponent2 implements LoginComponent {
   private LoginResultListener syncService() {
     // RepositoryFactory2.provide is called both here and in sessionRepository(), giving the two
     // consumers separate values from the same module.
-    return CompanySettingsSaverProvider.provide(notificationModule, sessionRepository(), ConfigProvider.provide(storageModule), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), contextHolder3(), SettingsProvider.provide(storageModule), locationHelper(), cardHelper(), deviceHelper());
+    return CompanySettingsSaverProvider.provide(notificationModule, sessionRepository(), ConfigProvider.provide(storageModule), new ConfigRepositoryImpl(FlowManager.d(Database.class)), RepositoryFactory2.provide(databaseModule), contextHolder3(), SettingsProvider.provide(storageModule), locationHelper(), cardHelper(), deviceHelper());
   }
 
   private LoginPresenter loginHelper2() {
@@ -175,7 +178,7 @@ public final class LoginComponent2 implements LoginComponent {
     // Of the many inputs here, only contextProvider is passed lazily. The five
     // OnboardingPreferences<Boolean> arguments share a type and differ only by their factory, so
     // reordering them compiles without error.
-    return UserSessionProvider.provide(notificationModule, networkState2(), Preconditions.checkComponentReturn(appComponent.userStore()), Preconditions.checkComponentReturn(appComponent.eventBus()), Preconditions.checkComponentReturn(appComponent.jobStore()), gpsState(), notificationHelper(), Preconditions.checkComponentReturn(appComponent.networkClient()), RepositoryFactory2.provide(databaseModule), SingleInstanceProvider.asLazy(contextProvider), locationState(), Preconditions.checkComponentReturn(appComponent.syncStore()), roamingState(), backgroundState(), lastUpdateStore(), storage2(), ClockFactory.provide(clockInOutModule), secureState());
+    return UserSessionProvider.provide(notificationModule, networkState2(), Preconditions.checkComponentReturn(appComponent.userStore()), Preconditions.checkComponentReturn(appComponent.eventBus()), Preconditions.checkComponentReturn(appComponent.jobStore()), gpsState(), notificationHelper(), new ConfigRepositoryImpl(FlowManager.d(Database.class)), RepositoryFactory2.provide(databaseModule), SingleInstanceProvider.asLazy(contextProvider), locationState(), Preconditions.checkComponentReturn(appComponent.syncStore()), roamingState(), backgroundState(), lastUpdateStore(), storage2(), ClockFactory.provide(clockInOutModule), secureState());
   }
 
   /**
