@@ -231,7 +231,7 @@ class DashboardListAdapter(
     }
 
     private fun createDateHeader(createHeader: HeaderViewModelFactory, date: Date, index: IndexedValue<Date>): HeaderViewModel {
-        val headerText = DateUtils.getDateString(date)
+        val headerText = DateUtils.formatLongDate(date)
 
         // Put a divider above headers after the first.
         val dividerVisibility = index.index

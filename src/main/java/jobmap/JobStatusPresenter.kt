@@ -1,6 +1,6 @@
 package jobmap
 
-import ae.c_2
+import app.event.EventBus
 import app.data.updates.JobDetailsStatusUpdatesDao
 import app.jobs.StatusUpdateJob
 import app.jobstatus.Job
@@ -15,7 +15,7 @@ import java.util.Date
 /**
  * Saves job accept and reject status changes, posts an event and queues a background job for each.
  */
-open class JobStatusPresenter(private val jobManager:Context2, private val eventBus: c_2, private val statusUpdatesRepo: JobDetailsStatusUpdatesDao): JobAcceptedListener, JobRejectedListener {
+open class JobStatusPresenter(private val jobManager:Context2, private val eventBus: EventBus, private val statusUpdatesRepo: JobDetailsStatusUpdatesDao): JobAcceptedListener, JobRejectedListener {
     private fun enqueueStatusUpdate(workInfo: WorkInfo) {
         val statusChangeEvent = StatusChangeEvent(jobPk = workInfo.workPk)
         // Status changes posted from here ask listeners not to refresh the work list.

@@ -24,9 +24,9 @@ class WorkCardViewModelMapper {
         val start = record.scheduledStartDateTime ?: Date()
         // An overdue start shows a full date-time rather than the start-finish job time.
         return if (DateUtils.isOverdue(start)) {
-            DateUtils.getUSDateTime(start)
+            DateUtils.formatDateTime(start)
         } else {
-            DateUtils.getJobTime(start, record.scheduledFinishDateTime)
+            DateUtils.formatRange(start, record.scheduledFinishDateTime)
         }
     }
 
