@@ -99,7 +99,7 @@ class ClockInOutActivity : BaseActivity(), ClockInOutView {
                 .inject(this)
     }
 
-    companion object
+    companion object {}
 
     override fun setStartDateText(text: String) {
         findViewById<EditText>(ViewIds.startDateInput).setText(text)
