@@ -139,7 +139,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
                     setSelectedTab(MainFragment.this, position);
                     presenter.applyJobFilter(getPagerAdapter(MainFragment.this).getRange(position));
                 }
-                getPagerAdapter(MainFragment.this).a(position).onPageSelected();
+                getPagerAdapter(MainFragment.this).a(position).notifyDataListener();
             }
         };
     }
@@ -352,7 +352,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
 
     @Override
     public void refreshSection(DashboardFilter range) {
-        pagerAdapter.findFragment(range).refresh();
+        pagerAdapter.findFragment(range).reloadRange();
     }
 
     public void setAppBarExpanded(boolean expanded) {
@@ -433,7 +433,7 @@ public class MainFragment extends ForwardingFragment implements MainFragmentView
         int position = tabLayout.getSelectedTabPosition();
         // getSelectedTabPosition returns -1 when no tab is selected.
         if (position >= 0) {
-            pagerAdapter.a(position).onPageSelected();
+            pagerAdapter.a(position).notifyDataListener();
         }
     }
 
