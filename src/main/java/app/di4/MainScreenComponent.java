@@ -1,5 +1,8 @@
 package app.di4;
 
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import app.clockinout.ClockInOutActions;
 import app.clockinout.ClockInScheduler;
 import app.clockinout.ClockOutScheduler;
@@ -149,7 +152,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private WorkFilterContract createVehicleService() {
-        return SessionFactory.provide(coreModule, d_2.d(appComponent.sessionId()), d_2.d(appComponent.clientId()), d_2.d(appComponent.driverQueue()), d_2.d(appComponent.networkClient()), d_2.d(appComponent.storage()), d_2.d(appComponent.authStore()), d_2.d(appComponent.clock()));
+        return SessionFactory.provide(coreModule, d_2.d(appComponent.sessionId()), d_2.d(appComponent.clientId()), d_2.d(appComponent.driverQueue()), new ConfigRepositoryImpl(FlowManager.d(Database.class)), d_2.d(appComponent.storage()), d_2.d(appComponent.authStore()), d_2.d(appComponent.clock()));
     }
 
     private WorkTask createTrackingClient() {
