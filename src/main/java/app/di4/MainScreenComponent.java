@@ -306,12 +306,12 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private MainActivityBase injectMainPresenter(MainActivityBase mainPresenter) {
-        MainPresenterBinder.bindPresenter(mainPresenter, createUploadStore());
+        MainPresenterBinder.injectPresenter(mainPresenter, createUploadStore());
         return mainPresenter;
     }
 
     private MainFragment injectMenuView(MainFragment menuView) {
-        MainFragmentBinder.bindPresenter(menuView, createPhotoRepository());
+        MainFragmentBinder.setPresenter(menuView, createPhotoRepository());
         return menuView;
     }
 
