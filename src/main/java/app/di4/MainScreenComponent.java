@@ -224,7 +224,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private JobDetailsView createPhotoRepository() {
-        return SignatureFactory.provide(coreModule, createEventBus(), createCacheProvider(), createRouteOptimizer());
+        return d_2.e(coreModule.createMarkerManager(createEventBus(), createCacheProvider(), createRouteOptimizer()));
     }
 
     private StatusIconFactory createStatusRepository() {
@@ -269,7 +269,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private UserInfoLoader createAlertStore() {
-        return ConfigFactory.provide(coreModule, createCacheProvider(), createFlagProvider(), d_2.d(appComponent.storage()));
+        return ConfigFactory.create(coreModule, createCacheProvider(), createFlagProvider(), d_2.d(appComponent.storage()));
     }
 
     /**
@@ -321,7 +321,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private JobListUpdateController createJobListUpdater() {
-        return ReportFactory.provide(coreModule, createRequestStore());
+        return ReportFactory.create(coreModule, createRequestStore());
     }
 
 
