@@ -1,5 +1,8 @@
 package app.di4;
 
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import app.clockinout.ClockInOutActions;
 import app.clockinout.ClockInScheduler;
 import app.clockinout.ClockOutScheduler;
@@ -149,7 +152,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private WorkFilterContract createVehicleService() {
-        return SessionFactory.provide(coreModule, d_2.d(appComponent.sessionId()), d_2.d(appComponent.clientId()), d_2.d(appComponent.driverQueue()), d_2.d(appComponent.networkClient()), d_2.d(appComponent.storage()), d_2.d(appComponent.authStore()), d_2.d(appComponent.clock()));
+        return SessionFactory.provide(coreModule, d_2.d(appComponent.sessionId()), d_2.d(appComponent.clientId()), d_2.d(appComponent.driverQueue()), new ConfigRepositoryImpl(FlowManager.d(Database.class)), d_2.d(appComponent.storage()), d_2.d(appComponent.authStore()), d_2.d(appComponent.clock()));
     }
 
     private WorkTask createTrackingClient() {
@@ -221,7 +224,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private JobDetailsView createPhotoRepository() {
-        return SignatureFactory.provide(coreModule, createEventBus(), createCacheProvider(), createRouteOptimizer());
+        return d_2.e(coreModule.createMarkerManager(createEventBus(), createCacheProvider(), createRouteOptimizer()));
     }
 
     private StatusIconFactory createStatusRepository() {
@@ -266,7 +269,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private UserInfoLoader createAlertStore() {
-        return ConfigFactory.provide(coreModule, createCacheProvider(), createFlagProvider(), d_2.d(appComponent.storage()));
+        return ConfigFactory.create(coreModule, createCacheProvider(), createFlagProvider(), d_2.d(appComponent.storage()));
     }
 
     /**
@@ -303,12 +306,12 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private MainActivityBase injectMainPresenter(MainActivityBase mainPresenter) {
-        MainPresenterBinder.bindPresenter(mainPresenter, createUploadStore());
+        MainPresenterBinder.injectPresenter(mainPresenter, createUploadStore());
         return mainPresenter;
     }
 
     private MainFragment injectMenuView(MainFragment menuView) {
-        MainFragmentBinder.bindPresenter(menuView, createPhotoRepository());
+        MainFragmentBinder.setPresenter(menuView, createPhotoRepository());
         return menuView;
     }
 
@@ -318,7 +321,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private JobListUpdateController createJobListUpdater() {
-        return ReportFactory.provide(coreModule, createRequestStore());
+        return ReportFactory.create(coreModule, createRequestStore());
     }
 
 
