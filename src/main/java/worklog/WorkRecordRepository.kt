@@ -13,8 +13,8 @@ import com.briratro.work.data.record.WorkRecord
 interface WorkRecordRepository
 {
     fun markUploaded(workPk: String)
-    fun startTracking(workPk: String, location: Location)
-    fun updateLocation(workPk: String, loc: Location)
+    fun startTracking(workPk: String, location: Location?)
+    fun updateLocation(workPk: String, loc: Location?)
     fun stopTracking()
     fun deleteRecord(workPk: String)
     fun loadContact(workPk: String, callback: (Contact) -> Unit)

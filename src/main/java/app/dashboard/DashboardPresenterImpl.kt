@@ -21,7 +21,7 @@ class DashboardPresenterImpl(private val dashboardGateway: WorkRecordRepository)
                     val sortedIndex = if (isSorted) index + 1 else 0
                     if (workCard.coordinates != null) {
                         // Unscheduled cards, and every card when unsorted, get number 0.
-                        pins.add(workCard.toModelFromDetails(if (workCard.unscheduledWork) 0 else sortedIndex))
+                        pins.add(WorkModelFactory.toModelFromDetails(workCard, if (workCard.isUnscheduledWork) 0 else sortedIndex))
                     }
                     sortedIndex
                 }

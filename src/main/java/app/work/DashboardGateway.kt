@@ -33,7 +33,7 @@ class DashboardGateway(
     private val rejectJobUseCase: LocationUpdateCallback,
     private val cancelRejectJobUseCase: LocationEventListener,
     private val loadWorkRecordUseCase: WorkRecordLoader,
-    private val fetchSingleJobUseCaseFactory: FetchSingleJobUseCaseFactory<*>,
+    private val fetchSingleJobUseCaseFactory: FetchSingleJobUseCaseFactory,
     private val jobDetailsRepository: JobDetailsRepository,
     private val analyticsAdapter: EventListener,
     private val jobListUpdateController: JobListUpdateController) : WorkRecordRepository {
@@ -73,7 +73,7 @@ class DashboardGateway(
     }
 
     private fun downloadJobDetails(jobPk: String, listener: ResultCallback<WorkRecord>) {
-        val observable = fetchSingleJobUseCaseFactory.createForKey<Any>(jobPk).fetchByKey(jobPk, false, true)
+        val observable = fetchSingleJobUseCaseFactory.createForKey(jobPk).fetchByKey(jobPk, false, true)
         // The stored record is handed over whether the download succeeds or fails
         observable.subscribe(
                 { logJobDownloaded(jobPk, listener) }, { logJobDownloadFail(jobPk, listener) })

@@ -111,7 +111,7 @@ class DashboardListPresenter(
         return dashboardGateway.hasRecord(workPk)
     }
 
-    fun createWorkListCallback() = object : ResultCallback<List<WorkRecord>?> {
+    fun createWorkListCallback() = object : ResultCallback<List<WorkRecord>> {
 
         override fun onSuccess(correlationId: String?, workList: List<WorkRecord>?) {
             Logger2.debug(TAG, "Got response: $correlationId")
@@ -142,7 +142,7 @@ class DashboardListPresenter(
         }
     }
 
-    fun createWorkCallback() = object : ResultCallback<WorkRecord?> {
+    fun createWorkCallback() = object : ResultCallback<WorkRecord> {
 
         override fun onSuccess(correlationId: String?, workRow: WorkRecord?) {
             workRow?.let {
@@ -161,7 +161,7 @@ class DashboardListPresenter(
         }
     }
 
-    fun createJobDetailsCallback(jobPk: String) = object : ResultCallback<WorkRecord?> {
+    fun createJobDetailsCallback(jobPk: String) = object : ResultCallback<WorkRecord> {
         override fun onFailure(correlationId: String?, error: ErrorCategory?) {
             Logger2.debug(TAG, "Got error ($jobPk): $correlationId")
             // The loading indicator is cleared on failure as well as on success.
