@@ -99,9 +99,9 @@ public class EquipmentDetailsDialog extends DialogFragment {
 		// Custom fields for this equipment go in a child fragment placed in the dialog's
 		// container.
 		CustomFieldsFragment fragment = CustomFieldsFragmentInjected.builder()
-			.setWorkInfo(workInfo)
-			.setEquipmentId(equipment.getId())
-			.setSource(WorkOwnerType.Equipment)
+			.workInfo(workInfo)
+			.equipmentId(equipment.getId())
+			.source(WorkOwnerType.Equipment)
 			.build();
 
 		getChildFragmentManager()

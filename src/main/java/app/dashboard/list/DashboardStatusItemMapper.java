@@ -68,7 +68,7 @@ public class DashboardStatusItemMapper implements StatusItemMapper {
     private Drawable drawableForStatusType(String statusType, JobStatusManager.StatusHolder statusHolder) {
         // A null holder gives no code and so the start icon. Any code other than Started,
         // InProgress or Custom also gives the start icon.
-        Status.StatusCode statusCode = statusHolder == null ? null : Status.StatusCode.fromCode(statusHolder.getEvent().code);
+        Status.StatusCode statusCode = statusHolder == null ? null : Status.StatusCode.fromCode(statusHolder.getEvent().statusValue);
         if (statusCode != null) {
             if (statusCode == Status.StatusCode.Started) {
                 return startDrawable();
@@ -98,7 +98,7 @@ public class DashboardStatusItemMapper implements StatusItemMapper {
      * resource.
      */
     private Drawable customDrawable(String statusType) {
-        return drawables.createIcon(statusType, StatusIconFactory.IconStyle.DASHBOARD);
+        return drawables.createIcon(statusType, StatusIconFactory.IconSize.DASHBOARD);
     }
 
     private Drawable inProgressDrawable() {

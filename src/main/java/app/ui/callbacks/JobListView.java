@@ -1,14 +1,14 @@
 package app.ui.callbacks;
 
 import com.briratro.work.data.model.WorkInfo;
-import jobs.JobListData;
+import notes.NotesView;
 
 /**
  * Job list callbacks; jobs are added and removed one at a time.
  */
 public interface JobListView
 {
-    void showList(JobListData data);
+    void showList(NotesView data);
 
     void addJob(WorkInfo work);
 

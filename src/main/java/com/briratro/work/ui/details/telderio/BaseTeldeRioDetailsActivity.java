@@ -30,7 +30,7 @@ public class BaseTeldeRioDetailsActivity extends DetailsActivity {
     @Override
     protected void hideActionPanelAfterAnimation(){
         acceptRejectBar.setVisibility(View.GONE);
-        detailsPager.setPadding(0,0,0,0);
+        viewPager.setPadding(0,0,0,0);
     }
 
     @Override
@@ -43,19 +43,19 @@ public class BaseTeldeRioDetailsActivity extends DetailsActivity {
     @Override
     protected void rebindPager(List<WorkDetailsPagerAdapter.WorkDetailsTab> tabs, WorkInfo workInfo, BillingVisibility billingVisibility) {
         // Passes the current item so the visible tab survives a rebind.
-        pagerAdapter.bindWork(workInfo, tabs, billingVisibility, detailsPager.getCurrentItem());
+        pagerAdapter.bindWork(workInfo, tabs, billingVisibility, viewPager.getCurrentItem());
     }
 
     @Override
     protected void setupViews() {
         // Fills teldeRioPresenter. getPresenter returns null until this runs.
         DetailsInjector.DetailsInjectorFactory.fromAppComponent(getThorApp().getAppComponent())
-                .injectTeldeRioDetails(this);
+                .injectTeldeRioList(this);
     }
 
     @Override
     protected void createPagerAdapter(List<WorkDetailsPagerAdapter.WorkDetailsTab> tabs, Long clientId, String workPk,WorkInfo workInfo, BillingVisibility billingVisibility) {
-        pagerAdapter = new WorkDetailsPagerAdapter(this, clientId, workInfo, workPk, tabs, pinNumber, fieldWorker, billingVisibility);
+        pagerAdapter = new WorkDetailsPagerAdapter(this, clientId, workInfo, workPk, tabs, initialTab, fieldWorker, billingVisibility);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class BaseTeldeRioDetailsActivity extends DetailsActivity {
     @Override
     protected void showTabs() {
         // INVISIBLE keeps the layout space, unlike GONE.
-        refreshActionLayout.setVisibility(View.INVISIBLE);
+        tabsContainer.setVisibility(View.INVISIBLE);
     }
 
 

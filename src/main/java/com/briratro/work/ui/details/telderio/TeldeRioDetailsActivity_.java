@@ -62,15 +62,15 @@ public final class TeldeRioDetailsActivity_ extends BaseTeldeRioDetailsActivity 
          }
 
          if (extras_.containsKey("parentJobPk")) {
-            this.parentJobPk = extras_.getString("parentJobPk");
+            this.jobCode = extras_.getString("parentJobPk");
          }
 
          if (extras_.containsKey("pinNumber")) {
-            this.pinNumber = extras_.getInt("pinNumber");
+            this.initialTab = extras_.getInt("pinNumber");
          }
 
          if (extras_.containsKey("itemListPosition")) {
-            this.itemListPosition = extras_.getInt("itemListPosition");
+            this.itemPosition = extras_.getInt("itemListPosition");
          }
 
          if (extras_.containsKey("fieldWorker")) {
@@ -119,25 +119,25 @@ public final class TeldeRioDetailsActivity_ extends BaseTeldeRioDetailsActivity 
    public void onViewChanged(HasViews finder) {
       // A view missing from the layout yields null, which is why the listeners below are only
       // attached after a null check.
-      this.mainLayout = (RelativeLayout)finder.internalFindViewById(R.id.main_layout);
-      this.closeButton = (ImageView)finder.internalFindViewById(R.id.close_button);
-      this.detailsPager = (ViewPager)finder.internalFindViewById(R.id.details_pager);
-      this.detailsTabs = (TabLayout)finder.internalFindViewById(R.id.details_tabs);
-      this.detailsProgress = (ContentLoadingProgressBar)finder.internalFindViewById(R.id.details_progress);
-      this.clientAddressView = (TextView)finder.internalFindViewById(R.id.job_card_client_address);
-      this.startEndTimeView = (TextView)finder.internalFindViewById(R.id.job_card_start_end_time);
-      this.clientNameView = (TextView)finder.internalFindViewById(R.id.job_card_client_name);
-      this.jobTypeView = (TextView)finder.internalFindViewById(R.id.job_card_type);
-      this.priorityView = (TextView)finder.internalFindViewById(R.id.job_card_priority);
+      this.mapBar = (RelativeLayout)finder.internalFindViewById(R.id.main_layout);
+      this.mapStatus = (ImageView)finder.internalFindViewById(R.id.close_button);
+      this.viewPager = (ViewPager)finder.internalFindViewById(R.id.details_pager);
+      this.tabLayout = (TabLayout)finder.internalFindViewById(R.id.details_tabs);
+      this.mapProgress = (ContentLoadingProgressBar)finder.internalFindViewById(R.id.details_progress);
+      this.titleTextView = (TextView)finder.internalFindViewById(R.id.job_card_client_address);
+      this.scheduleTextView = (TextView)finder.internalFindViewById(R.id.job_card_start_end_time);
+      this.dateTextView = (TextView)finder.internalFindViewById(R.id.job_card_client_name);
+      this.addressTextView = (TextView)finder.internalFindViewById(R.id.job_card_type);
+      this.statusTextView = (TextView)finder.internalFindViewById(R.id.job_card_priority);
       this.callButton = (ImageButton)finder.internalFindViewById(R.id.call_action);
       this.messageButton = (ImageButton)finder.internalFindViewById(R.id.message_action);
-      this.emailButton = (ImageButton)finder.internalFindViewById(R.id.email_action);
-      this.refreshActionLayout = (ViewGroup)finder.internalFindViewById(R.id.refresh_action_layout);
-      this.lastSyncView = (TextView)finder.internalFindViewById(R.id.last_sync_value);
+      this.navigateButton = (ImageButton)finder.internalFindViewById(R.id.email_action);
+      this.tabsContainer = (ViewGroup)finder.internalFindViewById(R.id.refresh_action_layout);
+      this.priceTextView = (TextView)finder.internalFindViewById(R.id.last_sync_value);
       this.acceptRejectBar = (AcceptRejectBar)finder.internalFindViewById(R.id.acceptRejectBottomBar);
       View view_refresh_action = finder.internalFindViewById(R.id.refresh_action);
-      if (this.closeButton != null) {
-         this.closeButton.setOnClickListener(new View.OnClickListener() {
+      if (this.mapStatus != null) {
+         this.mapStatus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                TeldeRioDetailsActivity_.this.closeScreen();
@@ -163,8 +163,8 @@ public final class TeldeRioDetailsActivity_ extends BaseTeldeRioDetailsActivity 
          });
       }
 
-      if (this.emailButton != null) {
-         this.emailButton.setOnClickListener(new View.OnClickListener() {
+      if (this.navigateButton != null) {
+         this.navigateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                TeldeRioDetailsActivity_.this.unregisterEvents();
