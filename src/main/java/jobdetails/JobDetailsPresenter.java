@@ -82,8 +82,8 @@ public class JobDetailsPresenter implements WorkerDetailsView {
         Contact contact = new Contact();
         contact.setFirstName(worker.getFirstName());
         contact.setLastName(worker.getLastName());
-        contact.setPhone(worker.getPhone());
-        contact.setEmail(worker.getEmail());
+        contact.setPhoneNumber(worker.getPhoneNumber());
+        contact.setMobileNumber(worker.getMobileNumber());
 
         view.showContact(contact);
     }

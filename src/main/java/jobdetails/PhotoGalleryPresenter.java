@@ -21,8 +21,8 @@ import java.util.List;
 import photos.PhotoGalleryView;
 
 import app.util2.AnalyticsEventBuilder;
-import util.Checks;
-import util.FormatUtils;
+import app.util2.CommonUtils;
+import app.util2.StringUtils;
 
 import viewmodel.Photo;
 
@@ -68,8 +68,8 @@ public class PhotoGalleryPresenter implements PhotoGalleryContract {
 
     private void loadPhotos() {
         // Loads once and also observes later changes. Both deliver to the same callback.
-        photosInteractor.loadPhotos(context, work.getId(), photosCallback);
-        photosInteractor.observePhotos(work.getId(), photosCallback);
+        photosInteractor.loadPhotos(context, work.getWorkPk(), photosCallback);
+        photosInteractor.observePhotos(work.getWorkPk(), photosCallback);
     }
 
     private void handleUploadState(int position, int uploadState) {
@@ -86,14 +86,14 @@ public class PhotoGalleryPresenter implements PhotoGalleryContract {
     @Override
     public void saveCaption(String caption, int position) {
         Photo photo = photos.get(position);
-        photosInteractor.updateCaption(work.getId(), photo.remoteId, photo.localId, caption);
+        photosInteractor.updateCaption(work.getWorkPk(), photo.remoteId, photo.localId, caption);
         view.hideCaptionEditor();
     }
 
     @Override
     public void editCaption(String caption, int position) {
         Photo photo = photos.get(position);
-        view.showCaptionEditor(FormatUtils.combine(caption, photo.caption));
+        view.showCaptionEditor(StringUtils.isDifferent(caption, photo.caption));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class PhotoGalleryPresenter implements PhotoGalleryContract {
             // Moves to the previous photo, or stays at 0, e.g. deleting position 3 leaves 2.
             currentPosition = position > 0 ? position - 1 : 0;
             Photo photo = this.photos.get(position);
-            photosInteractor.deletePhoto(work.getId(), photo.remoteId, photo.localId);
+            photosInteractor.deletePhoto(work.getWorkPk(), photo.remoteId, photo.localId);
             trackPhotoDeleted();
         }
     }
@@ -112,12 +112,12 @@ public class PhotoGalleryPresenter implements PhotoGalleryContract {
     @Override
     public void init(Context context, PhotoGalleryView view, WorkInfo work, int position) {
         // Every interactor call is keyed on this id.
-        Checks.checkNotNull(work.getId());
+        CommonUtils.requireAll(work.getWorkPk());
         this.context = context;
         this.view = view;
         this.work = work;
         currentPosition = position;
-        if (work.getPeriod() == Work.Period.PAST) {
+        if (work.getWorkTypeStatus() == Work.WorkState.PAST) {
             view.disableEditing();
         }
         loadPhotos();

@@ -24,7 +24,7 @@ import java.util.List;
 import photos.PhotosView;
 
 import app.util2.AnalyticsEventBuilder;
-import util.FormatUtils;
+import app.util2.StringUtils;
 
 import viewmodel.Photo;
 
@@ -60,13 +60,13 @@ public class PhotosPresenter implements PhotosContract {
      * two conditions.
      */
     private void updateAddPhotoButton() {
-        if (isNotPast(work.getPeriod()) && work.isEditable()) {
+        if (isNotPast(work.getWorkTypeStatus()) && work.isAccepted()) {
             view.showAddPhotoButton();
         }
     }
 
     private void hideAddPhotoIfPast(PhotosView view, WorkInfo work) {
-        if (isPast(work.getPeriod())) {
+        if (isPast(work.getWorkTypeStatus())) {
             view.hideAddPhotoButton();
         }
     }
@@ -79,8 +79,8 @@ public class PhotosPresenter implements PhotosContract {
 
     @Override
     public void loadPhotos() {
-        photosInteractor.loadPhotos(context, work.getId(), photosCallback);
-        photosInteractor.observePhotos(work.getId(), photosCallback);
+        photosInteractor.loadPhotos(context, work.getWorkPk(), photosCallback);
+        photosInteractor.observePhotos(work.getWorkPk(), photosCallback);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PhotosPresenter implements PhotosContract {
         hideAddPhotoIfPast(view, work);
         hideAddPhotoIfReadOnly();
         // init only observes. loadPhotos also starts the first load.
-        photosInteractor.observePhotos(work.getId(), photosCallback);
+        photosInteractor.observePhotos(work.getWorkPk(), photosCallback);
     }
 
     @Override
@@ -140,7 +140,7 @@ public class PhotosPresenter implements PhotosContract {
             // The download is started without a callback before the viewer opens. Past work opens
             // read-only.
             photosInteractor.downloadPhoto(position, null);
-            if (isPast(work.getPeriod())) {
+            if (isPast(work.getWorkTypeStatus())) {
                 view.openPhotoReadOnly(position);
             } else {
                 view.openPhotoEditor(position);
@@ -162,23 +162,23 @@ public class PhotosPresenter implements PhotosContract {
     }
 
     private boolean hasTempFile(String path) {
-        return FormatUtils.isNotEmpty(path);
+        return StringUtils.isNotEmpty(path);
     }
 
-    private boolean isNotPast(Work.Period period) {
+    private boolean isNotPast(Work.WorkState period) {
         return !isPast(period);
     }
 
-    private boolean isPast(Work.Period period) {
-        return period == Work.Period.PAST;
+    private boolean isPast(Work.WorkState period) {
+        return period == Work.WorkState.PAST;
     }
 
     private boolean isReadOnly() {
-        return !work.isEditable();
+        return !work.isAccepted();
     }
 
     private boolean isValidPath(String path) {
-        return FormatUtils.isNotEmpty(path);
+        return StringUtils.isNotEmpty(path);
     }
 
     private void trackPhotoViewed() {
@@ -202,7 +202,7 @@ public class PhotosPresenter implements PhotosContract {
 
     @Override
     public void uploadPhotos(Context context, List<Uri> uris) {
-        photosInteractor.uploadPhotos(context, work.getId(), uris, new DataCallback<String>() {
+        photosInteractor.uploadPhotos(context, work.getWorkPk(), uris, new DataCallback<String>() {
             @Override
             public void onError(String key, ErrorType errorType) {
                 view.showError();

@@ -1,0 +1,8 @@
+package errors;
+
+/**
+ * Kind of a failed request, as DataCallback reports it.
+ */
+public enum ErrorType {
+    OFFLINE
+}
