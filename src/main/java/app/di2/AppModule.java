@@ -40,7 +40,6 @@ import app.toggle.ToggleController;
 import app.toggle.TogglePresenter;
 import app.user.loading.UserInfoLoader;
 import app.work.DashboardGateway;
-import app.work.DefaultWorkRecordListLoader;
 import app.work.JobDetailsSyncStarter;
 import app.work.JobListRefresher;
 import app.work.JobNavigator;
@@ -125,7 +124,7 @@ public class AppModule {
     }
 
     public WorkRecordListLoader createWorkDataSource(Exporter2 exporter2, EventBus eventBus) {
-        return new DefaultWorkRecordListLoader(exporter2, eventBus);
+        return new app.work.WorkRecordLoader(exporter2, eventBus);
     }
 
     UserInfoLoader createValidator(final Repository repository,
@@ -215,7 +214,7 @@ public class AppModule {
                                         final AppSettings appSettings,
                                         final Context2 context2,
                                         final EventListener eventListener,
-                                        final EventBus eventBus) {
+                                        final ae.c_2 eventBus) {
 
         return new JobStatusManager(logger2,
                 jobDetailsRepository,

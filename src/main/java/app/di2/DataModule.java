@@ -10,14 +10,12 @@ import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 import choice.ChoiceFieldContract;
 import editnote.EditNotePresenter;
-import app.presenter.PartEditContract;
-import app.presenter.SignatureContract;
+import presentation.DetailsEditSignaturePresenter;
 import app.invoice.edit.ChoiceFieldPresenter;
 import app.invoice.edit.CustomFieldChangeHandler;
 import app.invoice.edit.MultiChoiceFieldPresenter;
 import app.invoice.edit.PartEditPresenter;
 import app.invoice.edit.PartValidator;
-import app.invoice.edit.SignaturePresenter;
 import app.invoice.edit.TextFieldPresenter;
 import app.fieldupdates.ChoiceFieldUpdater;
 import app.fieldupdates.FieldSyncer;
@@ -26,14 +24,14 @@ import app.fieldupdates.MediaCallbackImpl;
 import app.fieldupdates.RecordStore;
 import app.files.FileRepository;
 import app.itemvalidation.ItemValidator;
-import app.jobdetails2.CompletedWorkContractImpl;
+import app.jobdetails2.EditPartDetailsGateway;
 import app.jobdetails2.PartCostCalculator;
-import jobdetails.ProductPartsPresenter;
+import jobdetails.ProductSearchPresenter;
 import loading.DataLoader;
 import app.sync.FileUpdateInfoMapper;
-import app.ui.callbacks.ProductPartsView;
+import app.ui.callbacks.PartEditView;
 import app.work.repository.JobDetailsRepository;
-import app.work.repository.PartRepository;
+import app.work.repository.ReportConfig;
 import app.work.repository.StringSetting;
 import app.work.repository.TaxRateModel;
 import sync.Context2;
@@ -114,10 +112,11 @@ public class DataModule {
   }
 
   /**
-   * SignaturePresenter works only through the MediaCallback.
+   * SignaturePresenter works only through the MediaCallback; the signature screen takes it under
+   * its own names, DetailsEditSignaturePresenter.
    */
-  SignatureContract provideSignatureContract(MediaCallback mediaCallback) {
-    return new SignaturePresenter(mediaCallback);
+  DetailsEditSignaturePresenter provideSignatureContract(MediaCallback mediaCallback) {
+    return new DetailsEditSignaturePresenter(mediaCallback);
   }
 
   /**
@@ -134,14 +133,14 @@ public class DataModule {
   /**
    * Only the part repository is wrapped in a_2. The rest are passed plain.
    */
-  ProductPartsView provideProductPartsView(
-      a_2<PartRepository> partRepository,
+  PartEditView providePartEditView(
+      a_2<ReportConfig> partRepository,
       DataLoader dataLoader,
       JobDetailsRepository jobDetailsRepository,
       PartUpdatesDao partUpdatesDao,
       PartAndProductRemoteIdsSource remoteIdsSource
   ) {
-    return new ProductPartsPresenter(partRepository, dataLoader, jobDetailsRepository, partUpdatesDao, remoteIdsSource);
+    return new ProductSearchPresenter(partRepository, dataLoader, jobDetailsRepository, partUpdatesDao, remoteIdsSource);
   }
 
   /**
@@ -154,7 +153,7 @@ public class DataModule {
   /**
    * PartEditPresenter gets the string setting's value, not the setting.
    */
-  PartEditContract providePartEditContract(
+  PartEditPresenter providePartEditContract(
       PartValidator partValidator,
       CompletedWorkContract completedWorkContract,
       StringSetting stringSetting,
@@ -171,14 +170,14 @@ public class DataModule {
   CompletedWorkContract provideCompletedWorkContract(
       a_2<PartUpdatesDao> partUpdatesDao,
       a_2<Context2> syncManager,
-      a_2<PartRepository> partRepository,
+      a_2<ReportConfig> partRepository,
       a_2<JobDetailsRepository> jobDetailsRepository,
       TaxRateModel taxRateModel,
       PartCostCalculator partCostCalculator,
       EventListener eventListener
   ) {
-    // The seven arguments are forwarded in the same order to CompletedWorkContractImpl.
-    return new CompletedWorkContractImpl(partUpdatesDao, syncManager, partRepository, jobDetailsRepository, taxRateModel, partCostCalculator, eventListener);
+    // The seven arguments are forwarded in the same order to EditPartDetailsGateway.
+    return new EditPartDetailsGateway(partUpdatesDao, syncManager, partRepository, jobDetailsRepository, taxRateModel, partCostCalculator, eventListener);
   }
 
 }

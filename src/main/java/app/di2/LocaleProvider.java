@@ -11,6 +11,6 @@ public final class LocaleProvider implements ScopedProvider<Locale> {
      * The locale is read from the module at call time; nothing is kept here.
      */
     public static Locale provide(DecimalInputFormatter module) {
-        return ProvisionChecks.checkProvidesReturn(module.currentLocale());
+        return ProvisionChecks.checkProvidesReturn(module.provideLocale());
     }
 }

@@ -1,16 +1,15 @@
 package app.di2;
 
-import app.work.repository.PaymentConfirmationSettings;
-import app.work.repository.PaymentSettings;
+import app.work.repository.PaymentTypeProvider;
 import app.work.repository.StringSetting;
-import paymentconfirmation.PaymentConfirmationStore;
+import billing.BalanceFormatter;
 
-public final class PaymentConfirmationStoreProvider implements xc.b_2<PaymentConfirmationStore> {
+public final class PaymentConfirmationStoreProvider implements xc.b_2<BalanceFormatter> {
   /**
-   * DomainComponent builds the store from the string setting plus the payment and confirmation
-   * settings, forwarded in the order received.
+   * DomainComponent builds the store from the string setting plus the payment types, forwarded in
+   * the order received.
    */
-  public static PaymentConfirmationStore provide(DomainComponent domain, StringSetting setting, PaymentSettings paymentSettings, PaymentConfirmationSettings confirmationSettings) {
-    return xc.d_2.e(domain.createPaymentConfirmationStore(setting, paymentSettings, confirmationSettings));
+  public static BalanceFormatter provide(DomainComponent domain, StringSetting setting, PaymentTypeProvider paymentTypes) {
+    return xc.d_2.e(domain.createPaymentConfirmationStore(setting, paymentTypes));
   }
 }

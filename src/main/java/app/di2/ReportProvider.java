@@ -7,6 +7,6 @@ public final class ReportProvider implements xc.b_2<NameTransformerFactory> {
    * Delegates to StorageModule; the NameTransformerFactory needs no inputs here.
    */
   public static NameTransformerFactory provide(StorageModule module) {
-    return xc.d_2.e(module.createNameTransformerFactory());
+    return xc.d_2.e(module.provideNameTransformerFactory());
   }
 }

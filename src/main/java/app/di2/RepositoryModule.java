@@ -13,7 +13,6 @@ import app.data.updates.JobDetailsStatusUpdatesDao;
 import app.data.updates.InvoiceUpdatesDao;
 import app.questions.sync.QuestionPolicy;
 import app.ui.callbacks.DetailView;
-import events.EventBus;
 import invoice.InvoicePendingCheck;
 import invoice.InvoicePendingChecker;
 import sync.Context2;
@@ -23,7 +22,7 @@ import sync.Context2;
  */
 public class RepositoryModule {
   StatusButtonsPresenter createDataSource(WorkFilterContract filterContract, wc.a_2<Repository> repository, wc.a_2<ConfigRepository> resourceRepository, QuestionPolicy questionPolicy) {
-    return new StatusButtonsPresenter(filterContract, repository, resourceRepository, questionPolicy);
+    return new StatusButtonsPresenter(filterContract, repository, resourceRepository::get, questionPolicy);
   }
 
   /**
@@ -44,7 +43,7 @@ public class RepositoryModule {
    * Returns JobStatusManager as WorkFilterContract, the type createDataSource needs. All seven
    * dependencies are passed directly.
    */
-  WorkFilterContract createSyncRepository(Logger2 logger2, JobDetailsRepository jobDetailsRepository, JobDetailsStatusUpdatesDao statusUpdatesDao, ConfigRepository resourceRepository, Context2 context2, EventListener eventListener, EventBus eventBus) {
+  WorkFilterContract createSyncRepository(Logger2 logger2, JobDetailsRepository jobDetailsRepository, JobDetailsStatusUpdatesDao statusUpdatesDao, ConfigRepository resourceRepository, Context2 context2, EventListener eventListener, ae.c_2 eventBus) {
     return new JobStatusManager(logger2, jobDetailsRepository, statusUpdatesDao, resourceRepository, context2, eventListener, eventBus);
   }
 }

@@ -25,14 +25,14 @@ import app.download2.DownloadableFileSource;
 import app.files.FileRepository;
 import app.files.PathProvider;
 import app.invoice.edit.CustomFieldUpdateHandler;
-import app.jobdetails.AttachmentPresenter;
+import jobdetails.AttachmentPresenter;
 import jobdetails.CompletionNotesPresenter;
 import jobdetails.CustomFieldsPresenter;
 import jobdetails.DocumentPresenter;
 import jobdetails.EquipmentPresenter;
 import jobdetails.JobDetailsPresenter;
 import jobdetails.JobDetailsPresenter2;
-import jobdetails.LineItemPresenter;
+import jobdetails.JobItemsPresenter;
 import jobdetails.PhotoUploadPresenter;
 import jobdetails.SignatureListPresenter;
 import jobdetails.StatusPresenter;
@@ -42,8 +42,8 @@ import app.location.LocationEventListener;
 import app.location.LocationUpdateCallback;
 import app.location.LocationUpdateListener;
 import app.ui.callbacks.BillingView;
-import app.ui.callbacks.DocumentView;
-import app.ui.callbacks.EquipmentView;
+import app.ui.callbacks.CameraActionListener;
+import app.ui.callbacks.MessageListener;
 import app.ui.callbacks.ImagePickerView;
 import app.ui.callbacks.ItemListView;
 import app.ui.callbacks.JobActionListener;
@@ -58,7 +58,6 @@ import app.work.repository.Repository;
 import app.work.repository.StringSetting;
 import app.work.repository.OnboardingPreferences;
 import app.jobdetails2.BaseJobDetailsPresenter;
-import app.jobdetails2.JobDetailsEditPresenter;
 import app.jobdetails2.JobPartsPresenter;
 import app.jobdetails2.JobPhotosPresenter;
 import app.jobdetails2.JobDetailsGateway;
@@ -67,13 +66,12 @@ import app.jobdetails2.PartCostCalculator;
 import app.jobdetails2.TeldeRioSource;
 import app.jobdetails2.WorkDataGateway;
 import telderio.presenter.TeldeRioListPresenter;
-import billing.BillingPresenter;
 import connectivity.ConnectivityChecker;
 import events.EventBus;
 import invoice.InvoiceCancelService;
 import invoice.InvoicePendingCheck;
 import invoice.InvoiceTaskSubmitter;
-import lists.ListPresenter;
+import pastworklist.ListPresenter;
 import presenters.PickerPresenter;
 import scheduling.Scheduler;
 import app.sync.DataStore;
@@ -117,11 +115,11 @@ public class ServiceModule {
   /**
    * Takes the PhotoStorageContract type that createTimeService returns.
    */
-  DocumentView createStatusService(PhotoStorageContract repository) {
+  CameraActionListener createStatusService(PhotoStorageContract repository) {
     return new DocumentPresenter(repository);
   }
 
-  public EquipmentView createUserService(JobDetailsRepository jobDetailsRepository) {
+  public MessageListener createUserService(JobDetailsRepository jobDetailsRepository) {
     return new EquipmentPresenter(jobDetailsRepository);
   }
 
@@ -153,8 +151,8 @@ public class ServiceModule {
    * Needs the WorkSummaryContract type from createSyncService plus the invoice pending and cancel
    * services. Only the repository arrives as a wc.a_2 value.
    */
-  LineItemPresenter createMessageService(wc.a_2<Repository> repository, StringSetting settingRepository, OnboardingPreferences<Boolean> onboardingPreferences, PartCostCalculator partCostCalculator, WorkSummaryContract workSummaryContract, InvoicePendingCheck invoicePendingChecker, InvoiceCancelService cancelService, EventListener eventListener) {
-    return new LineItemPresenter(repository, settingRepository, onboardingPreferences, partCostCalculator, workSummaryContract, invoicePendingChecker, cancelService, eventListener);
+  JobItemsPresenter createMessageService(wc.a_2<Repository> repository, StringSetting settingRepository, OnboardingPreferences<Boolean> onboardingPreferences, PartCostCalculator partCostCalculator, WorkSummaryContract workSummaryContract, InvoicePendingCheck invoicePendingChecker, InvoiceCancelService cancelService, EventListener eventListener) {
+    return new JobItemsPresenter(repository, settingRepository, onboardingPreferences, partCostCalculator, workSummaryContract, invoicePendingChecker, cancelService, eventListener);
   }
 
   /**
@@ -189,11 +187,11 @@ public class ServiceModule {
 
 
   /**
-   * Takes the same inputs as createDriverService but returns JobDetailsEditPresenter.
+   * Takes the same inputs as createDriverService but returns app.jobdetails2.JobDetailsPresenter.
    * createDeviceService takes the JobDetailsEditor type this produces.
    */
   JobDetailsEditor createEventService(LocationUpdateListener locationUpdateListener, LocationUpdateCallback locationUpdateCallback, LocationEventListener locationEventListener, FetchSingleJobUseCaseFactory jobUseCaseFactory, JobDetailsRepository repository, WorkFilterContract workFilterContract, SyncManager syncManager, Scheduler scheduler, EventListener eventListener) {
-    return new JobDetailsEditPresenter(locationUpdateListener, locationUpdateCallback, locationEventListener, jobUseCaseFactory, repository, workFilterContract, syncManager, scheduler, eventListener, new AnalyticsEventBuilder());
+    return new app.jobdetails2.JobDetailsPresenter(locationUpdateListener, locationUpdateCallback, locationEventListener, jobUseCaseFactory, repository, workFilterContract, syncManager, scheduler, eventListener, new AnalyticsEventBuilder());
   }
 
   /**
@@ -222,10 +220,10 @@ public class ServiceModule {
   }
 
   /**
-   * BillingPresenter takes the WorkDataContract type from createWorkflowService together with the
+   * app.work2.AttachmentPresenter takes the WorkDataContract type from createWorkflowService together with the
    * sync manager.
    */
   BillingView createRepository(WorkDataContract workDataContract, SyncManager syncManager) {
-    return new BillingPresenter(workDataContract, syncManager);
+    return new app.work2.AttachmentPresenter(workDataContract, syncManager);
   }
 }

@@ -5,7 +5,6 @@ import app.contracts.WorkFilterContract;
 import app.data.updates.JobDetailsStatusUpdatesDao;
 import app.di.provider.ProvisionChecks;
 import app.di.provider.ScopedProvider;
-import app.events.EventBus;
 import app.work.repository.AppSettings;
 import app.work.repository.JobDetailsRepository;
 import app.work.repository.Logger2;
@@ -24,7 +23,7 @@ public final class SessionProvider implements ScopedProvider<WorkFilterContract>
                                             AppSettings appSettings,
                                             Context2 context2,
                                             EventListener eventListener,
-                                            EventBus eventBus) {
+                                            ae.c_2 eventBus) {
 
         // The seven dependencies are forwarded in the order received, so a signature change in
         // either method must be mirrored here.

@@ -1,13 +1,13 @@
 package app.di2;
 
 import app.work.repository.StringSetting;
-import paymentconfirmation.PaymentConfirmationRepository;
+import billing.PaymentSummaryFactory;
 
-public final class ShiftRepositoryProvider implements xc.b_2<PaymentConfirmationRepository> {
+public final class ShiftRepositoryProvider implements xc.b_2<PaymentSummaryFactory> {
   /**
-   * DomainComponent builds the PaymentConfirmationRepository from the single StringSetting given.
+   * DomainComponent builds the PaymentSummaryFactory from the single StringSetting given.
    */
-  public static PaymentConfirmationRepository provide(DomainComponent domain, StringSetting setting) {
+  public static PaymentSummaryFactory provide(DomainComponent domain, StringSetting setting) {
     return xc.d_2.e(domain.createPaymentConfirmationRepository(setting));
   }
 }

@@ -1,15 +1,15 @@
 package app.di2;
 
 import app.callback3.MediaCallback;
-import app.presenter.SignatureContract;
+import presentation.DetailsEditSignaturePresenter;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 
 /**
- * Static factory for SignatureContract, built by DataModule over the MediaCallback.
+ * Static factory for the signature screen's presenter, built by DataModule over the MediaCallback.
  */
-public final class SignatureFactory implements b_2<SignatureContract> {
-  public static SignatureContract create(DataModule module, MediaCallback mediaCallback) {
+public final class SignatureFactory implements b_2<DetailsEditSignaturePresenter> {
+  public static DetailsEditSignaturePresenter create(DataModule module, MediaCallback mediaCallback) {
     return d_2.e(module.provideSignatureContract(mediaCallback));
   }
 }

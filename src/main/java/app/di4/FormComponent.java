@@ -44,8 +44,8 @@ import app.contracts.CompletedWorkContract;
 import app.callback3.MediaCallback;
 import choice.ChoiceFieldContract;
 import editnote.EditNotePresenter;
-import app.presenter.PartEditContract;
-import app.presenter.SignatureContract;
+import app.invoice.edit.PartEditPresenter;
+import presentation.DetailsEditSignaturePresenter;
 import app.invoice.edit.MultiChoiceFieldPresenter;
 import app.invoice.edit.PartValidator;
 import app.invoice.edit.TextFieldPresenter;
@@ -152,7 +152,13 @@ public final class FormComponent implements DetailsEditComponent {
    * calculator receives a handle to the RepositoryFactory2 provider rather than a ready value.
    */
   private PartCostCalculator gateway2() {
-    return app.di5.SyncerFactory.provide(viewModule, SingleInstanceProvider.asLazy(editorProvider));
+    final wc.a_2<TaxRateModel> taxRates = SingleInstanceProvider.asLazy(editorProvider);
+    return app.di5.SyncerFactory.provide(viewModule, new app.di.lazy.Provider<TaxRateModel>() {
+      @Override
+      public TaxRateModel get() {
+        return taxRates.get();
+      }
+    });
   }
 
   private DetailsEditSignatureBaseActivity injectSignatureEdit(
@@ -232,7 +238,7 @@ public final class FormComponent implements DetailsEditComponent {
    * The arguments are positional and must follow DriverProvider's parameter order.
    * TaskCacheProviderFactory needs only appModule, so no app-component value is read for it.
    */
-  private PartEditContract partsHelper() {
+  private PartEditPresenter partsHelper() {
     return DriverProvider.provide(appModule, repository2(), checkboxHelper(), contextHolder2(), TaskCacheFactory.create(appModule));
   }
 
@@ -252,7 +258,7 @@ public final class FormComponent implements DetailsEditComponent {
     return MediaCallbackFactory.create(appModule, SingleInstanceProvider.asLazy(searchProvider), SingleInstanceProvider.asLazy(signatureProvider), SingleInstanceProvider.asLazy(dropdownProvider), Preconditions.checkComponentReturn(dataModule.eventBus()), Preconditions.checkComponentReturn(dataModule.authStore()), ConnectorFactory.provide(stateModule));
   }
 
-  private SignatureContract signRepo() {
+  private DetailsEditSignaturePresenter signRepo() {
     return SignatureFactory.create(appModule, taskCache2());
   }
 

@@ -336,7 +336,7 @@ public final class MainScreenComponent implements MainComponent {
     }
 
     private WorkRecordListLoader createConfigStore() {
-        return InvoiceListFactory.provide(coreModule, createLocationProvider(), d_2.d(appComponent.clock()));
+        return InvoiceListFactory.create(coreModule, createLocationProvider(), d_2.d(appComponent.clock()));
     }
 
     private RangeUpdateStore createMessageStore() {

@@ -2,24 +2,23 @@ package app.di4;
 
 import app.di.AppComponent;
 import app.di2.CacheProvider;
-import app.di2.ConfigStoreProvider;
 import app.di2.DispatchProvider;
-import app.di2.NetworkModule;
-import app.di2.ProfileProvider;
-import app.di2.ScheduleRepositoryProvider;
+import app.di2.DomainComponent;
+import app.di2.PaymentConfirmationStoreProvider;
+import app.di2.PaymentRecordFactoryProvider;
+import app.di2.PaymentSaverProvider;
 import app.di2.ShiftRepositoryProvider;
 import app.di2.TimesheetProvider;
+import app.di5.DataModule;
 import app.di5.DatabaseModule;
-import app.di5.PaymentTypeModule;
-import app.di5.ServiceFactory;
 import app.di5.SettingsFactory2;
 import app.di5.StorageFactory;
 import app.payment.PaymentAnalytics;
-import app.payment.gateway.PaymentGateway;
-import app.payment.gateway.PaymentService;
 import app.ui.callbacks.PaymentView;
 import app.work.repository.PaymentTypeProvider;
 import app.work.repository.StringSetting;
+import billing.BalanceFormatter;
+import billing.PaymentSummaryFactory;
 import com.briratro.work.ui.details.payment.DetailsPaymentBaseActivity;
 import com.briratro.work.ui.details.payment.DetailsPaymentPresenterBinder;
 import work.payment.PaymentSaver;
@@ -33,9 +32,9 @@ import app.di.provider.d_2;
 public final class PaymentComponent implements PaymentInjector {
     private final PaymentComponent self = this;
 
-    private final NetworkModule paymentModule;
+    private final DomainComponent paymentModule;
     private final DatabaseModule viewModule;
-    private final PaymentTypeModule helperModule;
+    private final DataModule helperModule;
     private final AppComponent appComponent;
 
     /**
@@ -63,7 +62,7 @@ public final class PaymentComponent implements PaymentInjector {
         return SettingsFactory2.provide(viewModule, d_2.d(appComponent.context()));
     }
 
-    private PaymentService createPaymentService() {
+    private PaymentSummaryFactory createPaymentService() {
         return ShiftRepositoryProvider.provide(paymentModule, createPaymentConfig());
     }
 
@@ -71,8 +70,8 @@ public final class PaymentComponent implements PaymentInjector {
         return CacheProvider.provide(paymentModule, d_2.d(appComponent.authStore()));
     }
 
-    private PaymentGateway createPaymentGateway() {
-        return ScheduleRepositoryProvider.provide(paymentModule, createPaymentConfig(), ServiceFactory.provide(helperModule), createPaymentFlags());
+    private BalanceFormatter createPaymentGateway() {
+        return PaymentConfirmationStoreProvider.provide(paymentModule, createPaymentConfig(), createPaymentFlags());
     }
 
     private PaymentTypeProvider createPaymentFlags() {
@@ -86,10 +85,10 @@ public final class PaymentComponent implements PaymentInjector {
      * paymentModule itself.
      */
     private PaymentSaver createReceiptStore() {
-        return ProfileProvider.provide(paymentModule, d_2.d(appComponent.storage()), ConfigStoreProvider.provide(paymentModule));
+        return PaymentSaverProvider.provide(paymentModule, d_2.d(appComponent.storage()), PaymentRecordFactoryProvider.provide(paymentModule));
     }
 
-    private PaymentComponent(NetworkModule paymentModule, DatabaseModule viewModule, PaymentTypeModule helperModule, AppComponent appComponent) {
+    private PaymentComponent(DomainComponent paymentModule, DatabaseModule viewModule, DataModule helperModule, AppComponent appComponent) {
         this.paymentModule = paymentModule;
         this.viewModule = viewModule;
         this.appComponent = appComponent;
@@ -106,9 +105,9 @@ public final class PaymentComponent implements PaymentInjector {
     }
 
     public static final class PaymentComponentBuilder {
-        private NetworkModule paymentModule;
+        private DomainComponent paymentModule;
         private DatabaseModule viewModule;
-        private PaymentTypeModule helperModule;
+        private DataModule helperModule;
         private AppComponent appComponent;
 
         private PaymentComponentBuilder() {
@@ -125,13 +124,13 @@ public final class PaymentComponent implements PaymentInjector {
          */
         public PaymentInjector build() {
             if (paymentModule == null) {
-                this.paymentModule = new NetworkModule();
+                this.paymentModule = new DomainComponent();
             }
             if (viewModule == null) {
                 this.viewModule = new DatabaseModule();
             }
             if (helperModule == null) {
-                this.helperModule = new PaymentTypeModule();
+                this.helperModule = new DataModule();
             }
             d_2.a(appComponent, AppComponent.class);
             return new PaymentComponent(paymentModule, viewModule, helperModule, appComponent);

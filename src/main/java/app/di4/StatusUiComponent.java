@@ -2,6 +2,10 @@ package app.di4;
 
 import android.content.Context;
 
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
+import com.raizlabs.android.dbflow.config.FlowManager;
+
 import app.contracts.WorkFilterContract;
 
 import app.data.updates.JobDetailsStatusUpdatesDao;
@@ -40,7 +44,7 @@ import app.ui.callbacks.DetailView;
 
 import app.work.repository.JobDetailsRepository;
 import app.work.repository.OnboardingPreferences;
-import app.work.repository.PartRepository;
+import app.work.repository.ConfigRepository;
 import app.work.repository.Repository;
 import app.work.repository.StringSetting;
 
@@ -74,7 +78,7 @@ public final class StatusUiComponent implements StatusInjector {
 
 	private Provider<JobDetailsStatusUpdatesDao> statusUpdatesDaoProvider;
 
-	private Provider<PartRepository> photoRepositoryProvider;
+	private Provider<ConfigRepository> photoRepositoryProvider;
 
 	private Provider<Context> contextProvider;
 
@@ -142,7 +146,7 @@ public final class StatusUiComponent implements StatusInjector {
 
 	private WorkFilterContract createRequestSigner(){
 	  // Every argument comes from the parent component. None is built by this class.
-	  return SessionProvider.provide(appModule, Preconditions.checkNotNullFromComponent(appComponent.sessionId()), Preconditions.checkNotNullFromComponent(appComponent.clientId()), Preconditions.checkNotNullFromComponent(appComponent.driverQueue()), Preconditions.checkNotNullFromComponent(appComponent.networkClient()), Preconditions.checkNotNullFromComponent(appComponent.storage()), Preconditions.checkNotNullFromComponent(appComponent.authStore()), Preconditions.checkNotNullFromComponent(appComponent.clock()));
+	  return SessionProvider.provide(appModule, Preconditions.checkNotNullFromComponent(appComponent.sessionId()), Preconditions.checkNotNullFromComponent(appComponent.clientId()), Preconditions.checkNotNullFromComponent(appComponent.driverQueue()), new ConfigRepositoryImpl(FlowManager.d(Database.class)), Preconditions.checkNotNullFromComponent(appComponent.storage()), Preconditions.checkNotNullFromComponent(appComponent.authStore()), Preconditions.checkNotNullFromComponent(appComponent.clock()));
 	}
 
 	private StringSetting createInvoiceRepository(){
@@ -167,7 +171,7 @@ public final class StatusUiComponent implements StatusInjector {
 	}
 
 	private DetailsStatusBaseActivity injectStatusActivity(DetailsStatusBaseActivity instance){
-	  DetailsStatusActivityInjector.inject(instance, createAccessSyncer());
+	  DetailsStatusActivityInjector.injectPresenter(instance, createAccessSyncer());
 	  return instance;
 	}
 
@@ -182,7 +186,8 @@ public final class StatusUiComponent implements StatusInjector {
 	 * above it.
 	 */
 	private void initialize(final RepositoryModule appModuleParam, final SettingsModule repositoryModuleParam, final QuestionsModule networkModuleParam, final AppComponent appComponentParam){
-	  // These three read the parent component on each get; none caches its value.
+	  // The task, case and context providers read the parent component on each get, and the
+	  // config one opens the app database on each get; none caches its value.
 	  this.detailsRepositoryProvider = new TaskRepositoryProvider(appComponentParam);
 	  this.statusUpdatesDaoProvider = new CaseRepositoryProvider(appComponentParam);
 	  this.photoRepositoryProvider = new PartRepositoryProvider(appComponentParam);
@@ -271,7 +276,7 @@ public final class StatusUiComponent implements StatusInjector {
 	  }
 	}
 
-	private static final class PartRepositoryProvider implements Provider<PartRepository> {
+	private static final class PartRepositoryProvider implements Provider<ConfigRepository> {
 	  private final AppComponent appComponent;
 
 	  PartRepositoryProvider(AppComponent appComponent){
@@ -279,8 +284,8 @@ public final class StatusUiComponent implements StatusInjector {
 	  }
 
 	  @Override
-	  public PartRepository get(){
-	    return Preconditions.checkNotNullFromComponent(appComponent.networkClient());
+	  public ConfigRepository get(){
+	    return new ConfigRepositoryImpl(FlowManager.d(Database.class));
 	  }
 	}
 
