@@ -11,7 +11,7 @@ import app.contracts.PhotoUpdateMerger;
 import app.contracts.WorkDataContract;
 import app.contracts.WorkFilterContract;
 import app.contracts.WorkSummaryContract;
-import app.contracts.WorkUpdateContract;
+import app.contracts.JobDetailsSyncContract;
 import app.data.updates.CompletionNotesUpdatesDao;
 import app.data.updates.CustomFieldsUpdatesDao;
 import app.data.updates.JobDetailsPhotoUpdatesDao;
@@ -215,7 +215,7 @@ public class ServiceModule {
    * Gathers ten collaborators into WorkDataGateway, passed in the order received. createRepository
    * needs its WorkDataContract type.
    */
-  WorkDataContract createWorkflowService(AttachmentContract attachmentContract, PhotoStorageContract photoStorageContract, WorkUpdateContract workUpdateContract, JobDetailsContract jobDetailsContract, InvoiceContract invoiceContract, WorkService workService, FileRepository fileRepository, EventBus eventBus, InvoiceTaskSubmitter taskSubmitter, EventListener eventListener) {
+  WorkDataContract createWorkflowService(AttachmentContract attachmentContract, PhotoStorageContract photoStorageContract, JobDetailsSyncContract workUpdateContract, JobDetailsContract jobDetailsContract, InvoiceContract invoiceContract, WorkService workService, FileRepository fileRepository, EventBus eventBus, InvoiceTaskSubmitter taskSubmitter, EventListener eventListener) {
     return new WorkDataGateway(attachmentContract, photoStorageContract, workUpdateContract, jobDetailsContract, invoiceContract, workService, fileRepository, eventBus, taskSubmitter, eventListener);
   }
 

@@ -3,7 +3,7 @@ package app.di2;
 import app.analytics.EventListener;
 import app.contracts.WorkSummaryContract;
 import app.jobdetails2.PartCostCalculator;
-import jobdetails.LineItemPresenter;
+import jobdetails.JobItemsPresenter;
 import app.work.repository.OnboardingPreferences;
 import app.work.repository.Repository;
 import app.work.repository.StringSetting;
@@ -14,10 +14,10 @@ import app.di.provider.b_2;
 import app.di.provider.d_2;
 
 /**
- * Static factory for LineItemPresenter, built by ServiceModule.createMessageService.
+ * Static factory for the parts tab presenter (JobItemsPresenter), built by ServiceModule.createMessageService.
  */
-public final class SyncFactory implements b_2<LineItemPresenter> {
-  public static LineItemPresenter create(
+public final class SyncFactory implements b_2<JobItemsPresenter> {
+  public static JobItemsPresenter create(
       ServiceModule module,
       a_2<Repository> repository1,
       StringSetting stringStore,
