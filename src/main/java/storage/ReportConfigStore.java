@@ -1,5 +1,6 @@
 package storage;
 
+import com.briratro.work.data.model.details.Part;
 import com.briratro.work.data.model.product.Product;
 import com.briratro.work.data.record.product.ProductRecord;
 import com.briratro.work.data.record.product.ProductRecord_Table;
@@ -12,7 +13,9 @@ import query.Db;
 
 import subjects.Relay;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Products are saved as ProductRecord rows. The download status and the next page address are
@@ -63,5 +66,23 @@ public class ReportConfigStore implements ReportConfig {
     @Override
     public ProductRecord getById(Integer productId) {
         return Db.select().from(ProductRecord.class).where(ProductRecord_Table.id.equalTo(productId)).querySingle();
+    }
+
+    /**
+     * A product's type is stored as the part type's ordinal (1 for line items, 2 for fixed
+     * labour). The name is matched here rather than in SQL, so the query needs no escaping.
+     */
+    @Override
+    public List<ProductRecord> searchProducts(Part.PartType partType, String query) {
+        List<ProductRecord> products = Db.select().from(ProductRecord.class)
+                .where(ProductRecord_Table.type.equalTo(partType.ordinal())).queryList();
+        String needle = query.toLowerCase(Locale.getDefault());
+        List<ProductRecord> result = new ArrayList<>();
+        for (ProductRecord product : products) {
+            if (product.name != null && product.name.toLowerCase(Locale.getDefault()).contains(needle)) {
+                result.add(product);
+            }
+        }
+        return result;
     }
 }
