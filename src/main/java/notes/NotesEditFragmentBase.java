@@ -34,7 +34,7 @@ public class NotesEditFragmentBase extends app.base.ui.ForwardingFragment implem
     public NotesEditFragmentBase() {
         // Injection runs in the constructor, so the application instance must exist and the
         // presenter is set before any lifecycle callback.
-        DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectNotes(this);
+        DetailsInjectorFactory.fromAppComponent(ThorApplication.getInstance().getAppComponent()).injectVehicleInspection(this);
     }
 
     @Override

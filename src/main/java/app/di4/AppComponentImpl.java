@@ -20,63 +20,60 @@ import app.details.customfields.CustomFieldsFragment;
 import app.details.customfields.CustomFieldsPresenterBinder;
 import app.details.documents.DocumentsFragment;
 import app.details.documents.PresenterInjector;
-import app.details.timeline.TimelineFragment;
-import app.details.timeline.TimelinePresenterBinder;
+import app.details.signatures.SignaturesFragment;
+import app.details.signatures.SignaturesFragmentInjector;
 import app.details.overview.WorkOverviewFragment;
 import app.details.overview.WorkOverviewPresenterBinder;
 import app.di.AppComponent;
-import app.di.api.Provider;
+import javax.inject.Provider;
 import app.di.provider.Preconditions;
 import app.di.provider.SingleInstanceProvider;
 import app.di2.ActivityFactory;
-import app.di2.AttachmentPresenterFactory;
+import app.di2.SyncFactory;
 import app.di2.ChartFactory;
 import app.di2.ConfigDataFactory;
 import app.di2.ConfigProvider;
-import app.di2.CustomFieldsViewFactory;
-import app.di2.DatabaseFactory;
+import app.di2.JobActionListenerProvider;
+import app.di2.JobDetailsSyncContractFactory;
 import app.di2.DetailsFactory;
-import app.di2.JobDetailsDataSourceFactory;
+import app.di2.AttachmentContractProvider;
 import app.di2.JobDetailsSyncFactory;
 import app.di2.LineItemPresenterFactory;
-import app.di2.LocationEventListenerFactory;
-import app.di2.LocationModule;
-import app.di2.LocationServiceProvider;
-import app.di2.LocationSettingsFactory;
-import app.di2.LocationSourceFactory;
-import app.di2.LocationUpdateCallbackFactory;
-import app.di2.LocationUpdateListenerFactory;
-import app.di2.NotesViewFactory;
+import app.di2.CoreFactory;
+import app.di2.CoreModule;
+import app.di2.ItemListViewProvider;
+import app.di2.CacheFactory;
+import app.di2.StoreFactory;
+import app.di2.ModelProvider;
+import app.di2.RepositoryModule;
+import app.di2.SettingsProvider2;
 import app.di2.PhotoFactory;
 import app.di2.ProjectionDataFactory;
 import app.di2.ReportProvider;
 import app.di2.SearchFactory;
 import app.di2.ServiceModule;
-import app.di2.SessionServiceProvider;
+import app.di2.StartViewProvider;
 import app.di2.SettingsProvider;
 import app.di2.StorageModule;
 import app.di2.TaskDataFactory;
 import app.di2.TemplateSyncFactory;
-import app.di2.TimelineViewFactory;
+import app.di2.RepositoryProvider;
 import app.di2.TripFactory;
-import app.di2.TripProvider;
+import app.di2.SyncServiceFactory;
 import app.di2.TripServiceProvider;
-import app.di2.UploadFactory;
-import app.di2.UploadModule;
-import app.di2.WorkFilterFactory;
-import app.di2.WorkSummaryFactory;
+import app.di2.SessionProvider;
+import app.di2.ControllerProvider;
 import app.di5.DatabaseModule;
-import app.di5.DownloaderControllerFactory;
-import app.di5.JobAcceptActionFactory;
-import app.di5.JobAcceptedListenerFactory;
-import app.di5.JobMapModule;
-import app.di5.JobRejectActionFactory;
-import app.di5.JobRejectedListenerFactory;
-import app.di5.JobStatusActionFactory;
+import app.di5.SocketFactory;
+import app.di5.SyncManagerFactory;
+import app.di5.AccountFactory;
+import app.di5.WorkListModule;
+import app.di5.RemoteSyncFactory;
+import app.di5.RemoteAccountFactory;
 import app.di5.NameFlagFactory;
 import app.di5.NetworkModule;
-import app.di5.PartCostCalculatorFactory;
-import app.di5.PartCostModule;
+import app.di5.SyncerFactory;
+import app.di5.SyncModule;
 import app.di5.PreferenceFactory;
 import app.di5.QueueFactory;
 import app.di5.RepositoryFactory;
@@ -85,15 +82,15 @@ import app.di5.SettingsFactory2;
 import app.di5.SettingsModule;
 import app.di5.TrackerFactory;
 import app.di5.TrackerModule;
-import app.di5.WorkStorageFactory;
-import app.di5.WorkStorageModule;
+import app.di5.DataStoreFactory;
+import app.di5.SyncModule2;
 import app.download2.DocumentsDownloaderController;
 import app.download2.DownloadableFileSource;
-import app.jobactions.JobAcceptAction;
-import app.jobactions.JobRejectAction;
-import app.jobactions.JobStatusAction;
+import invoice.InvoiceCancelService;
+import invoice.InvoicePendingCheck;
+import invoice.InvoiceTaskSubmitter;
 import jobdetails.AttachmentPresenter;
-import jobdetails.LineItemPresenter;
+import jobdetails.JobItemsPresenter;
 import app.jobdetails2.PartCostCalculator;
 import jobmap.JobAcceptedListener;
 import jobmap.JobRejectedListener;
@@ -101,17 +98,17 @@ import app.jobsync.TemplateSync;
 import app.location.LocationEventListener;
 import app.location.LocationUpdateCallback;
 import app.location.LocationUpdateListener;
-import app.telderio.ListPresenter;
+import pastworklist.ListPresenter;
 import presenters.PickerPresenter;
-import app.storage.WorkStorage;
+import app.sync.DataStore;
 import app.ui.callbacks.BillingView;
-import app.details.customfields.CustomFieldsView;
+import app.ui.callbacks.JobActionListener;
 import app.ui.callbacks.ImagePickerView;
 import app.ui.callbacks.ItemListView;
 import app.ui.callbacks.JobListView;
-import notes.NotesView;
+import app.ui.callbacks.MessageListener;
 import app.ui.callbacks.StartView;
-import app.ui.callbacks.TimelineView;
+import app.ui.callbacks.CameraActionListener;
 import app.ui.callbacks.TrackingView;
 import app.ui.callbacks.WorkerDetailsView;
 import app.work.repository.JobDetailsRepository;
@@ -119,7 +116,10 @@ import app.work.repository.OnboardingPreferences;
 import app.work.repository.Repository;
 import app.work.repository.StringSetting;
 import app.work.repository.TaxRateModel;
-import app.work.repository.WorkRepository;
+import app.work.repository.ConfigRepository;
+import app.data.repository.ConfigRepositoryImpl;
+import app.db.Database;
+import com.raizlabs.android.dbflow.config.FlowManager;
 import com.briratro.work.ui.details.DetailsActivity;
 import com.briratro.work.ui.details.DetailsPresenterInjector;
 import com.briratro.work.ui.details.billing.SendInvoiceFragment;
@@ -173,7 +173,7 @@ public final class AppComponentImpl implements DetailsInjector {
 
   private Provider<JobDetailsStatusUpdatesDao> statusUpdatesDaoProvider;
 
-  private Provider<WorkRepository> workRepositoryProvider;
+  private Provider<ConfigRepository> workRepositoryProvider;
 
   private Provider<Context2> storageProvider;
 
@@ -181,11 +181,11 @@ public final class AppComponentImpl implements DetailsInjector {
 
   private final ServiceModule appModule;
 
-  private final JobMapModule jobMapModule;
+  private final WorkListModule jobMapModule;
 
   private final AppComponent dataModule;
 
-  private final UploadModule uploadModule;
+  private final RepositoryModule uploadModule;
 
   private final NetworkModule apiModule;
 
@@ -193,11 +193,11 @@ public final class AppComponentImpl implements DetailsInjector {
 
   private final SettingsModule retrofitModule;
 
-  private final PartCostModule partCostModule;
+  private final SyncModule partCostModule;
 
-  private final LocationModule locationModule;
+  private final CoreModule locationModule;
 
-  private final WorkStorageModule workStorageModule;
+  private final SyncModule2 workStorageModule;
 
   private final TrackerModule clockModule;
 
@@ -208,11 +208,11 @@ public final class AppComponentImpl implements DetailsInjector {
    * module has been replaced with a default and dataModule has been supplied. The fields are
    * assigned first; initialize receives the same objects as parameters and reads only those.
    */
-  private AppComponentImpl(ServiceModule appModule, PartCostModule partCostModule,
+  private AppComponentImpl(ServiceModule appModule, SyncModule partCostModule,
       DatabaseModule databaseModule, SettingsModule retrofitModule, TrackerModule clockModule,
-      NetworkModule apiModule, UploadModule uploadModule, StorageModule schedulerModule,
-      LocationModule locationModule, WorkStorageModule workStorageModule,
-      JobMapModule jobMapModule, AppComponent dataModule) {
+      NetworkModule apiModule, RepositoryModule uploadModule, StorageModule schedulerModule,
+      CoreModule locationModule, SyncModule2 workStorageModule,
+      WorkListModule jobMapModule, AppComponent dataModule) {
     this.appModule = appModule;
     this.jobMapModule = jobMapModule;
     this.dataModule = dataModule;
@@ -234,11 +234,11 @@ public final class AppComponentImpl implements DetailsInjector {
    * until their get() runs, so they see whatever appComponent returns at that moment, not at
    * construction.
    */
-  private void initialize(ServiceModule serviceModule, PartCostModule partCostModule,
+  private void initialize(ServiceModule serviceModule, SyncModule partCostModule,
       DatabaseModule databaseModule, SettingsModule settingsModule, TrackerModule trackerModule,
-      NetworkModule networkModule, UploadModule uploadModule, StorageModule storageModule,
-      LocationModule locationModule, WorkStorageModule workStorageModule,
-      JobMapModule jobMapModule, AppComponent appComponent) {
+      NetworkModule networkModule, RepositoryModule uploadModule, StorageModule storageModule,
+      CoreModule locationModule, SyncModule2 workStorageModule,
+      WorkListModule jobMapModule, AppComponent appComponent) {
     // The context provider feeds the preference provider, which feeds the repository provider.
     this.sessionProviderProvider = RepositoryFactory.create(settingsModule,
         this.managerProvider = PreferenceFactory.create(settingsModule,
@@ -284,13 +284,13 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   private WorkerDetailsView provideSessionAuth() {
-    return ProjectionDataFactory.provide(appModule,
+    return ProjectionDataFactory.create(appModule,
         Preconditions.checkComponentReturn(dataModule.clientId()),
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
   private JobListView provideBillingSync() {
-    return TaskDataFactory.provide(appModule,
+    return TaskDataFactory.create(appModule,
         Preconditions.checkComponentReturn(dataModule.clientId()),
         Preconditions.checkComponentReturn(dataModule.featureStore()),
         Preconditions.checkComponentReturn(dataModule.requestHelper()), provideTaskRepo());
@@ -300,10 +300,10 @@ public final class AppComponentImpl implements DetailsInjector {
    * provideSyncLog and provideSyncQueue build new objects here. They are separate from the ones
    * provideFragmentPresenter passes directly, even though both come from the same calls.
    */
-  private AttachmentContract provideWorkRepo() {
-    return TripProvider.provide(appModule,
+  private WorkSummaryContract provideWorkRepo() {
+    return SyncServiceFactory.create(appModule,
         Preconditions.checkComponentReturn(dataModule.clientId()), provideSchedulerTwo(),
-        Preconditions.checkComponentReturn(dataModule.jobQueue()),
+        Preconditions.checkComponentReturn(dataModule.vehicleStore()),
         Preconditions.checkComponentReturn(dataModule.storage()), provideSyncLog(),
         provideSyncQueue(), provideWorkFilter(),
         Preconditions.checkComponentReturn(dataModule.vehicleStatus()),
@@ -330,14 +330,14 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   private StartView provideStatusRepo() {
-    return SessionServiceProvider.provide(appModule,
+    return StartViewProvider.provide(appModule,
         SingleInstanceProvider.asLazy(jobDetailsRepositoryProvider),
         SingleInstanceProvider.asLazy(signatureUpdatesDaoProvider),
         Preconditions.checkComponentReturn(dataModule.httpAuth()));
   }
 
   private ItemListView provideStatusService() {
-    return LocationServiceProvider.provide(appModule,
+    return ItemListViewProvider.provide(appModule,
         Preconditions.checkComponentReturn(dataModule.clientId()),
         SingleInstanceProvider.asLazy(statusUpdatesDaoProvider),
         SingleInstanceProvider.asLazy(workRepositoryProvider));
@@ -362,12 +362,13 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   /**
-   * LocationSourceFactory is asked afresh here, in provideLocationEvents and in provideWorkFilter.
-   * One presenter graph can therefore hold three separate location source results.
+   * The invoice updates DAO (RepositoryFactory.create) is asked afresh here, in
+   * provideLocationEvents and in provideWorkFilter. One presenter graph can therefore hold three
+   * separate DAO results.
    */
-  private LocationUpdateCallback provideLocationCallback() {
-    return LocationUpdateCallbackFactory.provide(uploadModule,
-        LocationSourceFactory.provide(locationModule));
+  private InvoicePendingCheck provideLocationCallback() {
+    return ModelProvider.provide(uploadModule,
+        app.di2.RepositoryFactory.create(locationModule));
   }
 
   private JobDetailsContract provideAssetRepo() {
@@ -381,10 +382,10 @@ public final class AppComponentImpl implements DetailsInjector {
         Preconditions.checkComponentReturn(dataModule.sessionStore()));
   }
 
-  private JobDetailsDataSource provideJobsRepoHelper() {
-    return JobDetailsDataSourceFactory.provide(appModule,
+  private AttachmentContract provideJobsRepoHelper() {
+    return AttachmentContractProvider.provide(appModule,
         Preconditions.checkComponentReturn(dataModule.clientId()),
-        Preconditions.checkComponentReturn(dataModule.syncCoordinator()),
+        Preconditions.checkComponentReturn(dataModule.jobQueue()),
         Preconditions.checkComponentReturn(dataModule.eventBus()), provideWorkStorage(),
         provideReceiptsStore(), provideRequestFactory(),
         Preconditions.checkComponentReturn(dataModule.sessionStore()));
@@ -393,9 +394,9 @@ public final class AppComponentImpl implements DetailsInjector {
   /**
    * This takes exactly the arguments of provideWorkSummary, in the same order, but goes to a
    * different factory. Each call builds its own accept, reject and status actions, their
-   * listeners, and its own JobDetailsEditor.
+   * listeners, and its own WorkFilterContract.
    */
-  private JobDetailsSyncContract provideJobDetailsSync() {
+  private JobDetailsEditor provideJobDetailsSync() {
     return JobDetailsSyncFactory.provide(appModule, provideJobAcceptAction(),
         provideJobRejectAction(), provideJobStatusAction(),
         Preconditions.checkComponentReturn(dataModule.jobStatus()),
@@ -419,14 +420,14 @@ public final class AppComponentImpl implements DetailsInjector {
   /**
    * Every call also builds a new JobRejectedListener, from storage(), clock() and driverQueue().
    */
-  private JobRejectAction provideJobRejectAction() {
-    return JobRejectActionFactory.provide(jobMapModule,
+  private LocationUpdateCallback provideJobRejectAction() {
+    return RemoteSyncFactory.provide(jobMapModule,
         Preconditions.checkComponentReturn(dataModule.sessionId()), provideJobRejectedListener(),
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
   private JobRejectedListener provideJobRejectedListener() {
-    return JobRejectedListenerFactory.provide(jobMapModule,
+    return RemoteAccountFactory.provide(jobMapModule,
         Preconditions.checkComponentReturn(dataModule.storage()),
         Preconditions.checkComponentReturn(dataModule.clock()),
         Preconditions.checkComponentReturn(dataModule.driverQueue()));
@@ -445,12 +446,12 @@ public final class AppComponentImpl implements DetailsInjector {
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
-  private JobDetailsEditor provideTaskRepo() {
-    return UploadFactory.provide(uploadModule,
+  private WorkFilterContract provideTaskRepo() {
+    return SessionProvider.provide(uploadModule,
         Preconditions.checkComponentReturn(dataModule.sessionId()),
         Preconditions.checkComponentReturn(dataModule.clientId()),
         Preconditions.checkComponentReturn(dataModule.driverQueue()),
-        Preconditions.checkComponentReturn(dataModule.networkClient()),
+        new ConfigRepositoryImpl(FlowManager.d(Database.class)),
         Preconditions.checkComponentReturn(dataModule.storage()),
         Preconditions.checkComponentReturn(dataModule.authStore()),
         Preconditions.checkComponentReturn(dataModule.clock()));
@@ -460,15 +461,15 @@ public final class AppComponentImpl implements DetailsInjector {
    * The local storageModule is the same object as this.schedulerModule. ConfigProvider.provide is
    * called here and again inside provideTemplateSync, giving two separate results.
    */
-  private InvoiceContract provideLocalStore() {
+  private JobDetailsSyncContract provideLocalStore() {
     StorageModule storageModule = this.schedulerModule;
-    return DatabaseFactory.provide(storageModule, ConfigProvider.provide(storageModule),
+    return JobDetailsSyncContractFactory.create(storageModule, ConfigProvider.provide(storageModule),
         provideSchedulerTwo(), ReportProvider.provide(this.schedulerModule),
         SettingsProvider.provide(this.schedulerModule), provideTemplateSync());
   }
 
-  private WorkStorage provideWorkStorage() {
-    return WorkStorageFactory.provide(workStorageModule,
+  private DataStore provideWorkStorage() {
+    return DataStoreFactory.provide(workStorageModule,
         Preconditions.checkComponentReturn(dataModule.storage()));
   }
 
@@ -482,8 +483,8 @@ public final class AppComponentImpl implements DetailsInjector {
     return instance;
   }
 
-  private TimelineFragment injectTimelinePresenter(TimelineFragment instance) {
-    TimelinePresenterBinder.setPresenter(instance, provideTimelineView());
+  private DocumentsFragment injectTimelinePresenter(DocumentsFragment instance) {
+    PresenterInjector.injectPresenter(instance, provideTimelineView());
     return instance;
   }
 
@@ -493,7 +494,7 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   private NotesEditFragmentBase injectSchedule(NotesEditFragmentBase instance) {
-    NotesFragmentInjector.setPresenter(instance, provideNotesView());
+    NotesFragmentInjector.injectPresenter(instance, provideBillingSync());
     return instance;
   }
 
@@ -503,7 +504,7 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   private EquipmentListFragment injectMedia(EquipmentListFragment instance) {
-    ListFragmentInjector.setPresenter(instance, provideBillingSync());
+    ListFragmentInjector.setPresenter(instance, provideNotesView());
     return instance;
   }
 
@@ -512,8 +513,8 @@ public final class AppComponentImpl implements DetailsInjector {
     return instance;
   }
 
-  private DocumentsFragment injectSignature(DocumentsFragment instance) {
-    PresenterInjector.injectPresenter(instance, provideStatusRepo());
+  private SignaturesFragment injectSignatures(SignaturesFragment instance) {
+    SignaturesFragmentInjector.injectPresenter(instance, provideStatusRepo());
     return instance;
   }
 
@@ -553,49 +554,49 @@ public final class AppComponentImpl implements DetailsInjector {
         Preconditions.checkComponentReturn(dataModule.context()));
   }
 
-  private LocationEventListener provideLocationEvents() {
-    return LocationEventListenerFactory.provide(locationModule,
+  private InvoiceCancelService provideLocationEvents() {
+    return app.di2.QueueFactory.create(locationModule,
         Preconditions.checkComponentReturn(dataModule.storage()),
-        LocationSourceFactory.provide(locationModule));
+        app.di2.RepositoryFactory.create(locationModule));
   }
 
   private PartCostCalculator providePartCostCalculator() {
-    return PartCostCalculatorFactory.provide(partCostModule,
+    return SyncerFactory.provide(partCostModule,
         SingleInstanceProvider.asLazy(premProvider));
   }
 
-  private AttachmentPresenter provideFragmentPresenter() {
-    return AttachmentPresenterFactory.provide(appModule,
+  private JobItemsPresenter provideFragmentPresenter() {
+    return SyncFactory.create(appModule,
         SingleInstanceProvider.asLazy(sessionProviderProvider), provideSyncLog(),
         provideSyncQueue(), providePartCostCalculator(), provideWorkRepo(),
         provideLocationCallback(), provideLocationEvents(),
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
-  private LineItemPresenter provideTaskPresenter() {
+  private AttachmentPresenter provideTaskPresenter() {
     return LineItemPresenterFactory.provide(appModule,
         SingleInstanceProvider.asLazy(sessionProviderProvider), provideJobDetailsSync());
   }
 
   private DocumentsDownloaderController provideAnalytics() {
-    return DownloaderControllerFactory.provide(apiModule,
+    return SocketFactory.provide(apiModule,
         Preconditions.checkComponentReturn(dataModule.context()), provideRequestFactory(),
         Preconditions.checkComponentReturn(dataModule.sessionId()),
         Preconditions.checkComponentReturn(dataModule.eventBus()));
   }
 
-  private LocationUpdateListener provideLocationUpdates() {
-    return LocationUpdateListenerFactory.provide(locationModule,
+  private InvoiceTaskSubmitter provideLocationUpdates() {
+    return StoreFactory.create(locationModule,
         Preconditions.checkComponentReturn(dataModule.storage()),
-        LocationSettingsFactory.provide(locationModule));
+        CacheFactory.create(locationModule));
   }
 
   /**
    * Every call also builds a new JobAcceptedListener from the same three dataModule values as the
    * reject listener.
    */
-  private JobAcceptAction provideJobAcceptAction() {
-    return JobAcceptActionFactory.provide(jobMapModule,
+  private LocationUpdateListener provideJobAcceptAction() {
+    return SyncManagerFactory.provide(jobMapModule,
         Preconditions.checkComponentReturn(dataModule.sessionId()), provideJobAcceptedListener(),
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
@@ -607,7 +608,7 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   private JobAcceptedListener provideJobAcceptedListener() {
-    return JobAcceptedListenerFactory.provide(jobMapModule,
+    return AccountFactory.provide(jobMapModule,
         Preconditions.checkComponentReturn(dataModule.storage()),
         Preconditions.checkComponentReturn(dataModule.clock()),
         Preconditions.checkComponentReturn(dataModule.driverQueue()));
@@ -622,43 +623,43 @@ public final class AppComponentImpl implements DetailsInjector {
     return RepositoryFactory.provide(retrofitModule, provideSyncFlags());
   }
 
-  private WorkFilterContract provideWorkFilter() {
-    return WorkFilterFactory.provide(locationModule,
+  private InvoiceContract provideWorkFilter() {
+    return CoreFactory.create(locationModule,
         Preconditions.checkComponentReturn(dataModule.clientId()),
         Preconditions.checkComponentReturn(dataModule.featureStore()),
-        LocationSourceFactory.provide(locationModule),
-        Preconditions.checkComponentReturn(dataModule.syncCoordinator()),
+        app.di2.RepositoryFactory.create(locationModule),
+        Preconditions.checkComponentReturn(dataModule.jobQueue()),
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
-  private JobStatusAction provideJobStatusAction() {
-    return JobStatusActionFactory.provide(jobMapModule,
+  private LocationEventListener provideJobStatusAction() {
+    return app.di5.SyncFactory.provide(jobMapModule,
         Preconditions.checkComponentReturn(dataModule.sessionId()),
         Preconditions.checkComponentReturn(dataModule.authStore()));
   }
 
-  private CustomFieldsView provideCustomFieldsView() {
-    return CustomFieldsViewFactory.provide(appModule,
+  private JobActionListener provideCustomFieldsView() {
+    return JobActionListenerProvider.provide(appModule,
         SingleInstanceProvider.asLazy(jobDetailsRepositoryProvider),
         SingleInstanceProvider.asLazy(customFieldsUpdatesDaoProvider),
         Preconditions.checkComponentReturn(dataModule.requestHelper()));
   }
 
-  private TimelineView provideTimelineView() {
-    return TimelineViewFactory.provide(appModule, provideVehicleRepo());
+  private CameraActionListener provideTimelineView() {
+    return RepositoryProvider.provide(appModule, provideVehicleRepo());
   }
 
-  private NotesView provideNotesView() {
-    return NotesViewFactory.provide(appModule,
+  private MessageListener provideNotesView() {
+    return SettingsProvider2.provide(appModule,
         Preconditions.checkComponentReturn(dataModule.clientId()));
   }
 
   /**
    * This is reached through provideTrackingView. Every DetailsActivity and past-work activity
-   * injection therefore builds a complete set of job actions, listeners and a JobDetailsEditor.
+   * injection therefore builds a complete set of job actions, listeners and a WorkFilterContract.
    */
-  private WorkSummaryContract provideWorkSummary() {
-    return WorkSummaryFactory.provide(appModule, provideJobAcceptAction(),
+  private JobDetailsDataSource provideWorkSummary() {
+    return ControllerProvider.provide(appModule, provideJobAcceptAction(),
         provideJobRejectAction(), provideJobStatusAction(),
         Preconditions.checkComponentReturn(dataModule.jobStatus()),
         Preconditions.checkComponentReturn(dataModule.clientId()), provideTaskRepo(),
@@ -670,11 +671,11 @@ public final class AppComponentImpl implements DetailsInjector {
   /**
    * The public methods below only forward. The parameter type decides which private inject method
    * runs, whatever the method is called. For example, injectNotes takes an EquipmentListFragment
-   * and gives it a JobListView from provideBillingSync.
+   * and gives it a MessageListener from provideNotesView.
    */
   @Override
   public void injectSignaturePad(DocumentsFragment supersededDocumentsFragment) {
-    injectSignature(supersededDocumentsFragment);
+    injectTimelinePresenter(supersededDocumentsFragment);
   }
 
   @Override
@@ -708,8 +709,8 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   @Override
-  public void injectTimelineFragment(TimelineFragment timelineFragment) {
-    injectTimelinePresenter(timelineFragment);
+  public void injectSignature(SignaturesFragment timelineFragment) {
+    injectSignatures(timelineFragment);
   }
 
   @Override
@@ -723,7 +724,7 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   @Override
-  public void injectInspection(CustomFieldsFragment customFieldsFragment) {
+  public void injectChecklist(CustomFieldsFragment customFieldsFragment) {
     injectCustomFieldsPresenter(customFieldsFragment);
   }
 
@@ -749,7 +750,7 @@ public final class AppComponentImpl implements DetailsInjector {
   public static final class Builder {
     private ServiceModule appModule;
 
-    private PartCostModule partCostModule;
+    private SyncModule partCostModule;
 
     private DatabaseModule databaseModule;
 
@@ -759,15 +760,15 @@ public final class AppComponentImpl implements DetailsInjector {
 
     private NetworkModule apiModule;
 
-    private UploadModule uploadModule;
+    private RepositoryModule uploadModule;
 
     private StorageModule schedulerModule;
 
-    private LocationModule locationModule;
+    private CoreModule locationModule;
 
-    private WorkStorageModule workStorageModule;
+    private SyncModule2 workStorageModule;
 
-    private JobMapModule jobMapModule;
+    private WorkListModule jobMapModule;
 
     private AppComponent dataModule;
 
@@ -783,7 +784,7 @@ public final class AppComponentImpl implements DetailsInjector {
         this.appModule = new ServiceModule();
       }
       if (partCostModule == null) {
-        this.partCostModule = new PartCostModule();
+        this.partCostModule = new SyncModule();
       }
       if (databaseModule == null) {
         this.databaseModule = new DatabaseModule();
@@ -798,19 +799,19 @@ public final class AppComponentImpl implements DetailsInjector {
         this.apiModule = new NetworkModule();
       }
       if (uploadModule == null) {
-        this.uploadModule = new UploadModule();
+        this.uploadModule = new RepositoryModule();
       }
       if (schedulerModule == null) {
         this.schedulerModule = new StorageModule();
       }
       if (locationModule == null) {
-        this.locationModule = new LocationModule();
+        this.locationModule = new CoreModule();
       }
       if (workStorageModule == null) {
-        this.workStorageModule = new WorkStorageModule();
+        this.workStorageModule = new SyncModule2();
       }
       if (jobMapModule == null) {
-        this.jobMapModule = new JobMapModule();
+        this.jobMapModule = new WorkListModule();
       }
       // dataModule has no default and must be supplied through appComponent before build.
       Preconditions.checkBuilderRequirement(dataModule, AppComponent.class);
@@ -914,9 +915,9 @@ public final class AppComponentImpl implements DetailsInjector {
   }
 
   /**
-   * get() reads networkClient() each time.
+   * get() builds a new ConfigRepositoryImpl over the app database each time.
    */
-  private static final class WorkRepositoryProvider implements Provider<WorkRepository> {
+  private static final class WorkRepositoryProvider implements Provider<ConfigRepository> {
     private final AppComponent appComponent;
 
     WorkRepositoryProvider(AppComponent appComponent) {
@@ -924,8 +925,8 @@ public final class AppComponentImpl implements DetailsInjector {
     }
 
     @Override
-    public WorkRepository get() {
-      return Preconditions.checkComponentReturn(appComponent.networkClient());
+    public ConfigRepository get() {
+      return new ConfigRepositoryImpl(FlowManager.d(Database.class));
     }
   }
 

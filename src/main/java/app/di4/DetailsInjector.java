@@ -3,8 +3,8 @@ package app.di4;
 import app.details.overview.WorkOverviewFragment;
 import app.details.customfields.CustomFieldsFragment;
 import app.details.documents.DocumentsFragment;
-import app.details.notes.NotesFragment;
-import app.details.signature.SignatureFragment;
+import app.details.signatures.SignaturesFragment;
+import equipment.EquipmentListFragment;
 import app.di.AppComponent;
 import notes.NotesEditFragmentBase;
 import ui.customfield.CustomFieldPickerFragment;
@@ -21,11 +21,11 @@ import details.parts.PartsFragment;
  * injectTimeline takes a PartsFragment. Go by the parameter type when choosing a method.
  */
 public interface DetailsInjector {
-    void injectNotes(NotesFragment notesFragment);
+    void injectNotes(EquipmentListFragment notesFragment);
     void injectTeldeRioList(BaseTeldeRioDetailsActivity parts);
     void injectTeldeRioDetail(TeldeRioListFragmentBase teldeRioFragment);
     void injectBilling(SendInvoiceFragment parts);
-    void injectSignature(SignatureFragment sign);
+    void injectSignature(SignaturesFragment sign);
     void injectPhotos(DetailsPhotosFragment photosFragment);
     void injectCustomerInfo(WorkOverviewFragment customerFragment);
     void injectSignaturePad(DocumentsFragment documentsFragment);
