@@ -257,7 +257,8 @@ public final class AppComponentImpl implements DetailsInjector {
 
   /**
    * The presenter is set before the clock. The presenter graph alone pulls in the part cost
-   * calculator, the work repository, two location listeners, and its own sync log and queue flag.
+   * calculator, the parts summary, the invoice pending check and cancel service, and its own sync
+   * log and queue flag.
    */
   private PartsFragment injectFragmentOne(PartsFragment instance) {
     PartsFragmentInjector.setPresenter(instance, provideFragmentPresenter());
@@ -274,7 +275,7 @@ public final class AppComponentImpl implements DetailsInjector {
 
   /**
    * This runs the same DetailsPresenterInjector step as injectDetails, then a second injector for
-   * the line item presenter. An activity of this type needs both calls to have both fields set.
+   * the attachment presenter. An activity of this type needs both calls to have both fields set.
    */
   private BaseTeldeRioDetailsActivity injectTeldeRioDetailsActivity(
       BaseTeldeRioDetailsActivity instance) {
