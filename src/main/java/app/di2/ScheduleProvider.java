@@ -10,6 +10,6 @@ public final class ScheduleProvider implements xc.b_2<TemplateSync> {
    * repository in that order.
    */
   public static TemplateSync provide(StorageModule module, TemplatesService templatesService, TemplateRepository templateRepository) {
-    return xc.d_2.e(module.createTemplateSync(templatesService, templateRepository));
+    return xc.d_2.e(module.provideTemplateSync(templatesService, templateRepository));
   }
 }

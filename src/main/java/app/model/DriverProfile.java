@@ -1,6 +1,6 @@
 package app.model;
 
-import location.Address;
+import com.briratro.work.data.model.Address;
 
 /**
  * Immutable holder. Values are stored as passed, with no null checks and no bound on score. City,

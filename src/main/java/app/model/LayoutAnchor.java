@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * The anchor a LayoutSnapshot is taken against; it declares no members.
+ */
+public class LayoutAnchor {
+}

@@ -1,0 +1,7 @@
+package app.transform;
+
+/**
+ * A transformation applied to a decoded image; it declares no members.
+ */
+public interface Transformation {
+}
