@@ -1,5 +1,6 @@
 package storage;
 
+import com.briratro.work.data.model.details.Part;
 import com.briratro.work.data.model.product.Product;
 import com.briratro.work.data.record.product.ProductRecord;
 import com.briratro.work.data.record.product.ProductRecord_Table;
@@ -63,5 +64,16 @@ public class ReportConfigStore implements ReportConfig {
     @Override
     public ProductRecord getById(Integer productId) {
         return Db.select().from(ProductRecord.class).where(ProductRecord_Table.id.equalTo(productId)).querySingle();
+    }
+
+    /**
+     * Product types are stored as the part type's ordinal, as the JSON converter reads them.
+     */
+    @Override
+    public List<ProductRecord> searchProducts(Part.PartType type, String query) {
+        return Db.select().from(ProductRecord.class)
+                .where(ProductRecord_Table.type.equalTo(type.ordinal()),
+                        ProductRecord_Table.name.like("%" + query + "%"))
+                .queryList();
     }
 }

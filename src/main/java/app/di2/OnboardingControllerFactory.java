@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.analytics.EventListener;
-import app.onboarding.OnboardingController;
+import app.permission.PermissionGate;
 import app.work.repository.OnboardingPreferences;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
@@ -10,9 +10,9 @@ import app.di.provider.d_2;
  * Static factory for OnboardingController, built by AppModule from the onboarding flag store and
  * the listener.
  */
-public final class OnboardingControllerFactory implements b_2<OnboardingController> {
-  public static OnboardingController create(AppModule module, OnboardingPreferences<Boolean> onboardingStore,
+public final class OnboardingControllerFactory implements b_2<PermissionGate> {
+  public static PermissionGate create(AppModule module, OnboardingPreferences<Boolean> onboardingStore,
       EventListener eventListener) {
-    return d_2.e(module.createOnboardingController(onboardingStore, eventListener));
+    return d_2.e(module.createPermissionGate(onboardingStore, eventListener));
   }
 }

@@ -1,27 +1,27 @@
 package app.di2;
 
 import app.analytics.EventListener;
-import app.contracts.ScheduleContract;
+import app.contracts.AttachmentContract;
 import app.data.updates.JobDetailsPhotoUpdatesDao;
-import app.fieldpresenters.PhotoPresenter;
-import app.jobpresenters.SchedulePresenter;
-import app.photos.PhotoStorage;
-import app.ui.callbacks.ScheduleView;
+import app.invoice.edit.PhotoSaver;
+import jobdetails.PhotoPagerPresenter;
+import app.sync.DataStore;
+import app.ui.callbacks.SlidePagerView;
 
 /**
  * Module for the schedule view and the photo presenter.
  */
 public class ScheduleModule {
-  ScheduleView provideScheduleView(ScheduleContract scheduleContract, EventListener eventListener) {
+  SlidePagerView provideScheduleView(AttachmentContract scheduleContract, EventListener eventListener) {
     // SchedulePresenter is exposed through the ScheduleView type.
-    return new SchedulePresenter(scheduleContract, eventListener);
+    return new PhotoPagerPresenter(scheduleContract, eventListener);
   }
 
   /**
    * PhotoPresenter combines the photo updates DAO, photo storage and the event listener.
    */
-  PhotoPresenter providePhotoPresenter(JobDetailsPhotoUpdatesDao photoUpdatesDao, PhotoStorage photoStorage,
+  PhotoSaver providePhotoPresenter(JobDetailsPhotoUpdatesDao photoUpdatesDao, DataStore photoStorage,
       EventListener eventListener) {
-    return new PhotoPresenter(photoUpdatesDao, photoStorage, eventListener);
+    return new PhotoSaver(photoUpdatesDao, photoStorage, eventListener);
   }
 }

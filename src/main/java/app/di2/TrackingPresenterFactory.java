@@ -1,10 +1,10 @@
 package app.di2;
 
 import app.analytics.EventListener;
-import app.api.ApiService;
-import app.contracts.JobInfoContract;
-import app.location.LocationTracker;
-import app.tracking.TrackingPresenter;
+import work.api.WorkService;
+import app.contracts.JobDetailsContract;
+import app.download2.DocumentsDownloaderController;
+import pastworklist.ListPresenter;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 
@@ -12,9 +12,9 @@ import app.di.provider.d_2;
  * Static factory for TrackingPresenter, built from the API service, job info contract, listener
  * and location tracker.
  */
-public final class TrackingPresenterFactory implements b_2<TrackingPresenter> {
-  public static TrackingPresenter create(ServiceModule module, ApiService apiService, JobInfoContract jobInfoContract,
-      EventListener eventListener, LocationTracker locationTracker) {
-    return d_2.e(module.createTrackingPresenter(apiService, jobInfoContract, eventListener, locationTracker));
+public final class TrackingPresenterFactory implements b_2<ListPresenter> {
+  public static ListPresenter create(ServiceModule module, WorkService apiService, JobDetailsContract jobInfoContract,
+      EventListener eventListener, DocumentsDownloaderController locationTracker) {
+    return d_2.e(module.createAnalyticsService(apiService, jobInfoContract, eventListener, locationTracker));
   }
 }

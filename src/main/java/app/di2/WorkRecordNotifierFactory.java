@@ -1,8 +1,8 @@
 package app.di2;
 
-import app.work.repository.UserRepository;
+import app.work.repository.Logger2;
 import com.briratro.work.ThorApplication;
-import worklog.WorkRecordNotifier;
+import worklog.WorkNoteHandler;
 import app.di.provider.b_2;
 import app.di.provider.d_2;
 
@@ -10,8 +10,8 @@ import app.di.provider.d_2;
  * Static factory for WorkRecordNotifier, built from the ThorApplication instance and the user
  * repository.
  */
-public final class WorkRecordNotifierFactory implements b_2<WorkRecordNotifier> {
-  public static WorkRecordNotifier create(AppModule module, ThorApplication application, UserRepository userRepository) {
-    return d_2.e(module.createWorkRecordNotifier(application, userRepository));
+public final class WorkRecordNotifierFactory implements b_2<WorkNoteHandler> {
+  public static WorkNoteHandler create(AppModule module, ThorApplication application, Logger2 userRepository) {
+    return d_2.e(module.createLocationSource(application, userRepository));
   }
 }

@@ -1,5 +1,6 @@
 package app.work.repository;
 
+import com.briratro.work.data.model.details.Part;
 import com.briratro.work.data.model.product.Product;
 import com.briratro.work.data.record.product.ProductRecord;
 
@@ -31,4 +32,9 @@ public interface ReportConfig {
     void saveProducts(List<Product> products, String nextPageUrl);
 
     ProductRecord getById(Integer productId);
+
+    /**
+     * The stored products of the given part type whose name contains the query.
+     */
+    List<ProductRecord> searchProducts(Part.PartType type, String query);
 }
