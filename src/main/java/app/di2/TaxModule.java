@@ -1,7 +1,7 @@
 package app.di2;
 
-import app.fieldpresenters.TaxRateFormatter;
-import app.partedit.TaxFormatter;
+import app.invoice.edit.TaxRatePresenter;
+import app.partedit.PartsListener;
 import app.work.repository.TaxRateModel;
 
 /**
@@ -11,7 +11,7 @@ public class TaxModule {
   /**
    * The TaxRateFormatter is bound to the given TaxRateModel and exposed as TaxFormatter.
    */
-  TaxFormatter provideTaxFormatter(TaxRateModel taxRateModel) {
-    return new TaxRateFormatter(taxRateModel);
+  PartsListener provideTaxFormatter(TaxRateModel taxRateModel) {
+    return new TaxRatePresenter(taxRateModel);
   }
 }
