@@ -2,20 +2,30 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.StartupActivity;
+import com.briratro.work.ui.login.LoginActivity;
+import com.briratro.work.ui.main.MainActivity_;
+import com.briratro.work.ui.onboarding.OnboardingActivity;
+import com.briratro.work.ui.onboarding.OnboardingGetStartedActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
 import app.util2.ServerConfig;
+import ids.ViewIds;
 import server.BackendServer;
 
 /** Runs each test against its own backend stand-in on 127.0.0.1, with the app pointed at it. */
@@ -32,6 +42,10 @@ public abstract class AppTestBase {
         server = new BackendServer();
         server.start();
         System.setProperty(ServerConfig.SERVER_URL_PROPERTY, server.baseUrl());
+        // The technician has granted what the app asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE);
     }
 
     @After
@@ -56,13 +70,47 @@ public abstract class AppTestBase {
         }
     }
 
-    /** The next activity that the given one started, launched for real. */
+    /** The next activity that the given one started, launched for real (other started intents are passed over). */
     protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null || !expected.getName().equals(next.getComponent().getClassName())) {
-            throw new AssertionError("expected " + expected.getName() + " but got " + next);
+        shadowOf(Looper.getMainLooper()).idle();
+        StringBuilder seen = new StringBuilder();
+        for (Intent next; (next = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (next.getComponent() != null && expected.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildActivity(expected, next).setup().get();
+            }
+            seen.append(' ').append(next);
         }
-        ActivityController<T> controller = Robolectric.buildActivity(expected, next);
-        return controller.setup().get();
+        throw new AssertionError("expected " + expected.getName() + " but got" + seen);
+    }
+
+    /** Launches the launcher screen and follows it to the screen it routes to. */
+    protected static <T extends Activity> T startApp(Class<T> expected) {
+        StartupActivity startup = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return follow(startup, expected);
+    }
+
+    /** A fresh install: skips onboarding, gets started and reaches the login screen. */
+    protected static LoginActivity startToLogin() {
+        OnboardingActivity onboarding = startApp(OnboardingActivity.class);
+        onboarding.findViewById(ViewIds.skipButton).performClick();
+        OnboardingGetStartedActivity getStarted = follow(onboarding, OnboardingGetStartedActivity.class);
+        getStarted.findViewById(ViewIds.onboardingGetStartedMainButton).performClick();
+        return follow(getStarted, LoginActivity.class);
+    }
+
+    /** Types the credentials and taps the login button. */
+    protected static void typeLogin(LoginActivity login, String user, String password) {
+        ((EditText) login.findViewById(R.id.edt_username)).setText(user);
+        ((EditText) login.findViewById(R.id.edt_password)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+    }
+
+    /** From a fresh install to the main screen, logged in as the stand-in's user. */
+    protected static MainActivity_ startLoggedIn() {
+        LoginActivity login = startToLogin();
+        typeLogin(login, USER, PASSWORD);
+        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login, MainActivity_.class);
     }
 }
