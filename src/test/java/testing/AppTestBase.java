@@ -6,7 +6,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.StartupActivity;
@@ -35,12 +37,15 @@ public abstract class AppTestBase {
     protected static final String USER = "tech@example.com";
     protected static final String PASSWORD = "fieldwork1";
 
+    /** One port for every test in this JVM: the app keeps its server URL once it has read it. */
+    private static int port;
+
     protected BackendServer server;
 
     @Before
     public void startServer() {
         server = new BackendServer();
-        server.start();
+        port = server.start(port);
         System.setProperty(ServerConfig.SERVER_URL_PROPERTY, server.baseUrl());
         // The technician has granted what the app asks for.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
@@ -112,5 +117,11 @@ public abstract class AppTestBase {
         typeLogin(login, USER, PASSWORD);
         waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
         return follow(login, MainActivity_.class);
+    }
+
+    /** The text of the snackbar that the activity shows, or null. */
+    protected static String snackbarText(Activity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
     }
 }
