@@ -1,0 +1,102 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ids.ViewIds;
+
+/** Steps on the job details screen, shared by the tests that start from a job on the dashboard. */
+public final class DetailsSteps {
+
+    private DetailsSteps() {
+    }
+
+    /**
+     * Waits for a card on the dashboard page on screen whose client name or address holds the given text, taps it
+     * and follows to the details screen it opens.
+     */
+    public static DetailsActivity_ openJob(MainActivity_ main, String clientOrAddress) {
+        View[] row = new View[1];
+        AppTestBase.waitFor("a dashboard card of " + clientOrAddress, () -> {
+            row[0] = findCard(main, clientOrAddress);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        return AppTestBase.follow(main, DetailsActivity_.class);
+    }
+
+    /** Scrolls the list on screen through its items, as the technician would, until the card shows. */
+    private static View findCard(Activity main, String clientOrAddress) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = list(main.getWindow().getDecorView());
+        if (list == null || list.getAdapter() == null) {
+            return null;
+        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (View row : rows(list, new ArrayList<>())) {
+                if (text(row, ViewIds.clientName).contains(clientOrAddress)
+                        || text(row, ViewIds.address).contains(clientOrAddress)) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The job list of the dashboard page on screen. */
+    private static RecyclerView list(View view) {
+        if (view.getId() == R.id.workList && view.isShown() && onScreen(view)) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = list(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return at[0] >= 0 && at[0] < view.getRootView().getWidth();
+    }
+
+    /** Job rows shown within the screen's width (the pager's neighbouring pages lie beside it). */
+    private static List<View> rows(View view, List<View> found) {
+        if (view.getId() == ViewIds.jobRow && view.isShown() && onScreen(view)) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                rows(group.getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static String text(View row, int id) {
+        View view = row.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+}
