@@ -26,13 +26,13 @@ public final class DetailsSteps {
     }
 
     /**
-     * Waits for a card on the dashboard page on screen whose client name or address holds the given text, taps it
-     * and follows to the details screen it opens.
+     * Waits for a card on the dashboard page on screen with the given text (client, address, time or job type,
+     * the first card that holds it), taps it and follows to the details screen it opens.
      */
-    public static DetailsActivity_ openJob(MainActivity_ main, String clientOrAddress) {
+    public static DetailsActivity_ openJob(MainActivity_ main, String cardText) {
         View[] row = new View[1];
-        AppTestBase.waitFor("a dashboard card of " + clientOrAddress, () -> {
-            row[0] = findCard(main, clientOrAddress);
+        AppTestBase.waitFor("a dashboard card with " + cardText, () -> {
+            row[0] = findCard(main, cardText);
             return row[0] != null;
         });
         row[0].performClick();
@@ -40,7 +40,7 @@ public final class DetailsSteps {
     }
 
     /** Scrolls the list on screen through its items, as the technician would, until the card shows. */
-    private static View findCard(Activity main, String clientOrAddress) {
+    private static View findCard(Activity main, String cardText) {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = list(main.getWindow().getDecorView());
         if (list == null || list.getAdapter() == null) {
@@ -50,8 +50,7 @@ public final class DetailsSteps {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             for (View row : rows(list, new ArrayList<>())) {
-                if (text(row, ViewIds.clientName).contains(clientOrAddress)
-                        || text(row, ViewIds.address).contains(clientOrAddress)) {
+                if (holds(row, cardText)) {
                     return row;
                 }
             }
@@ -95,8 +94,18 @@ public final class DetailsSteps {
         return found;
     }
 
-    private static String text(View row, int id) {
-        View view = row.findViewById(id);
-        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    private static boolean holds(View view, String text) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().contains(text);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (holds(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
