@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
@@ -37,6 +39,21 @@ public final class DetailsSteps {
         });
         row[0].performClick();
         return AppTestBase.follow(main, DetailsActivity_.class);
+    }
+
+    /** Selects the dashboard tab whose title starts with the given text (Overdue, Today, Tomorrow...), then opens the card. */
+    public static DetailsActivity_ openJob(MainActivity_ main, String tabTitle, String cardText) {
+        TabLayout tabs = main.findViewById(R.id.filterTabs);
+        AppTestBase.waitFor("the " + tabTitle + " tab", () -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(tabTitle)) {
+                    tabs.getTabAt(i).select();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return openJob(main, cardText);
     }
 
     /** Scrolls the list on screen through its items, as the technician would, until the card shows. */
