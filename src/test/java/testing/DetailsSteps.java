@@ -18,6 +18,7 @@ import com.briratro.work.ui.main.MainActivity_;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import ids.ViewIds;
 
@@ -39,6 +40,23 @@ public final class DetailsSteps {
         });
         row[0].performClick();
         return AppTestBase.follow(main, DetailsActivity_.class);
+    }
+
+    /**
+     * Like AppTestBase.waitFor, for up to a minute: for what goes through the job queue, whose one consumer the
+     * start-up downloads keep busy for a while.
+     */
+    public static void waitLong(String what, BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                AppTestBase.waitFor(what, condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) {
+                    throw e;
+                }
+            }
+        }
     }
 
     /** Selects the dashboard tab whose title starts with the given text (Overdue, Today, Tomorrow...), then opens the card. */
