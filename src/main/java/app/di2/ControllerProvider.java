@@ -10,7 +10,7 @@ import app.jobsync.SyncManager;
 import app.location.LocationEventListener;
 import app.location.LocationUpdateCallback;
 import app.location.LocationUpdateListener;
-import app.scheduling.Scheduler;
+import scheduling.Scheduler;
 import app.work.repository.JobDetailsRepository;
 
 public final class ControllerProvider implements ScopedProvider<JobDetailsDataSource> {
