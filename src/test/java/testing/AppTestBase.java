@@ -44,6 +44,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() {
+        FreshProcess.reset();
         server = new BackendServer();
         port = server.start(port);
         System.setProperty(ServerConfig.SERVER_URL_PROPERTY, server.baseUrl());
