@@ -1,10 +1,11 @@
 package com.briratro.work.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.raizlabs.android.dbflow.config.FlowManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
@@ -27,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.db.Database;
+import server.BackendServer;
 import testing.AppTestBase;
 import testing.Services;
 
@@ -58,10 +61,36 @@ public class LogoutTest extends AppTestBase {
         // A user's jobs stay on the device until another user logs in there.
         long jobs = localJobs();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+        // A logout the user asked for needs no explanation on the login screen.
+        assertSame(progress, ShadowAlertDialog.getLatestAlertDialog());
         typeLogin(login, "alex@example.com", "fieldwork2");
         waitFor("the second login", () -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(jobs > 0);
         assertEquals(0, localJobs());
+    }
+
+    @Test
+    public void aSessionTheServerNoLongerKnowsLogsOffWithItsMessage() throws IOException {
+        MainActivity_ main = startLoggedIn();
+        // The server restarts and forgets every session.
+        int port = server.port();
+        server.stop();
+        server = new BackendServer();
+        server.start(port);
+
+        main.navView.getMenu().performIdentifierAction(R.id.nav_completed, 0);
+        // The completed list's request meets a 401, and the app logs off, telling the user why.
+        Intent[] logOff = new Intent[1];
+        waitFor("the log-off", () -> (logOff[0] = Services.nextStart(LogOffService_.class)) != null);
+        Robolectric.buildService(LogOffService_.class, logOff[0]).create().startCommand(0, 1);
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor("the login screen", () -> shadowOf(app).peekNextStartedActivity() != null);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(app).getNextStartedActivity())
+                .setup().get();
+        AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(told.isShowing());
+        assertEquals(login.getString(R.string.com_unauthenticate_message), shadowOf(told).getMessage().toString());
+        assertEquals("", accessToken());
     }
 
     private int userInfoStatus(String token) throws IOException {
