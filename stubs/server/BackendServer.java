@@ -208,6 +208,33 @@ public final class BackendServer {
         return new LinkedHashSet<>(pushTokens);
     }
 
+    /** Changes one field of a job as the office would; the value is JSON ("@D HH:mm" dates allowed). */
+    public synchronized void changeJob(long id, String key, String json) {
+        Map<String, Object> job = jobs.get(id);
+        job.put(key, parseData(json));
+        job.put("modified", now());
+    }
+
+    /** Replaces the manual payment types with the JSON list given. */
+    public synchronized void changePaymentTypes(String json) {
+        paymentTypes.clear();
+        paymentTypes.addAll(list(parseData(json)));
+    }
+
+    /** Replaces the start/finish question templates with the JSON list given. */
+    public synchronized void changeQuestions(String json) {
+        questions.clear();
+        questions.addAll(list(parseData(json)));
+    }
+
+    private static Object parseData(String json) {
+        try {
+            return resolveDates(Json.parse(json.getBytes(StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
     public static void main(String[] args) {
         String port = args.length > 0 ? args[0] : System.getProperty("server.port", "8080");
         BackendServer server = new BackendServer();
