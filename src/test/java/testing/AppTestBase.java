@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briratro.mobile.work.R;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.ui.StartupActivity;
 import com.briratro.work.ui.login.LoginActivity;
 import com.briratro.work.ui.main.MainActivity_;
@@ -56,6 +57,11 @@ public abstract class AppTestBase {
 
     @After
     public void stopServer() {
+        // The next test's application gets its own queue; this one's stops taking jobs.
+        ThorApplication app = ThorApplication.getInstance();
+        if (app != null && app.getAppComponent() != null) {
+            app.getAppComponent().storage().stop();
+        }
         server.stop();
     }
 
