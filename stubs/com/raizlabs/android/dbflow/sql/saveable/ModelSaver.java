@@ -19,29 +19,54 @@ public class ModelSaver<T> {
         return modelAdapter;
     }
 
-    public synchronized boolean save(T model, DatabaseWrapper wrapper) {
-        modelAdapter.saveForeignKeys(model, wrapper);
-        boolean exists = modelAdapter.exists(model, wrapper);
-        if (exists) {
-            exists = updateRow(model, wrapper);
+    /*
+     * Each write runs in a (possibly nested) transaction rather than under a lock of its own: the
+     * database connection is then the only lock, so a thread inside a transaction and a thread
+     * saving outside one cannot wait on each other.
+     */
+    public boolean save(T model, DatabaseWrapper wrapper) {
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            boolean exists = modelAdapter.exists(model, wrapper);
+            if (exists) {
+                exists = updateRow(model, wrapper);
+            }
+            if (!exists) {
+                exists = insertRow(model, wrapper) > INSERT_FAILED;
+            }
+            wrapper.setTransactionSuccessful();
+            return exists;
+        } finally {
+            wrapper.endTransaction();
         }
-        if (!exists) {
-            exists = insertRow(model, wrapper) > INSERT_FAILED;
+    }
+
+    public long insert(T model, DatabaseWrapper wrapper) {
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            long id = insertRow(model, wrapper);
+            wrapper.setTransactionSuccessful();
+            return id;
+        } finally {
+            wrapper.endTransaction();
         }
-        return exists;
     }
 
-    public synchronized long insert(T model, DatabaseWrapper wrapper) {
-        modelAdapter.saveForeignKeys(model, wrapper);
-        return insertRow(model, wrapper);
+    public boolean update(T model, DatabaseWrapper wrapper) {
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            boolean updated = updateRow(model, wrapper);
+            wrapper.setTransactionSuccessful();
+            return updated;
+        } finally {
+            wrapper.endTransaction();
+        }
     }
 
-    public synchronized boolean update(T model, DatabaseWrapper wrapper) {
-        modelAdapter.saveForeignKeys(model, wrapper);
-        return updateRow(model, wrapper);
-    }
-
-    public synchronized boolean delete(T model, DatabaseWrapper wrapper) {
+    public boolean delete(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getDeleteStatementQuery());
         try {
             modelAdapter.bindToDeleteStatement((database.DatabaseStatement) statement, model);
