@@ -67,7 +67,7 @@ public class PushMessageTest extends AppTestBase {
         // The dashboard list has brought the job; its parts come only with its details.
         waitFor("the job on the device", () -> SQLite.select().from(WorkRecord.class).queryList().stream()
                 .anyMatch(record -> record.getId() == 1002L));
-        server.changeJob(1002, "parts", "[{\"id\": 803, \"productId\": 306, \"name\": \"Isolation valve\","
+        server.changeJob(1002, "parts", "[{\"id\": 804, \"productId\": 306, \"name\": \"Isolation valve\", \"description\": \"Isolation valve\","
                 + " \"partNumber\": \"ISO-15\", \"type\": 1, \"quantity\": \"2\", \"supplierCost\": \"8.00\","
                 + " \"marginPercentage\": \"50\", \"discountType\": 0, \"discountValue\": \"0\", \"discountAmount\": \"0\","
                 + " \"taxRateId\": 1, \"priceWithDiscountExTax\": \"24.00\", \"priceWithDiscountAndTax\": \"26.40\"}]");
