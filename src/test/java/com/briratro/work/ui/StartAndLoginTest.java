@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -73,6 +75,23 @@ public class StartAndLoginTest extends AppTestBase {
     }
 
     @Test
+    public void withoutAConnectionTheLoginSaysSoAndStays() {
+        LoginActivity login = startToLogin();
+        offline();
+        typeLogin(login, USER, PASSWORD);
+        waitFor("the error", () -> snackbarText(login) != null);
+        assertEquals(login.getString(R.string.comm_connection_error), snackbarText(login));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_button).getVisibility());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignedInUserStartsOnTheMainScreen() {
+        startLoggedIn();
+        assertNotNull(startApp(MainActivity_.class));
+    }
+
+    @Test
     public void emptyFieldShowsItsErrorAndSendsNothing() {
         LoginActivity login = startToLogin();
         TextInputLayout username = login.findViewById(R.id.username_input_container);
@@ -128,6 +147,12 @@ public class StartAndLoginTest extends AppTestBase {
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    private static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     private static ResolveInfo app(String name) {

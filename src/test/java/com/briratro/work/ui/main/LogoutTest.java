@@ -1,6 +1,7 @@
 package com.briratro.work.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.briratro.mobile.work.R;
@@ -91,6 +94,24 @@ public class LogoutTest extends AppTestBase {
         assertTrue(told.isShowing());
         assertEquals(login.getString(R.string.com_unauthenticate_message), shadowOf(told).getMessage().toString());
         assertEquals("", accessToken());
+    }
+
+    @Test
+    public void withoutAConnectionLogoutSaysSoAndKeepsTheSession() throws IOException {
+        MainActivity_ main = startLoggedIn();
+        String token = accessToken();
+        ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        main.navView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        Services.runNext(LogOffService_.class);
+        waitFor("the message", () -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+        assertEquals(main.getString(R.string.login_no_connection),
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(token, accessToken());
+        assertEquals(200, userInfoStatus(token));
     }
 
     private int userInfoStatus(String token) throws IOException {
