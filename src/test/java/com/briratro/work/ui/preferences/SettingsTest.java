@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -36,6 +35,9 @@ import java.util.List;
 import testing.AppTestBase;
 
 public class SettingsTest extends AppTestBase {
+
+    private final List<Integer> statuses = new ArrayList<>();
+    private int downloads;
 
     @Test
     public void wifiOnlyDownloadsIsKeptAndHoldsBackDownloadsOnMobileData() throws Exception {
@@ -56,34 +58,45 @@ public class SettingsTest extends AppTestBase {
         SwitchCompat kept = again.findViewById(R.id.settings_wifi_only_switch);
         assertTrue(kept.isChecked());
 
-        // Read by the file downloader: on mobile data a document waits; once the setting is off it is fetched.
-        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
-        List<Integer> statuses = new ArrayList<>();
+        // Read by the file downloader: with it on, a document waits on mobile data and comes over Wi-Fi;
+        // with it off, it comes over mobile data too.
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 statuses.add(intent.getIntExtra("file_status", -1));
             }
         }, new IntentFilter("file_status_changed"));
-        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "safety-notes.txt");
-        Intent download = new Intent(RuntimeEnvironment.getApplication(), FileDownloaderService.class)
-                .putExtra("filesToDownload", "[{\"fileId\":2001,\"sourceUri\":\"" + server.baseUrl()
-                        + "content/2001/safety-notes.txt\",\"targetFile\":\"" + target.getPath() + "\"}]");
 
-        Robolectric.buildService(FileDownloaderService.class, download).create().startCommand(0, 1);
+        File onMobile = download(ConnectivityManager.TYPE_MOBILE);
         // Broadcasts arrive through the main looper.
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(statuses.isEmpty());
-        assertFalse(target.exists());
+        assertFalse(onMobile.exists());
+
+        File onWifi = download(ConnectivityManager.TYPE_WIFI);
+        waitFor("the download over Wi-Fi", () -> statuses.contains(0));
+        assertEquals(List.of(2, 0), statuses);
+        assertTrue(Files.readAllBytes(onWifi.toPath()).length > 0);
 
         kept.performClick();
         assertFalse(kept.isChecked());
-        Robolectric.buildService(FileDownloaderService.class, download).create().startCommand(0, 2);
-        waitFor("the download", () -> statuses.contains(0));
-        assertEquals(2, (int) statuses.get(0));
-        assertTrue(new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8).length() > 0);
+        statuses.clear();
+        File offSetting = download(ConnectivityManager.TYPE_MOBILE);
+        waitFor("the download over mobile data", () -> statuses.contains(0));
+        assertTrue(Files.readAllBytes(offSetting.toPath()).length > 0);
+    }
+
+    /** Asks the file downloader for a document of the server's on the given network; returns where it goes. */
+    private File download(int network) {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                network, 0, true, NetworkInfo.State.CONNECTED));
+        File target = new File(RuntimeEnvironment.getApplication().getCacheDir(), "safety-notes-" + (++downloads) + ".txt");
+        Intent request = new Intent(RuntimeEnvironment.getApplication(), FileDownloaderService.class)
+                .putExtra("filesToDownload", "[{\"fileId\":2001,\"sourceUri\":\"" + server.baseUrl()
+                        + "content/2001/safety-notes.txt\",\"targetFile\":\"" + target.getPath() + "\"}]");
+        Robolectric.buildService(FileDownloaderService.class, request).create().startCommand(0, downloads);
+        return target;
     }
 }
