@@ -50,6 +50,11 @@ public class StartAndLoginTest extends AppTestBase {
         OnboardingGetStartedActivity getStarted = follow(onboarding, OnboardingGetStartedActivity.class);
         assertTrue(onboarding.isFinishing());
 
+        // Learn more opens the help page; get started goes on to login.
+        getStarted.findViewById(ViewIds.onboardingGetStartedLearnMoreButton).performClick();
+        Intent learnMore = shadowOf(getStarted).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, learnMore.getAction());
+        assertEquals(getStarted.getString(R.string.onboarding_help_url), learnMore.getDataString());
         getStarted.findViewById(ViewIds.onboardingGetStartedMainButton).performClick();
         assertNotNull(follow(getStarted, LoginActivity.class));
 
