@@ -67,6 +67,7 @@ public final class BackendServer {
     private final Map<Long, Object> answers = new HashMap<>();
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Set<String> pushTokens = new LinkedHashSet<>();
+    private final Set<Long> failingDetails = new LinkedHashSet<>();
     private final List<Map<String, Object>> updates = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
@@ -206,6 +207,23 @@ public final class BackendServer {
     /** The push registration ids now registered. */
     public synchronized Set<String> pushTokens() {
         return new LinkedHashSet<>(pushTokens);
+    }
+
+    /** Changes one field of a job, as the office would; a "@D HH:mm" date is resolved. The job counts as modified now. */
+    public synchronized void editJob(long id, String field, Object value) {
+        Map<String, Object> job = jobs.get(id);
+        job.put(field, resolveDates(value));
+        job.put("modified", now());
+    }
+
+    /** Changes one field of the field user's settings (e.g. the clock state), as the office would. */
+    public synchronized void editFieldUser(String field, Object value) {
+        fieldUser.put(field, resolveDates(value));
+    }
+
+    /** From now on the job's details are not served: GET {workType}/past/{id} answers 500. */
+    public synchronized void failDetails(long id) {
+        failingDetails.add(id);
     }
 
     public static void main(String[] args) {
@@ -357,6 +375,9 @@ public final class BackendServer {
             Map<String, Object> job = job(s[0], num(s[2]));
             if (job == null) {
                 return notFound();
+            }
+            if (failingDetails.contains(num(job.get("id")))) {
+                return json(500, Map.of("message", "The job could not be loaded."));
             }
             Map<String, Object> details = details(job);
             details.put("fieldworker", fieldworkers.get(num(job.get("fieldworkerId"))));

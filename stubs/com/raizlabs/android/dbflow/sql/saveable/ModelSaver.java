@@ -19,7 +19,9 @@ public class ModelSaver<T> {
         return modelAdapter;
     }
 
-    public synchronized boolean save(T model, DatabaseWrapper wrapper) {
+    // Not synchronized: each call compiles its own statement, and a lock here, taken by one thread while another
+    // holds the database inside a transaction and waits for this lock, deadlocks the two.
+    public boolean save(T model, DatabaseWrapper wrapper) {
         modelAdapter.saveForeignKeys(model, wrapper);
         boolean exists = modelAdapter.exists(model, wrapper);
         if (exists) {
@@ -31,17 +33,17 @@ public class ModelSaver<T> {
         return exists;
     }
 
-    public synchronized long insert(T model, DatabaseWrapper wrapper) {
+    public long insert(T model, DatabaseWrapper wrapper) {
         modelAdapter.saveForeignKeys(model, wrapper);
         return insertRow(model, wrapper);
     }
 
-    public synchronized boolean update(T model, DatabaseWrapper wrapper) {
+    public boolean update(T model, DatabaseWrapper wrapper) {
         modelAdapter.saveForeignKeys(model, wrapper);
         return updateRow(model, wrapper);
     }
 
-    public synchronized boolean delete(T model, DatabaseWrapper wrapper) {
+    public boolean delete(T model, DatabaseWrapper wrapper) {
         DatabaseStatement statement = wrapper.compileStatement(modelAdapter.getDeleteStatementQuery());
         try {
             modelAdapter.bindToDeleteStatement((database.DatabaseStatement) statement, model);
