@@ -151,7 +151,7 @@ public class WorkRepository implements WorkService {
 	public m_2 fetchWorkForRange(Integer offset, Integer limit, String from, String to, ResultCallback<Response<List<Work>>> ResultCallback) {
 		if (session.hasPendingCall(ResultCallback)) {
 			// offset and limit page the results; from and to are passed through unchanged.
-			return this.api.getCompletedWork(session.getUserId(), offset, limit, from, to)
+			return this.api.getCompletedWork(session.getUserId(), limit, offset, from, to)
 					.A(schedulers.b()).s(schedulers.a())
 					.w(new GenericSubscriber<Response<List<Work>>>("CompletedWorkList", ResultCallback, false));
 		}

@@ -26,6 +26,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,10 +38,16 @@ import java.util.List;
 
 import app.download.WorkDownloadJob;
 import app.work.repository.JobDetailsRepository;
+import testing.AppGraphs;
 import testing.AppTestBase;
 
 /** The dashboard after login: range tabs, map, pull-to-refresh, completed work and the drawer. */
 public class MainScreenTest extends AppTestBase {
+
+    @Before
+    public void freshGraphs() {
+        AppGraphs.forget();
+    }
 
     @Test
     public void eachRangeTabListsThatRangesJobsAndAnEmptyRangeSaysSo() {
@@ -175,7 +182,6 @@ public class MainScreenTest extends AppTestBase {
             return rows;
         }
         layOut(list);
-        System.out.println("PAGE " + position + " count=" + list.getAdapter().getItemCount() + " children=" + list.getChildCount() + " " + texts(list));
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (row.findViewById(R.id.clientName) != null) {
