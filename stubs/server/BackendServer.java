@@ -209,16 +209,36 @@ public final class BackendServer {
         return new LinkedHashSet<>(pushTokens);
     }
 
-    /** Changes one field of a job, as the office would; a "@D HH:mm" date is resolved. The job counts as modified now. */
-    public synchronized void editJob(long id, String field, Object value) {
+    /** Changes one field of a job as the office would; the value is JSON ("@D HH:mm" dates allowed). */
+    public synchronized void changeJob(long id, String key, String json) {
         Map<String, Object> job = jobs.get(id);
-        job.put(field, resolveDates(value));
+        job.put(key, parseData(json));
         job.put("modified", now());
     }
 
-    /** Changes one field of the field user's settings (e.g. the clock state), as the office would. */
-    public synchronized void editFieldUser(String field, Object value) {
-        fieldUser.put(field, resolveDates(value));
+    /** Replaces the manual payment types with the JSON list given. */
+    public synchronized void changePaymentTypes(String json) {
+        paymentTypes.clear();
+        paymentTypes.addAll(list(parseData(json)));
+    }
+
+    /** Replaces the start/finish question templates with the JSON list given. */
+    public synchronized void changeQuestions(String json) {
+        questions.clear();
+        questions.addAll(list(parseData(json)));
+    }
+
+    private static Object parseData(String json) {
+        try {
+            return resolveDates(Json.parse(json.getBytes(StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Changes one field of the field user's settings (e.g. the clock state) as the office would; the value is JSON. */
+    public synchronized void changeFieldUser(String key, String json) {
+        fieldUser.put(key, parseData(json));
     }
 
     /** From now on the job's details are not served: GET {workType}/past/{id} answers 500. */

@@ -52,7 +52,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void eachRangeTabListsThatRangesJobsAndAnEmptyRangeSaysSo() {
         // The office cancels tomorrow's only job before the technician logs in.
-        server.editJob(1005, "statusId", 6);
+        server.changeJob(1005, "statusId", "6");
         MainActivity_ main = startLoggedIn();
         TabLayout tabs = main.findViewById(R.id.filterTabs);
         ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
@@ -103,7 +103,7 @@ public class MainScreenTest extends AppTestBase {
                 && details.findRecord("JOB_1002") != null && details.findRecord("QUOTE_1006") != null);
         assertEquals("Replace mixer tap and check water pressure.", details.findRecord("JOB_1002").getDescription());
 
-        server.editJob(1002, "description", "Bring the long ladder.");
+        server.changeJob(1002, "description", "\"Bring the long ladder.\"");
         ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
         pullToRefresh(page(pager, 1).getView().findViewById(R.id.swipeRefreshLayout));
 
