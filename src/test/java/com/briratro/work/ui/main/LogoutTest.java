@@ -18,7 +18,9 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.ThorApplication;
 import com.briratro.work.data.model.AuthToken;
 import com.briratro.work.services.LogOffService_;
+import com.briratro.work.services.notifications.MsgReceiverService;
 import com.briratro.work.ui.login.LoginActivity;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.Test;
@@ -39,11 +41,15 @@ import testing.Services;
 public class LogoutTest extends AppTestBase {
 
     @Test
-    public void logoutRevokesTheTokenAndReturnsToLogin() throws IOException {
+    public void logoutUnregistersPushRevokesTheTokenAndReturnsToLogin() throws IOException {
         MainActivity_ main = startLoggedIn();
         waitFor("today's jobs stored", () -> localJobs() > 0);
         String token = accessToken();
         assertEquals(200, userInfoStatus(token));
+        // The push service hands the device a token, which the app registers at the server.
+        Robolectric.buildService(MsgReceiverService.class, new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN)
+                .putExtra(FirebaseMessagingService.EXTRA_TOKEN, "push-token-9")).create().startCommand(0, 1);
+        waitFor("the push token at the server", () -> server.pushTokens().contains("push-token-9"));
 
         main.navView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
@@ -57,7 +63,8 @@ public class LogoutTest extends AppTestBase {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
 
-        // The server no longer takes the token, and the app holds none.
+        // The server no longer pushes to the device nor takes the token, and the app holds none.
+        assertTrue(server.pushTokens().isEmpty());
         assertEquals(401, userInfoStatus(token));
         assertEquals("", accessToken());
 
