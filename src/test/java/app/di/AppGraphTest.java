@@ -3,6 +3,7 @@ package app.di;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.briratro.work.ThorApplication;
 
@@ -29,6 +30,6 @@ public class AppGraphTest extends AppTestBase {
         assertEquals("Harbour Plumbing", login.data.getCompanySettings().getCompanyName());
         assertEquals("6f1c2a9e-3b7d-4e55-9a61-0c2d8e4b7f10", login.data.getFieldUserSettings().getTrackingGuid());
         // The token the server issued is what the app now keeps.
-        assertEquals(true, graph.userStore().get().contains("access_token"));
+        assertTrue(graph.userStore().get().contains("access_token"));
     }
 }
