@@ -67,6 +67,7 @@ public final class BackendServer {
     private final Map<Long, Object> answers = new HashMap<>();
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Set<String> pushTokens = new LinkedHashSet<>();
+    private final Set<Long> failingDetails = new LinkedHashSet<>();
     private final List<Map<String, Object>> updates = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
@@ -206,6 +207,43 @@ public final class BackendServer {
     /** The push registration ids now registered. */
     public synchronized Set<String> pushTokens() {
         return new LinkedHashSet<>(pushTokens);
+    }
+
+    /** Changes one field of a job as the office would; the value is JSON ("@D HH:mm" dates allowed). */
+    public synchronized void changeJob(long id, String key, String json) {
+        Map<String, Object> job = jobs.get(id);
+        job.put(key, parseData(json));
+        job.put("modified", now());
+    }
+
+    /** Replaces the manual payment types with the JSON list given. */
+    public synchronized void changePaymentTypes(String json) {
+        paymentTypes.clear();
+        paymentTypes.addAll(list(parseData(json)));
+    }
+
+    /** Replaces the start/finish question templates with the JSON list given. */
+    public synchronized void changeQuestions(String json) {
+        questions.clear();
+        questions.addAll(list(parseData(json)));
+    }
+
+    private static Object parseData(String json) {
+        try {
+            return resolveDates(Json.parse(json.getBytes(StandardCharsets.UTF_8)));
+        } catch (IOException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** Changes one field of the field user's settings (e.g. the clock state) as the office would; the value is JSON. */
+    public synchronized void changeFieldUser(String key, String json) {
+        fieldUser.put(key, parseData(json));
+    }
+
+    /** From now on the job's details are not served: GET {workType}/past/{id} answers 500. */
+    public synchronized void failDetails(long id) {
+        failingDetails.add(id);
     }
 
     public static void main(String[] args) {
@@ -357,6 +395,9 @@ public final class BackendServer {
             Map<String, Object> job = job(s[0], num(s[2]));
             if (job == null) {
                 return notFound();
+            }
+            if (failingDetails.contains(num(job.get("id")))) {
+                return json(500, Map.of("message", "The job could not be loaded."));
             }
             Map<String, Object> details = details(job);
             details.put("fieldworker", fieldworkers.get(num(job.get("fieldworkerId"))));
