@@ -1,9 +1,7 @@
 package com.briratro.work.ui.details;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.view.View;
 
 import com.briratro.mobile.work.R;
@@ -11,7 +9,6 @@ import com.briratro.work.data.record.WorkRecord;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -20,6 +17,7 @@ import sql.Db;
 import testing.AppTestBase;
 import testing.DetailsSteps;
 
+/** Accepting a dispatched job (each queue test class runs first in its own JVM). */
 public class AcceptRejectTest extends AppTestBase {
 
     @Test
@@ -41,27 +39,8 @@ public class AcceptRejectTest extends AppTestBase {
         waitFor("the bar to go", () -> bar.getVisibility() == View.GONE);
     }
 
-    @Test
-    public void rejectingADispatchedJobSendsItAndClosesTheScreen() {
-        MainActivity_ main = startLoggedIn();
-        // J-1004 at the apartments is dispatched, unscheduled, so it is listed for today.
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Greenway Apartments");
-        waitFor("the reject button", () -> details.findViewById(R.id.reject_button).isShown());
-
-        details.findViewById(R.id.reject_button).performClick();
-        waitFor("the confirmation", () -> ShadowDialog.getLatestDialog() != null);
-        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        DetailsSteps.waitLong("the server's update", () -> !server.updates().isEmpty());
-        assertEquals("jobs/1004/statuses", server.updates().get(0).get("path"));
-        assertEquals("Rejected", ((Map<?, ?>) server.job(1004).get("status")).get("name"));
-        DetailsSteps.waitLong("the local status", () -> localStatus(1004) == 13);
-        assertTrue(details.isFinishing());
-    }
-
     /** The status id of the work as the app has stored it. */
-    private static int localStatus(long workId) {
+    static int localStatus(long workId) {
         List<WorkRecord> records = Db.select().from(WorkRecord.class).queryList();
         for (WorkRecord record : records) {
             if (record.getId() == workId) {
