@@ -771,7 +771,9 @@ public final class BackendServer {
         }
         details.put("numberOfTeldeRio", past);
         details.put("equipment", Json.copy(list(job.get("equipment"))));
-        details.put("parts", Json.copy(list(job.get("parts"))));
+        // Parts belong to the job: a task of a job carries that job's parts (the app files them under the job).
+        Map<String, Object> partsOwner = jobs.getOrDefault(num(job.get("jobId")), job);
+        details.put("parts", Json.copy(list(partsOwner.get("parts"))));
         details.put("timeline", Json.copy(list(job.get("timeline"))));
         putIfNotNull(details, "completionNotes", job.get("completionNotes"));
         putIfNotNull(details, "createdDateTime", job.get("createdDateTime"));

@@ -6,6 +6,7 @@ import app.payment.PaymentAnalytics;
 import app.ui.callbacks.PaymentView;
 import app.util2.AnalyticsEventBuilder;
 import app.work.repository.PaymentTypeProvider;
+import app.work.repository.Service2;
 import app.work.repository.StringSetting;
 import billing.BalanceFormatter;
 import billing.PaymentSummaryFactory;
@@ -34,8 +35,8 @@ public class DomainComponent {
     return new PaymentSummaryFactory(setting);
   }
 
-  BalanceFormatter createPaymentConfirmationStore(StringSetting setting, PaymentTypeProvider paymentTypes) {
-    return new BalanceFormatter(setting, paymentTypes);
+  BalanceFormatter createPaymentConfirmationStore(StringSetting setting, Service2 storedTypes, PaymentTypeProvider paymentTypes) {
+    return new BalanceFormatter(setting, storedTypes, paymentTypes);
   }
 
   /**

@@ -11,6 +11,7 @@ import app.di2.ShiftRepositoryProvider;
 import app.di2.TimesheetProvider;
 import app.di5.DataModule;
 import app.di5.DatabaseModule;
+import app.di5.ServiceFactory;
 import app.di5.SettingsFactory2;
 import app.di5.StorageFactory;
 import app.payment.PaymentAnalytics;
@@ -71,7 +72,7 @@ public final class PaymentComponent implements PaymentInjector {
     }
 
     private BalanceFormatter createPaymentGateway() {
-        return PaymentConfirmationStoreProvider.provide(paymentModule, createPaymentConfig(), createPaymentFlags());
+        return PaymentConfirmationStoreProvider.provide(paymentModule, createPaymentConfig(), ServiceFactory.provide(helperModule), createPaymentFlags());
     }
 
     private PaymentTypeProvider createPaymentFlags() {

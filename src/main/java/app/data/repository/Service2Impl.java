@@ -6,6 +6,8 @@ import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import app.work.repository.Service2;
 
+import java.util.List;
+
 /**
  * Stores the fetched payment types in the PaymentTypeRecord table.
  */
@@ -23,5 +25,10 @@ public class Service2Impl extends BaseDao implements Service2 {
     @Override
     public void insert(PaymentTypeRecord record) {
         addTransaction(database -> saveModel(record, database));
+    }
+
+    @Override
+    public List<PaymentTypeRecord> getAll() {
+        return SQLite.select().from(PaymentTypeRecord.class).queryList();
     }
 }

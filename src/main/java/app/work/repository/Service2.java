@@ -2,6 +2,8 @@ package app.work.repository;
 
 import com.briratro.work.data.record.PaymentTypeRecord;
 
+import java.util.List;
+
 /**
  * The payment types fetched from the server.
  */
@@ -10,4 +12,6 @@ public interface Service2 {
     void deleteAll();
 
     void insert(PaymentTypeRecord record);
+
+    List<PaymentTypeRecord> getAll();
 }
