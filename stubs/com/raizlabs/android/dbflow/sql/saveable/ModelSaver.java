@@ -19,10 +19,9 @@ public class ModelSaver<T> {
         return modelAdapter;
     }
 
-    /*
-     * Each write runs in a (possibly nested) transaction rather than under a lock of its own: the
-     * database connection is then the only lock, so a thread inside a transaction and a thread
-     * saving outside one cannot wait on each other.
+    /**
+     * The existence check and the write run in one transaction, which holds the database connection for them: a
+     * Java lock here would be taken in the other order by a save inside a caller's transaction and deadlock.
      */
     public boolean save(T model, DatabaseWrapper wrapper) {
         wrapper.beginTransaction();
