@@ -174,17 +174,17 @@ public final class InvoiceUpdatesRecord_Table extends ModelAdapter<InvoiceUpdate
 		// Positions start+1 to start+10 follow the insert column order. With start 0 they fill
 		// getInsertStatementQuery's ten placeholders. With start 1, from bindToStatement, they
 		// follow rowId in the compiled query.
-		statement.bindString(start + 1, model.getJobPk());
+		statement.bindStringOrNull(start + 1, model.getJobPk());
 		// Converters only ever see non-null values; a null field is bound as SQL NULL.
 		statement.bindNullableLong(start + 2, model.getDueDate() != null?this.global_typeConverterDateConverter.getDBValue(model.getDueDate()):null);
 		statement.bindNullableLong(start + 3, model.getInvoiceDate() != null?this.global_typeConverterDateConverter.getDBValue(model.getInvoiceDate()):null);
-		statement.bindString(start + 4, model.getInvoiceNotes());
-		statement.bindString(start + 5, model.getEmailRecipients() != null?this.typeConverterStringListTypeConverter.getDBValue(model.getEmailRecipients()):null);
-		statement.bindString(start + 6, model.getEmailBody());
-		statement.bindString(start + 7, model.getPhotoIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getPhotoIds()):null);
-		statement.bindString(start + 8, model.getDocumentIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getDocumentIds()):null);
+		statement.bindStringOrNull(start + 4, model.getInvoiceNotes());
+		statement.bindStringOrNull(start + 5, model.getEmailRecipients() != null?this.typeConverterStringListTypeConverter.getDBValue(model.getEmailRecipients()):null);
+		statement.bindStringOrNull(start + 6, model.getEmailBody());
+		statement.bindStringOrNull(start + 7, model.getPhotoIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getPhotoIds()):null);
+		statement.bindStringOrNull(start + 8, model.getDocumentIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getDocumentIds()):null);
 		// Stored by enum name, so renaming a constant makes existing rows load with a null status.
-		statement.bindString(start + 9, model.getUpdateSyncStatus() != null?model.getUpdateSyncStatus().name():null);
+		statement.bindStringOrNull(start + 9, model.getUpdateSyncStatus() != null?model.getUpdateSyncStatus().name():null);
 		statement.bindLong(start + 10, model.getLastUpdate());
 	}
 
@@ -235,15 +235,15 @@ public final class InvoiceUpdatesRecord_Table extends ModelAdapter<InvoiceUpdate
 		statement.bindLong(1, (long)model.rowId);
 		// Placeholders 1 to 11 are the SET values and 12 is the WHERE clause, so rowId is bound
 		// twice.
-		statement.bindString(2, model.getJobPk());
+		statement.bindStringOrNull(2, model.getJobPk());
 		statement.bindNullableLong(3, model.getDueDate() != null?this.global_typeConverterDateConverter.getDBValue(model.getDueDate()):null);
 		statement.bindNullableLong(4, model.getInvoiceDate() != null?this.global_typeConverterDateConverter.getDBValue(model.getInvoiceDate()):null);
-		statement.bindString(5, model.getInvoiceNotes());
-		statement.bindString(6, model.getEmailRecipients() != null?this.typeConverterStringListTypeConverter.getDBValue(model.getEmailRecipients()):null);
-		statement.bindString(7, model.getEmailBody());
-		statement.bindString(8, model.getPhotoIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getPhotoIds()):null);
-		statement.bindString(9, model.getDocumentIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getDocumentIds()):null);
-		statement.bindString(10, model.getUpdateSyncStatus() != null?model.getUpdateSyncStatus().name():null);
+		statement.bindStringOrNull(5, model.getInvoiceNotes());
+		statement.bindStringOrNull(6, model.getEmailRecipients() != null?this.typeConverterStringListTypeConverter.getDBValue(model.getEmailRecipients()):null);
+		statement.bindStringOrNull(7, model.getEmailBody());
+		statement.bindStringOrNull(8, model.getPhotoIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getPhotoIds()):null);
+		statement.bindStringOrNull(9, model.getDocumentIds() != null?this.typeConverterLongListTypeConverter.getDBValue(model.getDocumentIds()):null);
+		statement.bindStringOrNull(10, model.getUpdateSyncStatus() != null?model.getUpdateSyncStatus().name():null);
 		statement.bindLong(11, model.getLastUpdate());
 		statement.bindLong(12, (long)model.rowId);
 	}

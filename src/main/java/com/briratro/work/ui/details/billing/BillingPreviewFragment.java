@@ -73,7 +73,8 @@ public class BillingPreviewFragment extends ForwardingFragment implements Schedu
         DetailsBillingInvoiceNotesEditActivity_
                 .intentBuilder(this)
                 .workInfo(workInfo)
-                .initialText(note)
+                // A job without invoice notes yet has none; the editor starts from empty text.
+                .initialText(note != null ? note : "")
                 .position(itemPosition)
                 .title(getString(R.string.details_billing_invoice_notes))
                 .startForResult(898);

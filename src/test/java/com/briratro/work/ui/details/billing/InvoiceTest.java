@@ -5,9 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,9 +72,18 @@ public class InvoiceTest extends AppTestBase {
         waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
         row(invoice, 6).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("DBG started " + shadowOf(invoice).peekNextStartedActivity());
-        for (android.app.Fragment f : new android.app.Fragment[0]) { }
-        System.out.println("DBG fragments " + invoice.getSupportFragmentManager().getFragments());
+        Intent editIntent = shadowOf(invoice).getNextStartedActivity();
+        DetailsBillingInvoiceNotesEditActivity_ edit = Robolectric
+                .buildActivity(DetailsBillingInvoiceNotesEditActivity_.class, editIntent).setup().get();
+
+        ((EditText) edit.findViewById(R.id.notes_edit_text)).setText("Gate code 4821");
+        edit.findViewById(R.id.edit_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(edit.isFinishing());
+        shadowOf(invoice).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
     }
 
     /** The rows of the preview, each as its texts, scrolled through as the technician would. */
