@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratro.mobile.work.R;
+import com.briratro.work.services.details.FileDownloaderService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,6 +86,32 @@ public class InvoiceTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
+    }
+
+    @Test
+    public void sendingWithNoRecipientIsRefused() {
+        DetailsBillingActivity_ invoice = openInvoice(startLoggedIn());
+        waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        bindableDownloader();
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The send step: the e-mail template, the photos and documents to attach.
+        waitFor("the send step", () -> texts(invoice.getWindow().getDecorView(), new ArrayList<>()).contains("SEND"));
+        assertTrue(texts(invoice.getWindow().getDecorView(), new ArrayList<>()).contains("site-plan.txt"));
+
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Invoice invalid email address entered", snackbarText(invoice));
+        assertTrue(server.updates().stream().noneMatch(u -> String.valueOf(u.get("path")).startsWith("invoices")));
+    }
+
+    /** The file downloader service, as the system hands it to the screens that bind to it. */
+    private static void bindableDownloader() {
+        FileDownloaderService service = Robolectric.buildService(FileDownloaderService.class).create().get();
+        Intent bind = new Intent(RuntimeEnvironment.getApplication(), FileDownloaderService.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                bind.getComponent(), service.onBind(bind));
     }
 
     /** The rows of the preview, each as its texts, scrolled through as the technician would. */
