@@ -20,8 +20,12 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    /** Like the library, the callback runs later on the main thread. */
+    /** Like the library, the callback runs later on the main thread, and not once the fragment's view is gone. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        new Handler(Looper.getMainLooper()).post(() -> callback.onMapReady(map));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (getView() != null) {
+                callback.onMapReady(map);
+            }
+        });
     }
 }

@@ -1,0 +1,233 @@
+package com.briratro.work.ui.clockinout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.services.notifications.MsgReceiverService;
+import com.briratro.work.ui.login.LoginActivity;
+import com.briratro.work.ui.main.MainActivity_;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Map;
+
+import testing.AppGraphs;
+import testing.AppTestBase;
+
+/** Clocking in and out from the dashboard's clock panel, against the server's clock state. */
+public class ClockInOutTest extends AppTestBase {
+
+    @Before
+    public void freshGraphs() {
+        AppGraphs.forget();
+    }
+
+    @Test
+    public void clockingInAtAChosenTimeReachesTheServerAndTheDashboardShowsClockedIn() {
+        ActivityController<MainActivity_> main = loggedIn();
+        waitFor("clocked out", () -> "Clock in".equals(clockLabel(main)));
+
+        ClockInOutActivity screen = openEditor(main);
+        Calendar chosen = Calendar.getInstance();
+        chosen.add(Calendar.HOUR_OF_DAY, -2);
+        screen.findViewById(R.id.startDateInput).performClick();
+        pickDate(chosen);
+        screen.findViewById(R.id.startTimeInput).performClick();
+        pickTime(chosen);
+        screen.findViewById(R.id.saveButton).performClick();
+
+        returnTo(main, screen);
+        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+        Map<String, Object> sent = waitForClockUpdate();
+        assertEquals(minute(chosen), minute(entry(sent, "clockIn")));
+        assertTrue(sent.get("clockOut") == null);
+    }
+
+    @Test
+    public void clockingOutAtAChosenTimeReachesTheServerAndTheDashboardShowsClockedOut() {
+        // The office has the technician clocked in since three hours ago; login picks that up.
+        Calendar clockIn = Calendar.getInstance();
+        clockIn.add(Calendar.HOUR_OF_DAY, -3);
+        serverClockIn(clockIn, 4242);
+        ActivityController<MainActivity_> main = loggedIn();
+        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+
+        ClockInOutActivity screen = openEditor(main);
+        assertEquals(screen.getString(R.string.title_activity_clock_out), text(screen, R.id.clockInOutTitle));
+        assertFalse(screen.findViewById(R.id.startTimeInput).isEnabled());
+        Calendar chosen = Calendar.getInstance();
+        chosen.add(Calendar.HOUR_OF_DAY, -1);
+        screen.findViewById(R.id.endDateInput).performClick();
+        pickDate(chosen);
+        screen.findViewById(R.id.endTimeInput).performClick();
+        pickTime(chosen);
+        screen.findViewById(R.id.saveButton).performClick();
+
+        returnTo(main, screen);
+        waitFor("clocked out", () -> "Clock in".equals(clockLabel(main)));
+        Map<String, Object> sent = waitForClockUpdate();
+        assertEquals(minute(chosen), minute(entry(sent, "clockOut")));
+        assertEquals(minute(clockIn), minute(entry(sent, "clockIn")));
+    }
+
+    @Test
+    public void aClockStateChangedAtTheServerShowsAfterARefresh() {
+        ActivityController<MainActivity_> main = loggedIn();
+        waitFor("clocked out", () -> "Clock in".equals(clockLabel(main)));
+
+        Calendar clockIn = Calendar.getInstance();
+        clockIn.add(Calendar.MINUTE, -30);
+        serverClockIn(clockIn, 4343);
+        // The server tells the app through a push message.
+        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("messageType", "ClockedInOut");
+        Robolectric.buildService(MsgReceiverService.class, push).create().startCommand(0, 1);
+
+        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+    }
+
+    @Test
+    public void aClockOutTimeBeforeTheClockInIsRefused() {
+        Calendar clockIn = Calendar.getInstance();
+        clockIn.add(Calendar.HOUR_OF_DAY, -1);
+        serverClockIn(clockIn, 4444);
+        ActivityController<MainActivity_> main = loggedIn();
+        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+        ClockInOutActivity screen = openEditor(main);
+        String endTime = text(screen, R.id.endTimeInput);
+
+        Calendar beforeClockIn = Calendar.getInstance();
+        beforeClockIn.add(Calendar.HOUR_OF_DAY, -2);
+        screen.findViewById(R.id.endTimeInput).performClick();
+        pickTime(beforeClockIn);
+
+        // The refused time leaves the field as it was, and nothing is recorded.
+        assertEquals(endTime, text(screen, R.id.endTimeInput));
+        assertFalse(screen.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(clockUpdates().isEmpty());
+    }
+
+    // ---- steps
+
+    /** From a fresh install to the main screen, keeping the screen's controller to pause and resume it. */
+    private static ActivityController<MainActivity_> loggedIn() {
+        LoginActivity login = startToLogin();
+        typeLogin(login, USER, PASSWORD);
+        waitFor("login", () -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity_.class, next).setup();
+    }
+
+    /** Taps the clock panel and, in its confirmation, the edit button. */
+    private static ClockInOutActivity openEditor(ActivityController<MainActivity_> main) {
+        main.get().findViewById(R.id.dashboard_clock_inout_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog confirmation = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirmation.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(main.get()).peekNextStartedActivityForResult().intent;
+        main.pause().stop();
+        return Robolectric.buildActivity(ClockInOutActivity.class, intent).setup().get();
+    }
+
+    /** The editor has finished: its result reaches the dashboard, which comes back to the front. */
+    private static void returnTo(ActivityController<MainActivity_> main, ClockInOutActivity screen) {
+        assertTrue(screen.isFinishing());
+        Intent request = shadowOf(main.get()).getNextStartedActivityForResult().intent;
+        shadowOf(main.get()).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        main.restart().start().resume();
+        // The dashboard acts on the result shortly after it resumes.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static void pickDate(Calendar date) {
+        DatePickerDialog picker = (DatePickerDialog) latestDialog();
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void pickTime(Calendar time) {
+        TimePickerDialog picker = (TimePickerDialog) latestDialog();
+        picker.updateTime(time.get(Calendar.HOUR_OF_DAY), time.get(Calendar.MINUTE));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Dialog latestDialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The office clocks the technician in at the server. */
+    private void serverClockIn(Calendar at, long clockInOutId) {
+        String entry = OffsetDateTime.ofInstant(at.toInstant(), java.time.ZoneId.systemDefault()).toString();
+        server.changeFieldUser("isClockedIn", "true");
+        server.changeFieldUser("clockInOutId", String.valueOf(clockInOutId));
+        server.changeFieldUser("clockIn", "{\"entry\": \"" + entry + "\", \"latitude\": 0, \"longitude\": 0}");
+    }
+
+    private List<Map<String, Object>> clockUpdates() {
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> update : server.updates()) {
+            if ("clockinout".equals(update.get("path"))) {
+                found.add(update);
+            }
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> waitForClockUpdate() {
+        waitFor("the clock record at the server", () -> !clockUpdates().isEmpty());
+        List<Map<String, Object>> updates = clockUpdates();
+        assertEquals(updates.toString(), 1, updates.size());
+        return (Map<String, Object>) updates.get(0).get("body");
+    }
+
+    @SuppressWarnings("unchecked")
+    private static OffsetDateTime entry(Map<String, Object> sent, String key) {
+        return OffsetDateTime.parse((String) ((Map<String, Object>) sent.get(key)).get("entry"));
+    }
+
+    private static OffsetDateTime minute(Calendar calendar) {
+        return OffsetDateTime.ofInstant(calendar.toInstant(), java.time.ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES);
+    }
+
+    private static OffsetDateTime minute(OffsetDateTime date) {
+        return date.withOffsetSameInstant(java.time.ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES);
+    }
+
+    private static String clockLabel(ActivityController<MainActivity_> main) {
+        return text(main.get(), R.id.dashboard_clock_inout_button_text);
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
