@@ -22,7 +22,6 @@ import com.briratro.work.ui.login.LoginActivity;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -36,16 +35,10 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-import testing.AppGraphs;
 import testing.AppTestBase;
 
 /** Clocking in and out from the dashboard's clock panel, against the server's clock state. */
 public class ClockInOutTest extends AppTestBase {
-
-    @Before
-    public void freshGraphs() {
-        AppGraphs.forget();
-    }
 
     @Test
     public void clockingInAtAChosenTimeReachesTheServerAndTheDashboardShowsClockedIn() {

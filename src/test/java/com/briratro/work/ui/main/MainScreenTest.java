@@ -26,7 +26,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,16 +37,10 @@ import java.util.List;
 
 import app.download.WorkDownloadJob;
 import app.work.repository.JobDetailsRepository;
-import testing.AppGraphs;
 import testing.AppTestBase;
 
 /** The dashboard after login: range tabs, map, pull-to-refresh, completed work and the drawer. */
 public class MainScreenTest extends AppTestBase {
-
-    @Before
-    public void freshGraphs() {
-        AppGraphs.forget();
-    }
 
     @Test
     public void eachRangeTabListsThatRangesJobsAndAnEmptyRangeSaysSo() {
