@@ -19,28 +19,50 @@ public class ModelSaver<T> {
         return modelAdapter;
     }
 
-    // Not synchronized: each call compiles its own statement, and a lock here, taken by one thread while another
-    // holds the database inside a transaction and waits for this lock, deadlocks the two.
+    /**
+     * The existence check and the write run in one transaction, which holds the database connection for them: a
+     * Java lock here would be taken in the other order by a save inside a caller's transaction and deadlock.
+     */
     public boolean save(T model, DatabaseWrapper wrapper) {
-        modelAdapter.saveForeignKeys(model, wrapper);
-        boolean exists = modelAdapter.exists(model, wrapper);
-        if (exists) {
-            exists = updateRow(model, wrapper);
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            boolean exists = modelAdapter.exists(model, wrapper);
+            if (exists) {
+                exists = updateRow(model, wrapper);
+            }
+            if (!exists) {
+                exists = insertRow(model, wrapper) > INSERT_FAILED;
+            }
+            wrapper.setTransactionSuccessful();
+            return exists;
+        } finally {
+            wrapper.endTransaction();
         }
-        if (!exists) {
-            exists = insertRow(model, wrapper) > INSERT_FAILED;
-        }
-        return exists;
     }
 
     public long insert(T model, DatabaseWrapper wrapper) {
-        modelAdapter.saveForeignKeys(model, wrapper);
-        return insertRow(model, wrapper);
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            long id = insertRow(model, wrapper);
+            wrapper.setTransactionSuccessful();
+            return id;
+        } finally {
+            wrapper.endTransaction();
+        }
     }
 
     public boolean update(T model, DatabaseWrapper wrapper) {
-        modelAdapter.saveForeignKeys(model, wrapper);
-        return updateRow(model, wrapper);
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            boolean updated = updateRow(model, wrapper);
+            wrapper.setTransactionSuccessful();
+            return updated;
+        } finally {
+            wrapper.endTransaction();
+        }
     }
 
     public boolean delete(T model, DatabaseWrapper wrapper) {
