@@ -104,7 +104,7 @@ public class ClockInOutTest extends AppTestBase {
     }
 
     @Test
-    public void aClockOutTimeBeforeTheClockInIsRefused() {
+    public void aClockOutTimeBeforeTheClockInOrInTheFutureIsRefused() {
         Calendar clockIn = Calendar.getInstance();
         clockIn.add(Calendar.HOUR_OF_DAY, -1);
         serverClockIn(clockIn, 4444);
@@ -119,6 +119,11 @@ public class ClockInOutTest extends AppTestBase {
         pickTime(beforeClockIn);
 
         // The refused time leaves the field as it was, and nothing is recorded.
+        assertEquals(endTime, text(screen, R.id.endTimeInput));
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.MINUTE, 90);
+        screen.findViewById(R.id.endTimeInput).performClick();
+        pickTime(later);
         assertEquals(endTime, text(screen, R.id.endTimeInput));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();

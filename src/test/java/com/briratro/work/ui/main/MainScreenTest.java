@@ -130,6 +130,24 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
+    public void aCompletedWorkSearchListsTheMatchingWorkWhateverTheDate() {
+        MainActivity_ main = startLoggedIn();
+        clickDrawerItem(main, "Completed work");
+        RecyclerView list = main.findViewById(R.id.fragment_container).findViewById(R.id.work_record_rv);
+        // Unfiltered, both of the technician's completed jobs are listed.
+        waitFor("the completed list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.fragment_container).findViewById(R.id.toolbar);
+        android.view.MenuItem search = toolbar.getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Greenway", true);
+
+        waitFor("the search result", () -> list.getAdapter().getItemCount() == 1);
+        List<String> texts = texts(layOut(list));
+        assertTrue(texts.toString(), texts.contains("Greenway Apartments"));
+    }
+
+    @Test
     public void theDrawersPrivacyItemOpensThePrivacyLink() {
         MainActivity_ main = startLoggedIn();
         shadowOf(main).clearNextStartedActivities();
