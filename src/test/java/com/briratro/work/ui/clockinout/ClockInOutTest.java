@@ -22,6 +22,7 @@ import com.briratro.work.ui.login.LoginActivity;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,6 +40,15 @@ import testing.AppTestBase;
 
 /** Clocking in and out from the dashboard's clock panel, against the server's clock state. */
 public class ClockInOutTest extends AppTestBase {
+
+    /**
+     * The DBFlow stand-in keeps its database per JVM, not per test: a clock record left by an earlier test would
+     * otherwise be this fresh install's clock state.
+     */
+    @Before
+    public void noClockRecordsYet() {
+        cc.SQLite.delete().from(com.briratro.work.data.record.clockinout.ClockInOutRecord.class).g();
+    }
 
     @Test
     public void clockingInAtAChosenTimeReachesTheServerAndTheDashboardShowsClockedIn() {
@@ -111,6 +121,8 @@ public class ClockInOutTest extends AppTestBase {
         ActivityController<MainActivity_> main = loggedIn();
         waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
         ClockInOutActivity screen = openEditor(main);
+        // The clock-in the refusal is measured against.
+        assertEquals(app.platform.DateUtils.formatTime(clockIn.getTime()), text(screen, R.id.startTimeInput));
         String endTime = text(screen, R.id.endTimeInput);
 
         Calendar beforeClockIn = Calendar.getInstance();
