@@ -10,12 +10,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import ids.ViewIds;
 
@@ -37,6 +40,38 @@ public final class DetailsSteps {
         });
         row[0].performClick();
         return AppTestBase.follow(main, DetailsActivity_.class);
+    }
+
+    /**
+     * Like AppTestBase.waitFor, for up to a minute: for what goes through the job queue, whose one consumer the
+     * start-up downloads keep busy for a while.
+     */
+    public static void waitLong(String what, BooleanSupplier condition) {
+        for (int i = 0; ; i++) {
+            try {
+                AppTestBase.waitFor(what, condition);
+                return;
+            } catch (AssertionError e) {
+                if (i == 2) {
+                    throw e;
+                }
+            }
+        }
+    }
+
+    /** Selects the dashboard tab whose title starts with the given text (Overdue, Today, Tomorrow...), then opens the card. */
+    public static DetailsActivity_ openJob(MainActivity_ main, String tabTitle, String cardText) {
+        TabLayout tabs = main.findViewById(R.id.filterTabs);
+        AppTestBase.waitFor("the " + tabTitle + " tab", () -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (String.valueOf(tabs.getTabAt(i).getText()).startsWith(tabTitle)) {
+                    tabs.getTabAt(i).select();
+                    return true;
+                }
+            }
+            return false;
+        });
+        return openJob(main, cardText);
     }
 
     /** Scrolls the list on screen through its items, as the technician would, until the card shows. */
