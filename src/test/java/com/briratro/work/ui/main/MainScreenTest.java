@@ -26,7 +26,6 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,16 +37,10 @@ import java.util.List;
 
 import app.download.WorkDownloadJob;
 import app.work.repository.JobDetailsRepository;
-import testing.AppGraphs;
 import testing.AppTestBase;
 
 /** The dashboard after login: range tabs, map, pull-to-refresh, completed work and the drawer. */
 public class MainScreenTest extends AppTestBase {
-
-    @Before
-    public void freshGraphs() {
-        AppGraphs.forget();
-    }
 
     @Test
     public void eachRangeTabListsThatRangesJobsAndAnEmptyRangeSaysSo() {
@@ -134,6 +127,24 @@ public class MainScreenTest extends AppTestBase {
         waitFor("the completed list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         List<String> texts = texts(layOut(list));
         assertTrue(texts.toString(), texts.contains("Bayside Cafe"));
+    }
+
+    @Test
+    public void aCompletedWorkSearchListsTheMatchingWorkWhateverTheDate() {
+        MainActivity_ main = startLoggedIn();
+        clickDrawerItem(main, "Completed work");
+        RecyclerView list = main.findViewById(R.id.fragment_container).findViewById(R.id.work_record_rv);
+        // Unfiltered, both of the technician's completed jobs are listed.
+        waitFor("the completed list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        androidx.appcompat.widget.Toolbar toolbar = main.findViewById(R.id.fragment_container).findViewById(R.id.toolbar);
+        android.view.MenuItem search = toolbar.getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((androidx.appcompat.widget.SearchView) search.getActionView()).setQuery("Greenway", true);
+
+        waitFor("the search result", () -> list.getAdapter().getItemCount() == 1);
+        List<String> texts = texts(layOut(list));
+        assertTrue(texts.toString(), texts.contains("Greenway Apartments"));
     }
 
     @Test
