@@ -1,0 +1,114 @@
+package com.briratro.work.ui.details.photos;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.details.edit.photo.DetailsPhotoEditActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.util.List;
+import java.util.Map;
+
+import testing.AppTestBase;
+import testing.DetailsSteps;
+import testing.MediaSteps;
+
+public class JobPhotosTest extends AppTestBase {
+
+    @Test
+    public void aPhotoPickedFromTheGalleryWithACaptionIsShownAndUploaded() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.downloaderService();
+        MediaSteps.allowPictures();
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        RecyclerView list = photos.getView().findViewById(R.id.recycler_view);
+        // The server's one photo of the job.
+        waitFor("the job's photo", () -> MediaSteps.shownChildren(list) == 1);
+
+        photos.getView().findViewById(R.id.fab).performClick();
+        waitFor("the photo source choice", () -> selector(details) != null);
+        PhotoSelectorDialog selector = selector(details);
+        selector.getDialog().findViewById(R.id.pick_photo_from_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(details).getNextStartedActivity().getAction());
+        File picture = MediaSteps.pictureFile("sink.png");
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        waitFor("the caption editor", () -> shadowOf(details).peekNextStartedActivity() != null);
+        DetailsPhotoEditActivity_ editor = follow(details, DetailsPhotoEditActivity_.class);
+        ((EditText) editor.findViewById(R.id.edit_photo_preview_name)).setText("Under the sink");
+        editor.findViewById(R.id.edit_save_button).performClick();
+
+        waitFor("the upload", () -> ((List<?>) server.job(1002).get("photos")).size() == 2);
+        // The picture goes up as a file of the job, under its caption.
+        Map<String, Object> upload = lastUpdate("POST", "jobs/1002/files");
+        assertEquals("Under the sink", body(upload).get("displayName"));
+        assertEquals(picture.length(), ((Number) ((Map<?, ?>) body(upload).get("file")).get("size")).longValue());
+        waitFor("the new photo in the tab", () -> MediaSteps.shownChildren(list) == 2);
+    }
+
+    @Test
+    public void aPhotoRenamedAndDeletedInFullScreenChangesOnTheServer() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.downloaderService();
+        MediaSteps.allowPictures();
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        RecyclerView list = photos.getView().findViewById(R.id.recycler_view);
+        waitFor("the job's photo", () -> MediaSteps.shownChildren(list) == 1);
+
+        list.getChildAt(0).findViewById(R.id.details_photo_image).performClick();
+        waitFor("the full screen photo", () -> shadowOf(details).peekNextStartedActivity() != null);
+        DetailsPhotoFullscreenActivity_ viewer = follow(details, DetailsPhotoFullscreenActivity_.class);
+        EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
+        waitFor("the photo's name", () -> "Water meter".equals(title.getText().toString()));
+
+        title.setText("Water meter, front");
+        viewer.findViewById(R.id.details_photo_fullscreen_save_button).performClick();
+        waitFor("the rename", () -> lastUpdate("PUT", "jobs/1002/files/2101") != null);
+        assertEquals("Water meter, front", body(lastUpdate("PUT", "jobs/1002/files/2101")).get("displayName"));
+
+        viewer.findViewById(R.id.details_photo_fullscreen_delete_button).performClick();
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the delete", () -> ((List<?>) server.job(1002).get("photos")).isEmpty());
+    }
+
+    private Map<String, Object> lastUpdate(String method, String path) {
+        Map<String, Object> found = null;
+        for (Map<String, Object> update : server.updates()) {
+            if (method.equals(update.get("method")) && path.equals(update.get("path"))) {
+                found = update;
+            }
+        }
+        return found;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> body(Map<String, Object> update) {
+        return (Map<String, Object>) update.get("body");
+    }
+
+    private static PhotoSelectorDialog selector(DetailsActivity_ details) {
+        for (androidx.fragment.app.Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PhotoSelectorDialog && ((PhotoSelectorDialog) fragment).getDialog() != null) {
+                return (PhotoSelectorDialog) fragment;
+            }
+        }
+        return null;
+    }
+}
