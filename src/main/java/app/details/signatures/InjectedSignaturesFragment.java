@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 
+import app.jobstatus.SignatureItem;
+
+import java.util.List;
+
 /**
  * Instances are created through builder(). workInfo is read from the arguments, and the views are
  * bound once the layout exists.
@@ -56,6 +60,30 @@ public final class InjectedSignaturesFragment extends SignaturesFragment {
         list = null;
         emptyView = null;
         addButton = null;
+    }
+
+    /**
+     * The presenter's store updates arrive on the sync job's thread; the list is changed on the UI
+     * thread.
+     */
+    @Override
+    public void showSignatures(final List<SignatureItem> signatures) {
+        ud.a_2.d("", new Runnable() {
+            @Override
+            public void run() {
+                InjectedSignaturesFragment.super.showSignatures(signatures);
+            }
+        }, 0);
+    }
+
+    @Override
+    public void setEmptyVisible(final boolean visible) {
+        ud.a_2.d("", new Runnable() {
+            @Override
+            public void run() {
+                InjectedSignaturesFragment.super.setEmptyVisible(visible);
+            }
+        }, 0);
     }
 
     public static SignaturesFragmentBuilder builder() {

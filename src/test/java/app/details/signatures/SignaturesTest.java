@@ -1,0 +1,74 @@
+package app.details.signatures;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.details.edit.signature.DetailsEditSignatureActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import testing.AppTestBase;
+import testing.DetailsSteps;
+import testing.MediaSteps;
+
+public class SignaturesTest extends AppTestBase {
+
+    @Test
+    public void aDrawnSignatureWithANameIsSavedShownAndUploaded() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.allowPictures();
+        MediaSteps.downloaderService();
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.details_signatures_list);
+        // The server's signature of the job.
+        waitFor("the job's signature", () -> MediaSteps.shownChildren(list) == 1);
+        assertEquals("Maria Lopez", MediaSteps.text(list.getChildAt(0), R.id.details_signature_signed_by));
+
+        tab.getView().findViewById(R.id.details_signatures_add).performClick();
+        waitFor("the signature screen", () -> shadowOf(details).peekNextStartedActivity() != null);
+        DetailsEditSignatureActivity_ editor = follow(details, DetailsEditSignatureActivity_.class);
+        EditText name = editor.findViewById(R.id.signed_by_name);
+        // The job's contact is offered as the signer.
+        waitFor("the contact's name", () -> "Maria Lopez".equals(name.getText().toString()));
+
+        draw(editor.findViewById(R.id.details_signature_draw_view));
+        name.setText("Tom Reid");
+        editor.findViewById(R.id.edit_save_button).performClick();
+        assertTrue(editor.isFinishing());
+
+        waitFor("the upload", () -> ((List<?>) server.job(1002).get("signatures")).size() == 2);
+        Map<?, ?> upload = null;
+        for (Map<String, Object> update : server.updates()) {
+            if ("jobs/1002/signatures".equals(update.get("path"))) {
+                upload = (Map<?, ?>) update.get("body");
+            }
+        }
+        assertEquals("Tom Reid", upload.get("signedBy"));
+        assertTrue(((Number) ((Map<?, ?>) upload.get("file")).get("size")).longValue() > 0);
+    }
+
+    /** One stroke across the pad, as a finger would draw it. */
+    static void draw(View pad) {
+        long down = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        for (int i = 1; i <= 10; i++) {
+            pad.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, 20 + i * 15, 20 + i * 8, 0));
+        }
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 120, MotionEvent.ACTION_UP, 170, 100, 0));
+    }
+}

@@ -1,0 +1,76 @@
+package equipment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+
+import org.junit.Test;
+
+import testing.AppTestBase;
+import testing.DetailsSteps;
+import testing.MediaSteps;
+
+public class EquipmentTest extends AppTestBase {
+
+    @Test
+    public void theEquipmentTabListsTheItemsAndADialogShowsOnesFields() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.allowPictures();
+        MediaSteps.downloaderService();
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        EquipmentListFragment tab = MediaSteps.showTab(details, "Equipment", EquipmentListFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        waitFor("the job's equipment", () -> MediaSteps.shownChildren(list) == 1);
+        View row = list.getChildAt(0);
+        assertEquals("Hot water unit", MediaSteps.text(row, R.id.details_equipment_name));
+
+        tap(list, row);
+        EquipmentDetailsDialog[] dialog = new EquipmentDetailsDialog[1];
+        waitFor("the equipment dialog", () -> {
+            for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof EquipmentDetailsDialog && fragment.getView() != null) {
+                    dialog[0] = (EquipmentDetailsDialog) fragment;
+                }
+            }
+            return dialog[0] != null;
+        });
+        View fields = dialog[0].getView();
+        assertEquals("Hot water unit", MediaSteps.text(fields, R.id.details_equipment_dialog_name_value));
+        assertEquals("Rheem", MediaSteps.text(fields, R.id.details_equipment_dialog_brand_value));
+        assertEquals("Stellar 330", MediaSteps.text(fields, R.id.details_equipment_dialog_model_value));
+        assertEquals("RH330-55821", MediaSteps.text(fields, R.id.details_equipment_dialog_serialno_value));
+        // Its custom field, by name and value.
+        String custom = texts(fields.findViewById(R.id.details_equipment_custom_fields_container), new StringBuilder()).toString();
+        assertTrue(custom, custom.contains("Capacity (L)") && custom.contains("330"));
+    }
+
+    /** A finger tap on the row, as the list's click detector reads it. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+}
