@@ -32,7 +32,8 @@ public class EquipmentTest extends AppTestBase {
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
         waitFor("the job's equipment", () -> MediaSteps.shownChildren(list) == 1);
         View row = list.getChildAt(0);
-        assertEquals("Hot water unit", MediaSteps.text(row, R.id.details_equipment_name));
+        // Numbered in the list.
+        assertEquals("1. Hot water unit", MediaSteps.text(row, R.id.details_equipment_name));
 
         tap(list, row);
         EquipmentDetailsDialog[] dialog = new EquipmentDetailsDialog[1];
