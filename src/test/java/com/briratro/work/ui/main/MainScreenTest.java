@@ -51,6 +51,7 @@ public class MainScreenTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
 
         assertEquals(Arrays.asList("Overdue (1)", "Today", "Tomorrow", "Next 2 weeks"), tabTitles(main, tabs));
+        waitFor("the overdue job", () -> !rowsOf(main, tabs, pager, 0).isEmpty());
         assertEquals(Arrays.asList("Bayside Cafe / Repair"), rowsOf(main, tabs, pager, 0));
         assertEquals(Arrays.asList("Bayside Cafe / Repair", "Bayside Cafe / Inspection", "Greenway Apartments / Inspection"),
                 rowsOf(main, tabs, pager, 1));
