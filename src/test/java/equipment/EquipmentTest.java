@@ -51,8 +51,11 @@ public class EquipmentTest extends AppTestBase {
         assertEquals("Stellar 330", MediaSteps.text(fields, R.id.details_equipment_dialog_model_value));
         assertEquals("RH330-55821", MediaSteps.text(fields, R.id.details_equipment_dialog_serialno_value));
         // Its custom field, by name and value.
-        String custom = texts(fields.findViewById(R.id.details_equipment_custom_fields_container), new StringBuilder()).toString();
-        assertTrue(custom, custom.contains("Capacity (L)") && custom.contains("330"));
+        View custom = fields.findViewById(R.id.details_equipment_custom_fields_container);
+        waitFor("its custom field", () -> {
+            String shown = texts(custom, new StringBuilder()).toString();
+            return shown.contains("Capacity (L)") && shown.contains("330");
+        });
     }
 
     /** A finger tap on the row, as the list's click detector reads it. */

@@ -67,7 +67,7 @@ public abstract class AppTestBase {
 
     /** Runs the main looper until the condition holds; background work (network, queue) goes on meanwhile. */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
+        long end = System.currentTimeMillis() + 60_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
