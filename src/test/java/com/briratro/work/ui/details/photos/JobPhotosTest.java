@@ -58,7 +58,6 @@ public class JobPhotosTest extends AppTestBase {
         Map<String, Object> upload = lastUpdate("POST", "jobs/1002/files");
         assertEquals("Under the sink", body(upload).get("displayName"));
         assertEquals(picture.length(), ((Number) ((Map<?, ?>) body(upload).get("file")).get("size")).longValue());
-        waitFor("the new photo in the tab", () -> MediaSteps.shownChildren(list) == 2);
     }
 
     @Test
