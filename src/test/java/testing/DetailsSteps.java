@@ -143,4 +143,22 @@ public final class DetailsSteps {
         }
         return false;
     }
+
+    /** Opens today's job at the cafe (J-1002, with parts) on its billing tab, once the parts' total shows. */
+    public static DetailsActivity_ openBilling(MainActivity_ main) {
+        DetailsActivity_ details = openJob(main, "Bayside Cafe");
+        TabLayout tabs = details.findViewById(R.id.details_tabs);
+        AppTestBase.waitFor("the job's tabs", () -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if ("Billing".contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        // The parts of J-1002: 1 x 49.50 and 1.5 x 141.08.
+        AppTestBase.waitFor("the parts' total", () -> {
+            TextView total = details.findViewById(R.id.details_part_total_price);
+            return total != null && total.isShown() && total.getText().toString().contains("261.12");
+        });
+        return details;
+    }
 }

@@ -18,7 +18,6 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.services.details.FileDownloaderService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -34,18 +33,7 @@ public class InvoiceTest extends AppTestBase {
 
     /** Opens today's job at the cafe (J-1002, with parts) on its billing tab and taps the invoice button. */
     private static DetailsBillingActivity_ openInvoice(MainActivity_ main) {
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        TabLayout tabs = details.findViewById(R.id.details_tabs);
-        waitFor("the job's tabs", () -> tabs.getTabCount() > 0);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Billing".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        waitFor("the parts' total", () -> {
-            TextView total = details.findViewById(R.id.details_part_total_price);
-            return total != null && total.isShown() && total.getText().toString().contains("261.12");
-        });
+        DetailsActivity_ details = DetailsSteps.openBilling(main);
         details.findViewById(R.id.details_parts_invoice_button).performClick();
         return follow(details, DetailsBillingActivity_.class);
     }

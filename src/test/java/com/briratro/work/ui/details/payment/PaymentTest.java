@@ -20,7 +20,6 @@ import com.briratro.work.data.record.PaymentTypeRecord;
 import com.briratro.work.services.notifications.MsgReceiverService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
-import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
@@ -51,19 +50,7 @@ public class PaymentTest extends AppTestBase {
 
     /** Opens today's job at the cafe (J-1002, with parts) on its billing tab and taps the payment button. */
     private static DetailsPaymentActivity_ openPayment(MainActivity_ main) {
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        TabLayout tabs = details.findViewById(R.id.details_tabs);
-        waitFor("the job's tabs", () -> tabs.getTabCount() > 0);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if ("Billing".contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-            }
-        }
-        // The parts of J-1002: 1 x 49.50 and 1.5 x 141.08.
-        waitFor("the parts' total", () -> {
-            TextView total = details.findViewById(R.id.details_part_total_price);
-            return total != null && total.isShown() && total.getText().toString().contains("261.12");
-        });
+        DetailsActivity_ details = DetailsSteps.openBilling(main);
         details.findViewById(R.id.details_parts_payment_button).performClick();
         return follow(details, DetailsPaymentActivity_.class);
     }
