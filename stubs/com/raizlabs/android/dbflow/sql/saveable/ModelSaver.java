@@ -5,8 +5,6 @@ import com.raizlabs.android.dbflow.structure.ModelAdapter;
 import com.raizlabs.android.dbflow.structure.database.DatabaseStatement;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-import java.util.function.Supplier;
-
 public class ModelSaver<T> {
 
     public static final int INSERT_FAILED = -1;
@@ -21,8 +19,14 @@ public class ModelSaver<T> {
         return modelAdapter;
     }
 
+    /**
+     * The existence check and the write run in one transaction, which holds the database connection for them: a
+     * Java lock here would be taken in the other order by a save inside a caller's transaction and deadlock.
+     */
     public boolean save(T model, DatabaseWrapper wrapper) {
-        return inTransaction(model, wrapper, () -> {
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
             boolean exists = modelAdapter.exists(model, wrapper);
             if (exists) {
                 exists = updateRow(model, wrapper);
@@ -30,30 +34,32 @@ public class ModelSaver<T> {
             if (!exists) {
                 exists = insertRow(model, wrapper) > INSERT_FAILED;
             }
+            wrapper.setTransactionSuccessful();
             return exists;
-        });
+        } finally {
+            wrapper.endTransaction();
+        }
     }
 
     public long insert(T model, DatabaseWrapper wrapper) {
-        return inTransaction(model, wrapper, () -> insertRow(model, wrapper));
-    }
-
-    public boolean update(T model, DatabaseWrapper wrapper) {
-        return inTransaction(model, wrapper, () -> updateRow(model, wrapper));
-    }
-
-    /**
-     * The foreign keys, any existence check and the write run in one transaction, which holds the database
-     * connection for them: a Java lock here would be taken in the other order by a save inside a caller's
-     * transaction and deadlock.
-     */
-    private <R> R inTransaction(T model, DatabaseWrapper wrapper, Supplier<R> write) {
         wrapper.beginTransaction();
         try {
             modelAdapter.saveForeignKeys(model, wrapper);
-            R result = write.get();
+            long id = insertRow(model, wrapper);
             wrapper.setTransactionSuccessful();
-            return result;
+            return id;
+        } finally {
+            wrapper.endTransaction();
+        }
+    }
+
+    public boolean update(T model, DatabaseWrapper wrapper) {
+        wrapper.beginTransaction();
+        try {
+            modelAdapter.saveForeignKeys(model, wrapper);
+            boolean updated = updateRow(model, wrapper);
+            wrapper.setTransactionSuccessful();
+            return updated;
         } finally {
             wrapper.endTransaction();
         }
