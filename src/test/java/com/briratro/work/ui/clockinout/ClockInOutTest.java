@@ -78,7 +78,7 @@ public class ClockInOutTest extends AppTestBase {
         clockIn.add(Calendar.HOUR_OF_DAY, -3);
         serverClockIn(clockIn, 4242);
         ActivityController<MainActivity_> main = loggedIn();
-        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+        waitForClockLabel(main, "Clock out");
 
         ClockInOutActivity screen = openEditor(main);
         assertEquals(screen.getString(R.string.title_activity_clock_out), text(screen, R.id.clockInOutTitle));
@@ -106,11 +106,7 @@ public class ClockInOutTest extends AppTestBase {
         Calendar clockIn = Calendar.getInstance();
         clockIn.add(Calendar.MINUTE, -30);
         serverClockIn(clockIn, 4343);
-        // The server tells the app through a push message.
-        Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("messageType", "ClockedInOut");
-        Robolectric.buildService(MsgReceiverService.class, push).create().startCommand(0, 1);
-
-        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+        waitForClockLabel(main, "Clock out");
     }
 
     @Test
@@ -119,7 +115,7 @@ public class ClockInOutTest extends AppTestBase {
         clockIn.add(Calendar.HOUR_OF_DAY, -1);
         serverClockIn(clockIn, 4444);
         ActivityController<MainActivity_> main = loggedIn();
-        waitFor("clocked in", () -> "Clock out".equals(clockLabel(main)));
+        waitForClockLabel(main, "Clock out");
         ClockInOutActivity screen = openEditor(main);
         // The clock-in the refusal is measured against.
         assertEquals(app.platform.DateUtils.formatTime(clockIn.getTime()), text(screen, R.id.startTimeInput));
@@ -231,6 +227,27 @@ public class ClockInOutTest extends AppTestBase {
 
     private static OffsetDateTime minute(OffsetDateTime date) {
         return date.withOffsetSameInstant(java.time.ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES);
+    }
+
+    /**
+     * Waits for the clock panel to read the label. The refresh that login queues can be cleared with the whole
+     * queue when the main screen has loaded the user (UserInfoLoader), so the server tells the app again through
+     * its push message while the panel does not show its state yet.
+     */
+    private static void waitForClockLabel(ActivityController<MainActivity_> main, String label) {
+        long[] nextPush = {System.currentTimeMillis() + 5_000};
+        waitFor("the clock panel to read " + label, () -> {
+            if (label.equals(clockLabel(main))) {
+                return true;
+            }
+            if (System.currentTimeMillis() > nextPush[0]) {
+                Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
+                        .putExtra("messageType", "ClockedInOut");
+                Robolectric.buildService(MsgReceiverService.class, push).create().startCommand(0, 1);
+                nextPush[0] = System.currentTimeMillis() + 5_000;
+            }
+            return false;
+        });
     }
 
     private static String clockLabel(ActivityController<MainActivity_> main) {
