@@ -336,7 +336,8 @@ public final class AppComponentImpl implements AppComponent {
     // Single instance, yet some of its inputs are unscoped: storageProvider,
     // documentsDownloaderProvider, loggerProvider and answerSyncerProvider.
     this.syncSchedulerProvider = DoubleCheck.provider(JobManagerFactory.create(appModuleParam, provider(jobQueueProvider), storageProvider, syncCoordinatorProvider, documentsDownloaderProvider, loggerProvider, answerSyncerProvider));
-    this.timeSourceProvider = DoubleCheck.provider(JobStoreFactory.create(appModuleParam));
+    // The job details store is one: what the update stores and downloads publish reaches the screens.
+    this.timeSourceProvider = provider(jobQueueProvider);
     this.locationProvider = DoubleCheck.provider(LocalStoreFactory.create(appModuleParam));
     this.cacheStoreProvider = DoubleCheck.provider(PairedServiceFactory.create(appModuleParam, provider(jobQueueProvider), provider(locationProvider)));
     this.notifierProvider = DoubleCheck.provider(JobPolicyFactory.create(appModuleParam));
