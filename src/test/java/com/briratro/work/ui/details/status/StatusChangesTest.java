@@ -1,0 +1,113 @@
+package com.briratro.work.ui.details.status;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import testing.AppTestBase;
+import testing.DetailsSteps;
+import testing.StatusSteps;
+
+/** The status screen of a job: each status the buttons bar offers reaches the server, the screen and the dashboard. */
+public class StatusChangesTest extends AppTestBase {
+
+    @Test
+    public void anAcceptedJobGoesThroughEachOfferedStatusToFinished() {
+        // The company asks no start or finish questions.
+        server.changeQuestions("[]");
+        MainActivity_ main = startLoggedIn();
+        // Today's job J-1002 at the cafe, accepted yesterday.
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        DetailsStatusActivity_ status = StatusSteps.openStatuses(details);
+        assertEquals("Accepted", timeline(status).get(0));
+
+        change(status, "On the way", "jobs/1002/travel", "status", 1L, "On the way");
+        change(status, "Travel arrived", "jobs/1002/travel", "status", 4L, "Travel arrived");
+        change(status, "Job start", "jobs/1002/statuses", "statusId", 3L, "Started");
+        assertEquals("Started", ((Map<?, ?>) server.job(1002).get("status")).get("name"));
+        // The dashboard's card shows the job started.
+        DetailsSteps.waitLong("the started icon on the card", () -> {
+            Drawable icon = card(main) == null ? null : ((ImageView) card(main).findViewById(R.id.statusIcon)).getDrawable();
+            return icon != null && shadowOf(icon).getCreatedFromResId() == R.drawable.status_job_start_dashboard;
+        });
+        change(status, "Job pause", "jobs/1002/pause", "status", 1L, "Job pause");
+        change(status, "Job resume", "jobs/1002/pause", "status", 2L, "Job resume");
+        change(status, "Job finished", "jobs/1002/statuses", "statusId", 4L, "Finished");
+
+        assertEquals("Finished", ((Map<?, ?>) server.job(1002).get("status")).get("name"));
+        assertEquals(List.of("Finished", "Job resume", "Job pause"), timeline(status).subList(0, 3));
+        // A finished job offers no more changes.
+        waitFor("the bar to go", () -> status.findViewById(R.id.details_status_buttons_bar).getVisibility() == View.GONE);
+        // A finished job is no longer open: its card leaves today's page.
+        DetailsSteps.waitLong("the card to leave today's page", () -> card(main) == null);
+    }
+
+    /**
+     * Taps the button, keeps the offered time where the screen asks for one, and waits for the server's update
+     * and the new entry on top of the list.
+     */
+    private void change(DetailsStatusActivity_ status, String button, String path, String key, long value, String shown) {
+        int sent = server.updates().size();
+        StatusSteps.tap(status, button);
+        if (shadowOf(status).peekNextStartedActivity() != null) {
+            StatusSteps.keepTime(status);
+        }
+        DetailsSteps.waitLong(button + " on the server", () -> server.updates().size() > sent);
+        Map<String, Object> update = server.updates().get(sent);
+        assertEquals(path, update.get("path"));
+        assertEquals(value, ((Map<?, ?>) ((List<?>) update.get("body")).get(0)).get(key));
+        waitFor(shown + " on top of the list", () -> shown.equals(timeline(status).get(0)));
+    }
+
+    /** The status names that the status screen lists, newest first. */
+    static List<String> timeline(DetailsStatusActivity_ status) {
+        RecyclerView list = status.findViewById(R.id.recycler_view);
+        waitFor("the status list", () -> list.getChildCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.details_status_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** J-1002's card (the cafe at 10 am) on the dashboard page on screen, or null. */
+    private static View card(MainActivity_ main) {
+        for (View row : rows(main.getWindow().getDecorView(), new ArrayList<>())) {
+            if ("Bayside Cafe".contentEquals(((TextView) row.findViewById(R.id.clientName)).getText())
+                    && ((TextView) row.findViewById(R.id.startEndTime)).getText().toString().startsWith("10:00 AM")) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static List<View> rows(View view, List<View> found) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        if (view.getId() == R.id.jobRow && view.isShown() && at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+            found.add(view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+}
