@@ -57,9 +57,9 @@ public class BulkJobFetcher {
                     @Override
                     public void d(Throwable e) {
                         Logger2.debug(TAG, "onError() called with: e = [" + e + "]");
-                        // No further jobs are fetched after an error, because fetchNext is only
-                        // called when a job has produced a result.
+                        // The error is reported, and the remaining jobs are still fetched.
                         progressSubject.d(e);
+                        fetchNext();
                     }
 
                     @Override

@@ -61,23 +61,31 @@ public class FetchListJobServiceTest extends AppTestBase {
     }
 
     @Test
-    public void aJobTheServerFailsToReturnEndsTheFetchAsTheCodeSays() {
+    public void aJobTheServerFailsToReturnIsReportedAndTheRestStillArrive() {
         startLoggedIn();
         JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
         waitFor("the dashboard's details download", () -> !WorkDownloadJob.Companion.isRunning()
                 && IN_RANGE.stream().allMatch(pk -> details.findRecord(pk) != null));
-        server.failDetails(1004);
+        // The office changes every job, but the server fails to return one of them.
+        for (String pk : IN_RANGE) {
+            server.changeJob(id(pk), "description", "\"Checked again.\"");
+        }
+        server.failDetails(1005);
 
         FetchListJobService_ fetch = Services.runNext(FetchListJobService_.class);
 
-        // The fetch goes job by job and ends at the error: the progress notification goes and the service stops
-        // itself (the jobs after the failed one are not fetched by this run). What was stored stays for offline use.
+        // The error ends the progress: the notification goes and the service stops itself; the jobs after the
+        // failed one are still fetched, and what was stored stays for offline use.
         waitFor("the fetch to stop itself", () -> shadowOf(fetch).isStoppedBySelf());
         assertEquals(101, shadowOf(fetch).getLastForegroundNotificationId());
         assertNull(shadowOf(notifications()).getNotification(101));
-        for (String pk : IN_RANGE) {
-            assertNotNull(pk, details.findRecord(pk));
-        }
+        waitFor("the other jobs", () -> IN_RANGE.stream().filter(pk -> id(pk) != 1005)
+                .allMatch(pk -> "Checked again.".equals(details.findRecord(pk).getDescription())));
+        assertNotNull(details.findRecord("JOB_1005"));
+    }
+
+    private static long id(String pk) {
+        return Long.parseLong(pk.substring(pk.indexOf('_') + 1));
     }
 
     private static NotificationManager notifications() {
