@@ -1,13 +1,19 @@
 package com.briratro.work.ui.details.status;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.Drawable;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.TimePicker;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +22,14 @@ import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Instant;
+import java.util.Calendar;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import testing.AppTestBase;
@@ -57,6 +68,64 @@ public class StatusChangesTest extends AppTestBase {
         waitFor("the bar to go", () -> status.findViewById(R.id.details_status_buttons_bar).getVisibility() == View.GONE);
         // A finished job is no longer open: its card leaves today's page.
         DetailsSteps.waitLong("the card to leave today's page", () -> card(main) == null);
+    }
+
+    @Test
+    public void aChosenEarlierTimeIsTheOneSentAndATimeBeforeTheLastChangeIsRefused() {
+        server.changeQuestions("[]");
+        MainActivity_ main = startLoggedIn();
+        DetailsStatusActivity_ status = StatusSteps.openStatuses(DetailsSteps.openJob(main, "Bayside Cafe"));
+        // An hour ago (at the earliest just after midnight): the technician forgot to tap on leaving.
+        Calendar earlier = Calendar.getInstance();
+        earlier.add(Calendar.HOUR_OF_DAY, -1);
+        if (!DateUtils.isToday(earlier.getTimeInMillis())) {
+            earlier = Calendar.getInstance();
+            earlier.set(Calendar.HOUR_OF_DAY, 0);
+            earlier.set(Calendar.MINUTE, 1);
+        } else if (earlier.get(Calendar.HOUR_OF_DAY) == 0 && earlier.get(Calendar.MINUTE) == 0) {
+            earlier.set(Calendar.MINUTE, 1);
+        }
+        int hour = earlier.get(Calendar.HOUR_OF_DAY);
+        int minute = earlier.get(Calendar.MINUTE);
+        String shown = String.format(Locale.US, "%02d:%02d %s", hour % 12 == 0 ? 12 : hour % 12, minute, hour < 12 ? "AM" : "PM");
+
+        StatusSteps.tap(status, "On the way");
+        DetailsStatusDateActivity_ date = StatusSteps.chooseTime(status, screen -> {
+            TimePicker picker = screen.findViewById(R.id.status_time_picker);
+            picker.setHour(hour);
+            picker.setMinute(minute);
+            assertEquals(shown, ((TextView) screen.findViewById(R.id.time_text_view)).getText().toString());
+            screen.findViewById(R.id.set_button).performClick();
+        });
+        long chosen = shadowOf(date).getResultIntent().getLongExtra("timestampKey", 0);
+
+        DetailsSteps.waitLong("the travel on the server", () -> !server.updates().isEmpty());
+        Map<?, ?> sent = (Map<?, ?>) ((List<?>) server.updates().get(0).get("body")).get(0);
+        assertEquals(chosen, Instant.parse((String) sent.get("occurredOn")).toEpochMilli());
+        Calendar sentAt = Calendar.getInstance();
+        sentAt.setTimeInMillis(chosen);
+        assertEquals(hour, sentAt.get(Calendar.HOUR_OF_DAY));
+        assertEquals(minute, sentAt.get(Calendar.MINUTE));
+        waitFor("the travel on top of the list", () -> "On the way".equals(timeline(status).get(0)));
+        TextView time = ((RecyclerView) status.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.details_status_time);
+        assertEquals(shown, time.getText().toString());
+
+        // Arriving a minute before leaving is refused on the time screen, and nothing more is sent.
+        int before = minute == 0 ? 0 : minute - 1;
+        int beforeHour = minute == 0 ? hour - 1 : hour;
+        StatusSteps.tap(status, "Travel arrived");
+        DetailsStatusDateActivity_ refused = StatusSteps.chooseTime(status, screen -> {
+            TimePicker picker = screen.findViewById(R.id.status_time_picker);
+            picker.setHour(beforeHour);
+            picker.setMinute(before);
+            screen.findViewById(R.id.set_button).performClick();
+        });
+        assertFalse(refused.isFinishing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(status.getString(R.string.details_status_date_cant_be_before, shown),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(1, server.updates().size());
     }
 
     /**
