@@ -80,18 +80,27 @@ public final class StatusSteps {
         chooseTime(status, date -> date.findViewById(R.id.set_button).performClick());
     }
 
-    /** The questionnaire that the status screen opened, launched; its questions on screen once loaded. */
+    /**
+     * The questionnaire that the status screen opened, launched; waits for its questions, dismissing the first-time
+     * overlay and, while none are stored yet (the download after login may have gone with the queue), tapping the
+     * screen's own reload, which fetches them for the job's type.
+     */
     public static SFQuestionsActivity openQuestions(DetailsStatusActivity_ status) {
         Intent request = next(status, SFQuestionsActivity.class);
         SFQuestionsActivity questions = Robolectric.buildActivity(SFQuestionsActivity.class, request).setup().get();
         RecyclerView list = questions.findViewById(ViewIds.recycler);
+        long[] reloaded = {0};
         DetailsSteps.waitLong("the questions", () -> {
-            if (questions.findViewById(ViewIds.loadingLayout).getVisibility() == View.VISIBLE) {
-                // None stored yet (the download after login may have gone with the queue): the screen's own
-                // reload fetches them for the job's type.
+            shadowOf(Looper.getMainLooper()).idle();
+            View dismiss = questions.findViewById(R.id.overlay_dismiss);
+            if (dismiss != null && dismiss.isShown()) {
+                dismiss.performClick();
+            }
+            if (questions.findViewById(ViewIds.loadingLayout).isShown()
+                    && System.currentTimeMillis() - reloaded[0] > 10_000) {
+                reloaded[0] = System.currentTimeMillis();
                 questions.findViewById(ViewIds.submit).performClick();
             }
-            shadowOf(Looper.getMainLooper()).idle();
             return list.isShown() && list.getChildCount() > 0;
         });
         return questions;
