@@ -17,10 +17,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.briratro.mobile.work.R;
-import com.briratro.work.services.notifications.MsgReceiverService;
 import com.briratro.work.ui.login.LoginActivity;
 import com.briratro.work.ui.main.MainActivity_;
-import com.google.firebase.messaging.FirebaseMessagingService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import testing.AppTestBase;
+import testing.PushSteps;
 
 /** Clocking in and out from the dashboard's clock panel, against the server's clock state. */
 public class ClockInOutTest extends AppTestBase {
@@ -73,7 +72,7 @@ public class ClockInOutTest extends AppTestBase {
 
     @Test
     public void clockingOutAtAChosenTimeReachesTheServerAndTheDashboardShowsClockedOut() {
-        // The office has the technician clocked in since three hours ago; login picks that up.
+        // The office has the technician clocked in since three hours ago.
         Calendar clockIn = Calendar.getInstance();
         clockIn.add(Calendar.HOUR_OF_DAY, -3);
         serverClockIn(clockIn, 4242);
@@ -229,25 +228,9 @@ public class ClockInOutTest extends AppTestBase {
         return date.withOffsetSameInstant(java.time.ZoneOffset.UTC).truncatedTo(ChronoUnit.MINUTES);
     }
 
-    /**
-     * Waits for the clock panel to read the label. The refresh that login queues can be cleared with the whole
-     * queue when the main screen has loaded the user (UserInfoLoader), so the server tells the app again through
-     * its push message while the panel does not show its state yet.
-     */
+    /** The server tells the app through its push message, and the clock panel follows. */
     private static void waitForClockLabel(ActivityController<MainActivity_> main, String label) {
-        long[] nextPush = {System.currentTimeMillis() + 5_000};
-        waitFor("the clock panel to read " + label, () -> {
-            if (label.equals(clockLabel(main))) {
-                return true;
-            }
-            if (System.currentTimeMillis() > nextPush[0]) {
-                Intent push = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                        .putExtra("messageType", "ClockedInOut");
-                Robolectric.buildService(MsgReceiverService.class, push).create().startCommand(0, 1);
-                nextPush[0] = System.currentTimeMillis() + 5_000;
-            }
-            return false;
-        });
+        PushSteps.pushAndWaitFor("the clock panel to read " + label, "ClockedInOut", () -> label.equals(clockLabel(main)));
     }
 
     private static String clockLabel(ActivityController<MainActivity_> main) {

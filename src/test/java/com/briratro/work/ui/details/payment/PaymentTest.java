@@ -17,25 +17,21 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.record.PaymentTypeRecord;
-import com.briratro.work.services.notifications.MsgReceiverService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import android.content.Intent;
-
 import testing.AppTestBase;
 import testing.DetailsSteps;
+import testing.PushSteps;
 
 public class PaymentTest extends AppTestBase {
 
@@ -77,7 +73,7 @@ public class PaymentTest extends AppTestBase {
     public void aConfirmedPaymentReachesTheServerWithItsType() {
         MainActivity_ main = startLoggedIn();
         // Login fetches the server's payment types.
-        waitFor("the payment types", () -> storedTypes().size() == 3);
+        PushSteps.pushAndWaitFor("the payment types", "PaymentTypesChanged", () -> storedTypes().size() == 3);
         DetailsPaymentActivity_ payment = openPayment(main);
 
         assertEquals("$261.12", ((TextView) payment.findViewById(R.id.details_amount_due_value)).getText().toString());
@@ -128,14 +124,12 @@ public class PaymentTest extends AppTestBase {
     @Test
     public void aChangedPaymentTypeListShowsAfterPaymentSync() {
         MainActivity_ main = startLoggedIn();
-        waitFor("the payment types", () -> storedTypes().size() == 3);
+        PushSteps.pushAndWaitFor("the payment types", "PaymentTypesChanged", () -> storedTypes().size() == 3);
         server.changePaymentTypes("[{\"id\": 1, \"description\": \"Cash\"}, {\"id\": 4, \"description\": \"EFTPOS\"}]");
 
         // The server tells the app by push that its payment types changed.
-        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("messageType", "PaymentTypesChanged");
-        Robolectric.buildService(MsgReceiverService.class, message).create().startCommand(0, 1);
-        waitFor("the new payment types", () -> storedTypes().equals(List.of("Cash", "EFTPOS")));
+        PushSteps.pushAndWaitFor("the new payment types", "PaymentTypesChanged",
+                () -> storedTypes().equals(List.of("Cash", "EFTPOS")));
 
         assertEquals(List.of("Cash", "EFTPOS"), typesShown(openPayment(main)));
     }

@@ -1,0 +1,41 @@
+package testing;
+
+import android.content.Intent;
+
+import com.briratro.work.services.notifications.MsgReceiverService;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/** The server telling the app through its push message that something changed. */
+public final class PushSteps {
+
+    private PushSteps() {
+    }
+
+    public static void push(String messageType) {
+        Intent message = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).putExtra("messageType", messageType);
+        Robolectric.buildService(MsgReceiverService.class, message).create().startCommand(0, 1);
+    }
+
+    /**
+     * Pushes the message and waits for what it brings. The job that a message queues can be cleared with the whole
+     * queue when the main screen has loaded the user (UserInfoLoader), so the server repeats its message every few
+     * seconds while the state is not there yet.
+     */
+    public static void pushAndWaitFor(String what, String messageType, BooleanSupplier condition) {
+        long[] nextPush = {0};
+        AppTestBase.waitFor(what, () -> {
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            if (System.currentTimeMillis() >= nextPush[0]) {
+                push(messageType);
+                nextPush[0] = System.currentTimeMillis() + 5_000;
+            }
+            return false;
+        });
+    }
+}
