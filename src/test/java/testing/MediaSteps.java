@@ -13,10 +13,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briratro.mobile.work.R;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.services.details.FileDownloaderService;
 import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.tabs.TabLayout;
 
 import org.robolectric.Robolectric;
@@ -26,7 +30,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Function;
+
+import app.download.WorkDownloadJob;
+import app.work.repository.JobDetailsRepository;
 
 /** Steps on the details screen's tabs (photos, signatures, documents, equipment, past jobs) and the host's part for their services. */
 public final class MediaSteps {
@@ -59,6 +69,62 @@ public final class MediaSteps {
             }
         }
         return count;
+    }
+
+    /**
+     * Waits until the job's details are stored and no details download runs. The download that login queues can
+     * be cleared with the whole queue once the main screen has loaded the user (UserInfoLoader), so while none
+     * runs and the details are still missing, the technician pulls the dashboard to refresh, as often as needed.
+     */
+    public static void waitForDetails(MainActivity_ main, String jobPk) {
+        JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
+        long[] nextPull = {System.currentTimeMillis() + 5_000};
+        AppTestBase.waitFor("the details of " + jobPk, () -> {
+            boolean running = WorkDownloadJob.Companion.isRunning();
+            if (!running && details.findRecord(jobPk) != null) {
+                return true;
+            }
+            if (!running && System.currentTimeMillis() > nextPull[0]) {
+                pullToRefresh(main);
+                nextPull[0] = System.currentTimeMillis() + 5_000;
+            }
+            return false;
+        });
+    }
+
+    /** What the dashboard page on screen does when the technician pulls it far enough and lets go. */
+    private static void pullToRefresh(MainActivity_ main) {
+        SwipeRefreshLayout layout = shownRefreshLayout(main.getWindow().getDecorView());
+        if (layout == null) {
+            return;
+        }
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            layout.setRefreshing(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static SwipeRefreshLayout shownRefreshLayout(View view) {
+        if (view instanceof SwipeRefreshLayout && view.getId() == R.id.swipeRefreshLayout && view.isShown()) {
+            int[] at = new int[2];
+            view.getLocationOnScreen(at);
+            if (at[0] >= 0 && at[0] < view.getRootView().getWidth()) {
+                return (SwipeRefreshLayout) view;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwipeRefreshLayout found = shownRefreshLayout(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the tab with this title and returns its fragment once it is on screen. */
@@ -115,6 +181,25 @@ public final class MediaSteps {
             }
         }
         return count;
+    }
+
+    /** What the technician reads in each row of the list, scrolling through it (the tab may show one row at a time). */
+    public static <T> List<T> rows(RecyclerView list, Function<View, T> read) {
+        List<T> found = new ArrayList<>();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            found.add(row == null ? null : read.apply(row.itemView));
+        }
+        return found;
+    }
+
+    /** Whether the view with this id below the given one is shown. */
+    public static boolean shown(View parent, int id) {
+        View view = parent.findViewById(id);
+        return view != null && view.isShown();
     }
 
     /** The text of a view found by id below the given one. */

@@ -336,7 +336,9 @@ public final class AppComponentImpl implements AppComponent {
     // Single instance, yet some of its inputs are unscoped: storageProvider,
     // documentsDownloaderProvider, loggerProvider and answerSyncerProvider.
     this.syncSchedulerProvider = DoubleCheck.provider(JobManagerFactory.create(appModuleParam, provider(jobQueueProvider), storageProvider, syncCoordinatorProvider, documentsDownloaderProvider, loggerProvider, answerSyncerProvider));
-    this.timeSourceProvider = DoubleCheck.provider(JobStoreFactory.create(appModuleParam));
+    // The job details store is one object under both names, so the lists that observe it see what the
+    // update stores save through it.
+    this.timeSourceProvider = jobQueueProvider::get;
     this.locationProvider = DoubleCheck.provider(LocalStoreFactory.create(appModuleParam));
     this.cacheStoreProvider = DoubleCheck.provider(PairedServiceFactory.create(appModuleParam, provider(jobQueueProvider), provider(locationProvider)));
     this.notifierProvider = DoubleCheck.provider(JobPolicyFactory.create(appModuleParam));

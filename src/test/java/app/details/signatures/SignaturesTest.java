@@ -32,6 +32,7 @@ public class SignaturesTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         MediaSteps.allowPictures();
         MediaSteps.downloaderService();
+        MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.details_signatures_list);
@@ -60,6 +61,9 @@ public class SignaturesTest extends AppTestBase {
         }
         assertEquals("Tom Reid", upload.get("signedBy"));
         assertTrue(((Number) ((Map<?, ?>) upload.get("file")).get("size")).longValue() > 0);
+        // Shown first in the tab, no longer waiting to be uploaded.
+        waitFor("the new signature in the tab", () -> List.of("Tom Reid", "Maria Lopez").equals(MediaSteps.rows(list,
+                row -> MediaSteps.shown(row, R.id.details_signature_sync) ? null : MediaSteps.text(row, R.id.details_signature_signed_by))));
     }
 
     /** One stroke across the pad, as a finger would draw it. */

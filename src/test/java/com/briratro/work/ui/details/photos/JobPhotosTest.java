@@ -33,6 +33,7 @@ public class JobPhotosTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         MediaSteps.downloaderService();
         MediaSteps.allowPictures();
+        MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
         RecyclerView list = photos.getView().findViewById(R.id.recycler_view);
@@ -58,6 +59,9 @@ public class JobPhotosTest extends AppTestBase {
         Map<String, Object> upload = lastUpdate("POST", "jobs/1002/files");
         assertEquals("Under the sink", body(upload).get("displayName"));
         assertEquals(picture.length(), ((Number) ((Map<?, ?>) body(upload).get("file")).get("size")).longValue());
+        // Both photos in the tab, the new one no longer waiting to be uploaded.
+        waitFor("the new photo in the tab", () -> List.of(false, false)
+                .equals(MediaSteps.rows(list, tile -> MediaSteps.shown(tile, R.id.details_photo_image_sync))));
     }
 
     @Test
@@ -65,6 +69,7 @@ public class JobPhotosTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         MediaSteps.downloaderService();
         MediaSteps.allowPictures();
+        MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
         RecyclerView list = photos.getView().findViewById(R.id.recycler_view);
