@@ -1,6 +1,7 @@
 package app.details.signatures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,6 +65,45 @@ public class SignaturesTest extends AppTestBase {
         // Shown first in the tab, no longer waiting to be uploaded.
         waitFor("the new signature in the tab", () -> List.of("Tom Reid", "Maria Lopez").equals(MediaSteps.rows(list,
                 row -> MediaSteps.shown(row, R.id.details_signature_sync) ? null : MediaSteps.text(row, R.id.details_signature_signed_by))));
+    }
+
+    @Test
+    public void aSignatureWithNoFinishedStrokeOrNoNameIsRefused() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.allowPictures();
+        MediaSteps.downloaderService();
+        MediaSteps.waitForDetails(main, "JOB_1002");
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
+        tab.getView().findViewById(R.id.details_signatures_add).performClick();
+        waitFor("the signature screen", () -> shadowOf(details).peekNextStartedActivity() != null);
+        DetailsEditSignatureActivity_ editor = follow(details, DetailsEditSignatureActivity_.class);
+        EditText name = editor.findViewById(R.id.signed_by_name);
+        waitFor("the contact's name", () -> "Maria Lopez".equals(name.getText().toString()));
+        View save = editor.findViewById(R.id.edit_save_button);
+        View pad = editor.findViewById(R.id.details_signature_draw_view);
+        // Nothing drawn: nothing to save.
+        assertFalse(save.isShown());
+
+        // A stroke the system takes away before the finger lifts shows the save action but signs nothing.
+        long down = SystemClock.uptimeMillis();
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        pad.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_CANCEL, 80, 60, 0));
+        assertTrue(save.isShown());
+        save.performClick();
+        waitFor("the empty signature message",
+                () -> editor.getString(R.string.details_edit_signature_empty).equals(snackbarText(editor)));
+        assertFalse(editor.isFinishing());
+
+        // Signed, but the name cleared (spaces only count as no name).
+        draw(pad);
+        name.setText("   ");
+        save.performClick();
+        waitFor("the missing name message",
+                () -> editor.getString(R.string.details_edit_signature_signed_by_empty).equals(snackbarText(editor)));
+        assertFalse(editor.isFinishing());
+        assertEquals(1, ((List<?>) server.job(1002).get("signatures")).size());
     }
 
     /** One stroke across the pad, as a finger would draw it. */
