@@ -170,7 +170,7 @@ public class WorkRepository implements WorkService {
 	@Override
 	public m_2 fetchTeldeRio(Integer offset, Integer limit, Long jobId, ResultCallback<Response<List<TeldeRio>>> ResultCallback) {
 		if (session.hasPendingCall(ResultCallback)) {
-			return this.api.getTeldeRio(session.getUserId(), jobId, offset, limit, DateUtils.timezoneOffset())
+			return this.api.getTeldeRio(session.getUserId(), jobId, limit, offset, DateUtils.timezoneOffset())
 					.A(schedulers.b()).s(schedulers.a())
 					.w(new GenericSubscriber<Response<List<TeldeRio>>>("Past Work List", ResultCallback, false));
 		}
