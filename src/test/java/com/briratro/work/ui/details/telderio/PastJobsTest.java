@@ -1,15 +1,24 @@
 package com.briratro.work.ui.details.telderio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity;
 import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.details.photos.DetailsPhotosFragment;
+import com.briratro.work.ui.details.photos.TeldeRioDetailsPhotoFullscreenActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
@@ -38,7 +47,59 @@ public class PastJobsTest extends AppTestBase {
         row(list, 0).performClick();
         waitFor("the past job", () -> shadowOf(details).peekNextStartedActivity() != null);
         TeldeRioDetailsActivity_ past = follow(details, TeldeRioDetailsActivity_.class);
-        assertEquals(TeldeRioDetailsActivity_.class, past.getClass());
+        // The past job's own details, with no accept/reject bar.
+        waitFor("the past job's details", () -> texts(past.getWindow().getDecorView(), new StringBuilder())
+                .toString().contains("|J-1008|Description (job)|Hot water unit not heating.|"));
+        assertFalse(past.findViewById(R.id.acceptRejectBottomBar).isShown());
+        DetailsPhotosFragment photos = showTab(past, "Photos", DetailsPhotosFragment.class);
+        RecyclerView photoList = photos.getView().findViewById(R.id.recycler_view);
+        waitFor("the past job's photo", () -> MediaSteps.shownChildren(photoList) == 1);
+        // No add button; the photo opens in the read-only viewer: no delete or save, a title that takes no typing.
+        assertFalse(photos.getView().findViewById(R.id.fab).isShown());
+        photoList.getChildAt(0).findViewById(R.id.details_photo_image).performClick();
+        waitFor("the full screen photo", () -> shadowOf(past).peekNextStartedActivity() != null);
+        TeldeRioDetailsPhotoFullscreenActivity_ viewer = follow(past, TeldeRioDetailsPhotoFullscreenActivity_.class);
+        EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
+        waitFor("the photo's name", () -> "New thermostat".equals(title.getText().toString()));
+        assertNull(title.getKeyListener());
+        assertFalse(viewer.findViewById(R.id.details_photo_fullscreen_delete_button).isShown());
+        assertFalse(viewer.findViewById(R.id.details_photo_fullscreen_save_button).isShown());
+    }
+
+    /** Taps the tab with this title and returns its fragment once it is on screen. */
+    private static <T extends Fragment> T showTab(DetailsActivity screen, String title, Class<T> type) {
+        TabLayout tabs = screen.findViewById(R.id.details_tabs);
+        TabLayout.Tab[] tab = new TabLayout.Tab[1];
+        waitFor("the tab " + title, () -> {
+            for (int i = 0; i < tabs.getTabCount(); i++) {
+                if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                    tab[0] = tabs.getTabAt(i);
+                }
+            }
+            return tab[0] != null;
+        });
+        tab[0].select();
+        Object[] found = new Object[1];
+        waitFor("the " + title + " page", () -> {
+            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
+                    found[0] = fragment;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    private static StringBuilder texts(View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
     }
 
     /** The row at a position, scrolled into view as the technician would. */
