@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
@@ -92,6 +94,54 @@ public class InvoiceTest extends AppTestBase {
 
         assertEquals("Invoice invalid email address entered", snackbarText(invoice));
         assertTrue(server.updates().stream().noneMatch(u -> String.valueOf(u.get("path")).startsWith("invoices")));
+    }
+
+    @Test
+    public void sendingWithARecipientAndAPhotoReachesTheServer() {
+        DetailsBillingActivity_ invoice = openInvoice(startLoggedIn());
+        waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        bindableDownloader();
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The e-mail from the company's invoice template, filled in for the job.
+        EditText body = invoice.findViewById(R.id.invoice_email_body);
+        waitFor("the e-mail body", () -> body.getText().length() > 0);
+        assertEquals("Hello Bayside Cafe, please find attached the invoice for job J-1002.", body.getText().toString());
+
+        // A recipient typed and added, the job's photo and one of its documents chosen.
+        RecyclerView emails = invoice.findViewById(R.id.send_invoice_email_list);
+        View input = emails.getChildAt(0);
+        ((EditText) input.findViewById(R.id.recipient_email)).setText("owner@bayside.example");
+        input.findViewById(R.id.add_recipient_button).performClick();
+        ViewGroup photos = invoice.findViewById(R.id.photos_chooser_layout);
+        photos.getChildAt(0).performClick();
+        ViewGroup documents = invoice.findViewById(R.id.documents_chooser_layout);
+        ((Switch) documents.getChildAt(1).findViewById(R.id.invoice_documents_attach_switch)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("", "owner@bayside.example"), texts(emails, new ArrayList<>()));
+        assertTrue(photos.getChildAt(0).isSelected());
+
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(invoice.isFinishing());
+        DetailsSteps.waitLong("the invoice on the server", () -> sent() != null);
+        Map<String, Object> request = sent();
+        assertEquals(List.of("owner@bayside.example"), request.get("toEmailAddresses"));
+        assertEquals("Hello Bayside Cafe, please find attached the invoice for job J-1002.", request.get("emailBody"));
+        // The chosen document and photo, by their file ids.
+        assertEquals("[2002, 2101]", String.valueOf(request.get("documentIds")));
+        assertEquals("INV-", String.valueOf(((Map<?, ?>) server.job(1002).get("billingDetails")).get("invoiceNumber")).substring(0, 4));
+    }
+
+    /** The invoice the server received, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> sent() {
+        for (Map<String, Object> update : server.updates()) {
+            if ("invoices/send".equals(update.get("path"))) {
+                return (Map<String, Object>) update.get("body");
+            }
+        }
+        return null;
     }
 
     /** The file downloader service, as the system hands it to the screens that bind to it. */
