@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,9 +14,16 @@ import android.widget.EditText;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+
 import com.briratro.mobile.work.R;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.services.details.FileDownloaderService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
@@ -23,10 +31,17 @@ import com.briratro.work.ui.main.MainActivity_;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.jobs.PartSyncJob;
+import app.jobs.SendInvoiceJob;
+import details.parts.PartsFragment;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
@@ -131,6 +146,79 @@ public class InvoiceTest extends AppTestBase {
         // The chosen document and photo, by their file ids.
         assertEquals("[2002, 2101]", String.valueOf(request.get("documentIds")));
         assertEquals("INV-", String.valueOf(((Map<?, ?>) server.job(1002).get("billingDetails")).get("invoiceNumber")).substring(0, 4));
+    }
+
+    /** On a phone-sized screen, where the billing tab has room for its parts list below the billing header. */
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test
+    public void theInvoiceGoesOnlyAfterThePendingPartChange() {
+        DetailsActivity_ details = DetailsSteps.openBilling(startLoggedIn());
+        AtomicBoolean partHeld = new AtomicBoolean();
+        AtomicBoolean invoiceHeld = new AtomicBoolean();
+        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onAfterJobRun(Job job, int resultCode) {
+                if (resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY) {
+                    (job instanceof SendInvoiceJob ? invoiceHeld : job instanceof PartSyncJob ? partHeld : new AtomicBoolean())
+                            .set(true);
+                }
+            }
+        });
+        // The server is out of reach while the technician removes the tap cartridge from the job.
+        int port = server.port();
+        server.stop();
+        View cartridge = partRow(details, "Mixer tap cartridge");
+        cartridge.findViewById(R.id.delete_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailsSteps.waitLong("the part change held back", partHeld::get);
+
+        details.findViewById(R.id.details_parts_invoice_button).performClick();
+        DetailsBillingActivity_ invoice = follow(details, DetailsBillingActivity_.class);
+        waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        bindableDownloader();
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText body = invoice.findViewById(R.id.invoice_email_body);
+        waitFor("the e-mail body", () -> body.getText().length() > 0);
+        View input = ((RecyclerView) invoice.findViewById(R.id.send_invoice_email_list)).getChildAt(0);
+        ((EditText) input.findViewById(R.id.recipient_email)).setText("owner@bayside.example");
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(invoice.isFinishing());
+        // The invoice waits while the part change is pending.
+        DetailsSteps.waitLong("the invoice held back", invoiceHeld::get);
+
+        server.start(port);
+        DetailsSteps.waitLong("the invoice on the server", () -> sent() != null);
+        List<String> paths = new ArrayList<>();
+        for (Map<String, Object> update : server.updates()) {
+            paths.add(update.get("method") + " " + update.get("path"));
+        }
+        assertTrue(paths.toString(), paths.indexOf("DELETE jobs/1002/parts/801") >= 0);
+        assertTrue(paths.toString(), paths.indexOf("DELETE jobs/1002/parts/801") < paths.indexOf("POST invoices/send"));
+        // Only the labour is invoiced.
+        List<?> items = (List<?>) sent().get("jobItems");
+        assertEquals(1, items.size());
+        assertEquals("Standard labour (per hour)", ((Map<?, ?>) items.get(0)).get("name"));
+    }
+
+    /** The row of the billing tab's parts list that names the part. */
+    private static View partRow(DetailsActivity_ details, String name) {
+        RecyclerView parts = null;
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PartsFragment && fragment.getView() != null) {
+                parts = fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        for (int i = 0; parts != null && i < parts.getAdapter().getItemCount(); i++) {
+            parts.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = parts.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row, new ArrayList<>()).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no part row " + name);
     }
 
     /** The invoice the server received, or null. */
