@@ -77,20 +77,25 @@ public class InvoiceTest extends AppTestBase {
     public void anEditedInvoiceNoteShowsInThePreview() {
         DetailsBillingActivity_ invoice = openInvoice(startLoggedIn());
         waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        editInvoiceNote(invoice, "Gate code 4821");
+
+        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
+    }
+
+    /** Taps the preview's invoice notes row, types the note in its editor and saves it. */
+    private static void editInvoiceNote(DetailsBillingActivity_ invoice, String note) {
         row(invoice, 6).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent editIntent = shadowOf(invoice).getNextStartedActivity();
         DetailsBillingInvoiceNotesEditActivity_ edit = Robolectric
                 .buildActivity(DetailsBillingInvoiceNotesEditActivity_.class, editIntent).setup().get();
 
-        ((EditText) edit.findViewById(R.id.notes_edit_text)).setText("Gate code 4821");
+        ((EditText) edit.findViewById(R.id.notes_edit_text)).setText(note);
         edit.findViewById(R.id.edit_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(edit.isFinishing());
         shadowOf(invoice).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
     }
 
     @Test
@@ -115,6 +120,7 @@ public class InvoiceTest extends AppTestBase {
     public void sendingWithARecipientAndAPhotoReachesTheServer() {
         DetailsBillingActivity_ invoice = openInvoice(startLoggedIn());
         waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        editInvoiceNote(invoice, "Gate code 4821");
         bindableDownloader();
         invoice.findViewById(R.id.details_billing_next_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,6 +149,7 @@ public class InvoiceTest extends AppTestBase {
         Map<String, Object> request = sent();
         assertEquals(List.of("owner@bayside.example"), request.get("toEmailAddresses"));
         assertEquals("Hello Bayside Cafe, please find attached the invoice for job J-1002.", request.get("emailBody"));
+        assertEquals("Gate code 4821", request.get("invoiceNotes"));
         // The chosen document and photo, by their file ids.
         assertEquals("[2002, 2101]", String.valueOf(request.get("documentIds")));
         assertEquals("INV-", String.valueOf(((Map<?, ?>) server.job(1002).get("billingDetails")).get("invoiceNumber")).substring(0, 4));
