@@ -1,0 +1,115 @@
+package app.details.customfields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.details.edit.checkbox.DetailsCustomFieldCheckboxActivity_;
+import com.briratro.work.ui.details.edit.freetext.DetailsEditFreeTextActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+
+import org.junit.Test;
+
+import java.util.List;
+import java.util.Map;
+
+import testing.AppTestBase;
+import testing.ItemsSteps;
+
+public class CustomFieldsTest extends AppTestBase {
+
+    @Test
+    public void aFreeTextFieldEditedInItsEditorShowsInTheTabAndReachesTheServer() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = ItemsSteps.openTab(main, "Job custom info");
+        waitFor("the job's fields", () -> row(details, "Tap brand") != null);
+        // The job's own fields with their values.
+        assertEquals(List.of("Tap brand", "Caroma"), ItemsSteps.texts(row(details, "Tap brand")));
+        assertEquals(List.of("Access notes", "Ladder needed for the roof space."), ItemsSteps.texts(row(details, "Access notes")));
+        assertEquals(List.of("Checks done", "Pressure"), ItemsSteps.texts(row(details, "Checks done")));
+        assertEquals(List.of("Urgency", "Normal"), ItemsSteps.texts(row(details, "Urgency")));
+
+        row(details, "Tap brand").performClick();
+        DetailsEditFreeTextActivity_ editor = follow(details, DetailsEditFreeTextActivity_.class);
+        EditText input = editor.findViewById(R.id.free_text_input);
+        assertEquals("Caroma", input.getText().toString());
+        input.setText("Methven");
+        editor.findViewById(R.id.edit_save_button).performClick();
+        assertTrue(editor.isFinishing());
+
+        waitFor("the new value in the tab", () -> ItemsSteps.texts(row(details, "Tap brand")).contains("Methven"));
+        waitFor("the server's copy", () -> "Methven".equals(field(server.job(1002), 31).get("inputtedValue")));
+    }
+
+    @Test
+    public void aCheckboxFieldTickedInItsEditorShowsInTheTabAndReachesTheServerAndAReadOnlyFieldOpensNoEditor() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = ItemsSteps.openTab(main, "Job custom info");
+        waitFor("the job's fields", () -> row(details, "Urgency") != null);
+
+        // The urgency is set by the office: tapping it opens nothing.
+        row(details, "Urgency").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(details).getNextStartedActivity());
+
+        row(details, "Checks done").performClick();
+        DetailsCustomFieldCheckboxActivity_ editor = follow(details, DetailsCustomFieldCheckboxActivity_.class);
+        RecyclerView options = editor.findViewById(R.id.details_custom_field_checkbox_recycler_view);
+        waitFor("the options", () -> options.getChildCount() == 2);
+        CheckBox pressure = options.getChildAt(0).findViewById(R.id.details_custom_field_checkbox);
+        CheckBox leaks = options.getChildAt(1).findViewById(R.id.details_custom_field_checkbox);
+        assertEquals("Pressure", pressure.getText().toString());
+        assertTrue(pressure.isChecked());
+        assertEquals("Leaks", leaks.getText().toString());
+        leaks.performClick();
+        editor.findViewById(R.id.edit_save_button).performClick();
+        assertTrue(editor.isFinishing());
+
+        waitFor("both checks in the tab", () -> ItemsSteps.texts(row(details, "Checks done"))
+                .equals(List.of("Checks done", "Pressure", "Leaks")));
+        waitFor("the server's copy", () -> List.of(331L, 332L).equals(field(server.job(1002), 33).get("selectedValues")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> field(Map<String, Object> owner, long id) {
+        for (Object field : (List<Object>) owner.get("customFields")) {
+            if (((Number) ((Map<String, Object>) field).get("id")).longValue() == id) {
+                return (Map<String, Object>) field;
+            }
+        }
+        throw new AssertionError("no field " + id);
+    }
+
+    /** The list row whose header is the given field name, or null. */
+    private static View row(DetailsActivity_ details, String name) {
+        View page = ItemsSteps.page(details);
+        RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view);
+        if (list == null) {
+            return null;
+        }
+        // Scrolls through the list as the technician would until the row shows.
+        for (int position = 0; list.getAdapter() != null && position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView header = list.getChildAt(i).findViewById(R.id.details_custom_fields_item_header);
+                if (header != null && name.contentEquals(header.getText())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+}

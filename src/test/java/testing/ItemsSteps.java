@@ -1,0 +1,83 @@
+package testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.briratro.mobile.work.R;
+import com.briratro.work.services.details.FileDownloaderService;
+import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.main.MainActivity_;
+import com.google.android.material.tabs.TabLayout;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Steps on the details screen's tabs of job notes, custom fields and parts. */
+public final class ItemsSteps {
+
+    private ItemsSteps() {
+    }
+
+    /**
+     * Logs in, opens the cafe's job J-1002 from the dashboard and selects the tab with the given title. The documents
+     * tab beside some of these binds the file downloader service, which the system would run: it is bound for real.
+     */
+    public static DetailsActivity_ openTab(MainActivity_ main, String title) {
+        FileDownloaderService downloader = Robolectric.buildService(FileDownloaderService.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloaderService.class),
+                downloader.onBind(new Intent()));
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        TabLayout tabs = details.findViewById(R.id.details_tabs);
+        AppTestBase.waitFor("the job's tabs", () -> tabs.getTabCount() > 0);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+                shadowOf(Looper.getMainLooper()).idle();
+                return details;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The root view of the selected page (the pager lays each page at its position times its width), or null. */
+    public static View page(DetailsActivity_ details) {
+        ViewPager pager = details.findViewById(R.id.details_pager);
+        int left = pager.getCurrentItem() * (pager.getWidth() + pager.getPageMargin());
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            View view = fragment.getView();
+            if (view != null && view.getParent() == pager && view.getLeft() == left) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under the view, in order. */
+    public static List<String> texts(View view) {
+        return texts(view, new ArrayList<>());
+    }
+
+    private static List<String> texts(View view, List<String> found) {
+        if (view instanceof TextView && view.isShown()) {
+            found.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+}
