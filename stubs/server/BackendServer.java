@@ -67,6 +67,7 @@ public final class BackendServer {
     private final Map<Long, Object> answers = new HashMap<>();
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Set<String> pushTokens = new LinkedHashSet<>();
+    private final Set<Long> failingDetails = new LinkedHashSet<>();
     private final List<Map<String, Object>> updates = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
@@ -235,6 +236,16 @@ public final class BackendServer {
         }
     }
 
+    /** Changes one field of the field user's settings (e.g. the clock state) as the office would; the value is JSON. */
+    public synchronized void changeFieldUser(String key, String json) {
+        fieldUser.put(key, parseData(json));
+    }
+
+    /** From now on the job's details are not served: GET {workType}/past/{id} answers 500. */
+    public synchronized void failDetails(long id) {
+        failingDetails.add(id);
+    }
+
     public static void main(String[] args) {
         String port = args.length > 0 ? args[0] : System.getProperty("server.port", "8080");
         BackendServer server = new BackendServer();
@@ -384,6 +395,9 @@ public final class BackendServer {
             Map<String, Object> job = job(s[0], num(s[2]));
             if (job == null) {
                 return notFound();
+            }
+            if (failingDetails.contains(num(job.get("id")))) {
+                return json(500, Map.of("message", "The job could not be loaded."));
             }
             Map<String, Object> details = details(job);
             details.put("fieldworker", fieldworkers.get(num(job.get("fieldworkerId"))));
@@ -771,7 +785,9 @@ public final class BackendServer {
         }
         details.put("numberOfTeldeRio", past);
         details.put("equipment", Json.copy(list(job.get("equipment"))));
-        details.put("parts", Json.copy(list(job.get("parts"))));
+        // Parts belong to the job: a task of a job carries that job's parts (the app files them under the job).
+        Map<String, Object> partsOwner = jobs.getOrDefault(num(job.get("jobId")), job);
+        details.put("parts", Json.copy(list(partsOwner.get("parts"))));
         details.put("timeline", Json.copy(list(job.get("timeline"))));
         putIfNotNull(details, "completionNotes", job.get("completionNotes"));
         putIfNotNull(details, "createdDateTime", job.get("createdDateTime"));

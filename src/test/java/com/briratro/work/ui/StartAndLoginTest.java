@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,6 +50,11 @@ public class StartAndLoginTest extends AppTestBase {
         OnboardingGetStartedActivity getStarted = follow(onboarding, OnboardingGetStartedActivity.class);
         assertTrue(onboarding.isFinishing());
 
+        // Learn more opens the help page; get started goes on to login.
+        getStarted.findViewById(ViewIds.onboardingGetStartedLearnMoreButton).performClick();
+        Intent learnMore = shadowOf(getStarted).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, learnMore.getAction());
+        assertEquals(getStarted.getString(R.string.onboarding_help_url), learnMore.getDataString());
         getStarted.findViewById(ViewIds.onboardingGetStartedMainButton).performClick();
         assertNotNull(follow(getStarted, LoginActivity.class));
 
@@ -70,6 +77,23 @@ public class StartAndLoginTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
         // The token endpoint answers a wrong password with 400 invalid_grant, which the app reports as unexpected.
         assertEquals(login.getString(R.string.unanticapted_error), snackbarText(login));
+    }
+
+    @Test
+    public void withoutAConnectionTheLoginSaysSoAndStays() {
+        LoginActivity login = startToLogin();
+        offline();
+        typeLogin(login, USER, PASSWORD);
+        waitFor("the error", () -> snackbarText(login) != null);
+        assertEquals(login.getString(R.string.comm_connection_error), snackbarText(login));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.login_button).getVisibility());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aSignedInUserStartsOnTheMainScreen() {
+        startLoggedIn();
+        assertNotNull(startApp(MainActivity_.class));
     }
 
     @Test
@@ -128,6 +152,12 @@ public class StartAndLoginTest extends AppTestBase {
         Intent dial = shadowOf(help).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + phone, dial.getDataString());
+    }
+
+    private static void offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
     }
 
     private static ResolveInfo app(String name) {
