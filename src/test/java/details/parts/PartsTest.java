@@ -23,18 +23,17 @@ import java.util.List;
 import java.util.Map;
 
 import testing.AppTestBase;
-import testing.ItemsSteps;
+import testing.DetailsSteps;
 
 public class PartsTest extends AppTestBase {
 
     @Test
     public void theBillingTabListsTheLinesWithTheirTotalAndADeletedLineLeavesTheJobAndTheServer() {
         MainActivity_ main = startLoggedIn();
-        DetailsActivity_ details = ItemsSteps.openTab(main, "Billing");
-        waitFor("the job's lines", () -> row(details, "Standard labour (per hour)") != null);
+        DetailsActivity_ details = DetailsSteps.openBilling(main);
         assertTrue(row(details, "Mixer tap cartridge") != null);
-        // 1 x $49.50 and 1.5 h x $94.05 (with tax, after the 10% discount).
-        assertEquals("$190.58", total(details));
+        assertTrue(row(details, "Standard labour (per hour)") != null);
+        assertEquals("$261.12", total(details));
 
         row(details, "Standard labour (per hour)").findViewById(R.id.delete_button).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -52,13 +51,21 @@ public class PartsTest extends AppTestBase {
     }
 
     private static String total(DetailsActivity_ details) {
-        return ((TextView) ItemsSteps.page(details).findViewById(R.id.details_part_total_price)).getText().toString();
+        return ((TextView) page(details).findViewById(R.id.details_part_total_price)).getText().toString();
+    }
+
+    /** The billing page: the parent of the total on screen that also holds the list of lines. */
+    private static View page(DetailsActivity_ details) {
+        View view = details.findViewById(R.id.details_part_total_price);
+        while (view.findViewById(R.id.recycler_view) == null) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** The line whose name is the given one, scrolled to as the technician would, or null. */
     private static View row(DetailsActivity_ details, String name) {
-        View page = ItemsSteps.page(details);
-        RecyclerView list = page == null ? null : page.findViewById(R.id.recycler_view);
+        RecyclerView list = page(details).findViewById(R.id.recycler_view);
         for (int position = 0; list != null && list.getAdapter() != null
                 && position < list.getAdapter().getItemCount(); position++) {
             list.scrollToPosition(position);

@@ -50,7 +50,7 @@ public class CustomFieldsTest extends AppTestBase {
         assertTrue(editor.isFinishing());
 
         waitFor("the new value in the tab", () -> ItemsSteps.texts(row(details, "Tap brand")).contains("Methven"));
-        waitFor("the server's copy", () -> "Methven".equals(field(server.job(1002), 31).get("inputtedValue")));
+        waitFor("the server's copy", () -> "Methven".equals(sent(31).get("inputtedValue")));
     }
 
     @Test
@@ -79,17 +79,23 @@ public class CustomFieldsTest extends AppTestBase {
 
         waitFor("both checks in the tab", () -> ItemsSteps.texts(row(details, "Checks done"))
                 .equals(List.of("Checks done", "Pressure", "Leaks")));
-        waitFor("the server's copy", () -> List.of(331L, 332L).equals(field(server.job(1002), 33).get("selectedValues")));
+        waitFor("the server's copy", () -> List.of(331L, 332L).equals(sent(33).get("selectedValues")));
     }
 
+    /** The value of the field in the last edit of the job's fields that the server received, or an empty map. */
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> field(Map<String, Object> owner, long id) {
-        for (Object field : (List<Object>) owner.get("customFields")) {
-            if (((Number) ((Map<String, Object>) field).get("id")).longValue() == id) {
-                return (Map<String, Object>) field;
+    private Map<String, Object> sent(long id) {
+        Map<String, Object> value = Map.of();
+        for (Map<String, Object> update : server.updates()) {
+            if ("PUT".equals(update.get("method")) && "jobs/1002/customfields".equals(update.get("path"))) {
+                for (Object edit : (List<Object>) update.get("body")) {
+                    if (((Number) ((Map<String, Object>) edit).get("id")).longValue() == id) {
+                        value = (Map<String, Object>) ((Map<String, Object>) edit).get("value");
+                    }
+                }
             }
         }
-        throw new AssertionError("no field " + id);
+        return value;
     }
 
     /** The list row whose header is the given field name, or null. */
