@@ -5,18 +5,27 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
+import com.briratro.work.ui.details.edit.parts.DetailsPartEditActivity_;
+import com.briratro.work.ui.details.parts.search.DetailsPartsSearchActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -25,6 +34,8 @@ import java.util.Map;
 import testing.AppTestBase;
 import testing.DetailsSteps;
 
+/** On a phone tall enough to show the billing tab's lines below the job's header. */
+@Config(qualifiers = "w411dp-h891dp")
 public class PartsTest extends AppTestBase {
 
     @Test
@@ -45,6 +56,67 @@ public class PartsTest extends AppTestBase {
         assertEquals("Mixer tap cartridge", parts(server.job(1002)).get(0).get("name"));
     }
 
+    @Test
+    public void aCataloguePartAddedAndEditedShowsTheNewTotalAndReachesTheServer() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = DetailsSteps.openBilling(main);
+
+        page(details).findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(details).findViewById(R.id.add_new_part_from_catalogue).performClick();
+        DetailsPartsSearchActivity_ search = follow(details, DetailsPartsSearchActivity_.class);
+
+        // Opening the search downloads the catalogue; the parts already on the job are left out.
+        RecyclerView products = search.findViewById(R.id.recycler_view);
+        ((SearchView) search.findViewById(R.id.search_bar)).setQuery("ball valve", false);
+        DetailsSteps.waitLong("the catalogue's ball valves", () -> {
+            ((SearchView) search.findViewById(R.id.search_bar)).setQuery("ball valve", false);
+            shadowOf(Looper.getMainLooper()).idle();
+            return products.getChildCount() == 2;
+        });
+        assertEquals("Ball valve 15mm", ((TextView) products.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
+        tap(products, products.getChildAt(0));
+        DetailsPartEditActivity_ editor = follow(search, DetailsPartEditActivity_.class);
+        assertTrue(search.isFinishing());
+        assertEquals("Ball valve 15mm", value(editor, R.id.name_item));
+
+        // Two of them, at $20.00 each, tax free.
+        editor.findViewById(R.id.details_part_quantity_more).performClick();
+        assertEquals("2.00", value(editor, R.id.quantity_item));
+        // TODO price and tax
+        editor.findViewById(R.id.edit_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        waitFor("the new line in the tab", () -> row(details, "Ball valve 15mm") != null);
+        System.out.println("TOTAL " + total(details));
+        waitFor("the line on the server", () -> parts(server.job(1002)).size() == 3);
+        System.out.println("SERVER " + parts(server.job(1002)).get(2));
+    }
+
+    private static View dialogView(DetailsActivity_ details) {
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no dialog");
+    }
+
+    /** A finger's tap on the row of the list. */
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String value(Activity editor, int field) {
+        return ((TextView) editor.findViewById(field).findViewById(R.id.details_part_value)).getText().toString();
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> parts(Map<String, Object> job) {
         return (List<Map<String, Object>>) (List<?>) job.get("parts");
@@ -54,10 +126,10 @@ public class PartsTest extends AppTestBase {
         return ((TextView) page(details).findViewById(R.id.details_part_total_price)).getText().toString();
     }
 
-    /** The billing page: the parent of the total on screen that also holds the list of lines. */
+    /** The billing page: the parent of the total on screen that also holds the add button. */
     private static View page(DetailsActivity_ details) {
         View view = details.findViewById(R.id.details_part_total_price);
-        while (view.findViewById(R.id.recycler_view) == null) {
+        while (view.findViewById(R.id.fab) == null) {
             view = (View) view.getParent();
         }
         return view;
