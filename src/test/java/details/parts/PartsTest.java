@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,11 +28,15 @@ import com.briratro.work.ui.details.parts.search.DetailsPartsSearchActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
@@ -68,7 +75,6 @@ public class PartsTest extends AppTestBase {
 
         // Opening the search downloads the catalogue; the parts already on the job are left out.
         RecyclerView products = search.findViewById(R.id.recycler_view);
-        ((SearchView) search.findViewById(R.id.search_bar)).setQuery("ball valve", false);
         DetailsSteps.waitLong("the catalogue's ball valves", () -> {
             ((SearchView) search.findViewById(R.id.search_bar)).setQuery("ball valve", false);
             shadowOf(Looper.getMainLooper()).idle();
@@ -83,15 +89,63 @@ public class PartsTest extends AppTestBase {
         // Two of them, at $20.00 each, tax free.
         editor.findViewById(R.id.details_part_quantity_more).performClick();
         assertEquals("2.00", value(editor, R.id.quantity_item));
-        // TODO price and tax
+        editField(editor, R.id.item_price, child -> {
+            ((EditText) child.findViewById(R.id.number_edit_amount)).setText("20");
+            child.findViewById(R.id.edit_save_button).performClick();
+        });
+        assertEquals("$20.00", value(editor, R.id.item_price));
+        // 2 x $20.00 with 10% GST, the catalogue part's rate.
+        assertEquals("$44.00", lineTotal(editor));
+        editField(editor, R.id.tax_rate_item, child -> {
+            RadioGroup rates = child.findViewById(R.id.tax_rate_selection_group);
+            for (int i = 0; i < rates.getChildCount(); i++) {
+                if (((RadioButton) rates.getChildAt(i)).getText().toString().contains("GST Free")) {
+                    rates.getChildAt(i).performClick();
+                }
+            }
+            child.findViewById(R.id.edit_save_button).performClick();
+        });
+        assertEquals("$40.00", lineTotal(editor));
         editor.findViewById(R.id.edit_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(editor.isFinishing());
 
-        waitFor("the new line in the tab", () -> row(details, "Ball valve 15mm") != null);
-        System.out.println("TOTAL " + total(details));
+        waitFor("the new line and total in the tab", () -> row(details, "Ball valve 15mm") != null
+                && "$301.12".equals(total(details)));
         waitFor("the line on the server", () -> parts(server.job(1002)).size() == 3);
-        System.out.println("SERVER " + parts(server.job(1002)).get(2));
+        Map<String, Object> sent = parts(server.job(1002)).get(2);
+        assertEquals(303L, ((Number) sent.get("productId")).longValue());
+        assertEquals(0, new BigDecimal("2").compareTo(new BigDecimal(String.valueOf(sent.get("quantity")))));
+        assertEquals(0, new BigDecimal("20").compareTo(new BigDecimal(String.valueOf(sent.get("priceWithDiscountExTax")))));
+        assertEquals(2L, ((Number) sent.get("taxRateId")).longValue());
+    }
+
+    /**
+     * Taps the editor's field, runs its child editor (launched for real) through the given steps and hands its
+     * result back to the editor, as the system would.
+     */
+    private static Activity editField(Activity editor, int field, Consumer<Activity> steps) {
+        editor.findViewById(field).findViewById(R.id.details_part_info_rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The list of starts for a result also holds the plain starts (code -1) that the test followed before.
+        ShadowActivity.IntentForResult started;
+        do {
+            started = shadowOf(editor).getNextStartedActivityForResult();
+        } while (started != null && started.requestCode == -1);
+        assertTrue("an editor for the field", started != null);
+        Activity child;
+        try {
+            child = (Activity) Robolectric.buildActivity(Class.forName(started.intent.getComponent().getClassName())
+                    .asSubclass(Activity.class), started.intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        steps.accept(child);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the field's editor closes", child.isFinishing());
+        shadowOf(editor).receiveResult(started.intent, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        return child;
     }
 
     private static View dialogView(DetailsActivity_ details) {
@@ -111,6 +165,10 @@ public class PartsTest extends AppTestBase {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String lineTotal(Activity editor) {
+        return ((TextView) editor.findViewById(R.id.details_part_total_price)).getText().toString();
     }
 
     private static String value(Activity editor, int field) {
