@@ -2,26 +2,23 @@ package testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.n_2;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briratro.mobile.work.R;
-import com.briratro.work.services.details.FileDownloaderService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.tabs.TabLayout;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -37,14 +34,11 @@ public final class ItemsSteps {
     }
 
     /**
-     * Logs in, opens the cafe's job J-1002 from the dashboard and selects the tab with the given title. The documents
+     * Opens the cafe's job J-1002 from the dashboard and selects the tab with the given title. The documents
      * tab beside some of these binds the file downloader service, which the system would run: it is bound for real.
      */
     public static DetailsActivity_ openTab(MainActivity_ main, String title) {
-        FileDownloaderService downloader = Robolectric.buildService(FileDownloaderService.class).create().get();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), FileDownloaderService.class),
-                downloader.onBind(new Intent()));
+        MediaSteps.downloaderService();
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         TabLayout tabs = details.findViewById(R.id.details_tabs);
         AppTestBase.waitFor("the job's tabs", () -> tabs.getTabCount() > 0);
@@ -117,5 +111,15 @@ public final class ItemsSteps {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A finger's tap on a row of the list (lists that take taps through a touch listener rather than a click). */
+    public static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -40,6 +38,7 @@ import java.util.function.Consumer;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
+import testing.ItemsSteps;
 
 /** On a phone tall enough to show the billing tab's lines below the job's header. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -81,7 +80,7 @@ public class PartsTest extends AppTestBase {
             return products.getChildCount() == 2;
         });
         assertEquals("Ball valve 15mm", ((TextView) products.getChildAt(0).findViewById(android.R.id.text1)).getText().toString());
-        tap(products, products.getChildAt(0));
+        ItemsSteps.tap(products, products.getChildAt(0));
         DetailsPartEditActivity_ editor = follow(search, DetailsPartEditActivity_.class);
         assertTrue(search.isFinishing());
         assertEquals("Ball valve 15mm", value(editor, R.id.name_item));
@@ -155,16 +154,6 @@ public class PartsTest extends AppTestBase {
             }
         }
         throw new AssertionError("no dialog");
-    }
-
-    /** A finger's tap on the row of the list. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String lineTotal(Activity editor) {

@@ -17,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.edit.checkbox.DetailsCustomFieldCheckboxActivity_;
+import com.briratro.work.ui.details.edit.dropdown.DetailsEditCustomFieldDropdownActivity_;
 import com.briratro.work.ui.details.edit.freetext.DetailsEditFreeTextActivity_;
 import com.briratro.work.ui.main.MainActivity_;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
@@ -82,12 +84,56 @@ public class CustomFieldsTest extends AppTestBase {
         waitFor("the server's copy", () -> List.of(331L, 332L).equals(sent(33).get("selectedValues")));
     }
 
+    @Test
+    public void theClientAndSiteTabsListTheirOwnFieldsAndADropdownChoiceReachesTheServer() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = ItemsSteps.openTab(main, "Site custom info");
+        waitFor("the site's fields", () -> row(details, "Key safe code") != null);
+        assertEquals(List.of("Key safe code", "4821"), ItemsSteps.texts(row(details, "Key safe code")));
+        assertNull(row(details, "Preferred contact time"));
+
+        selectTab(details, "Client custom info");
+        waitFor("the client's fields", () -> row(details, "Preferred contact time") != null);
+        assertEquals(List.of("Account notes", "Pays on 30 day terms."), ItemsSteps.texts(row(details, "Account notes")));
+        assertEquals(List.of("Preferred contact time", "Morning"), ItemsSteps.texts(row(details, "Preferred contact time")));
+        assertNull(row(details, "Key safe code"));
+
+        row(details, "Preferred contact time").performClick();
+        DetailsEditCustomFieldDropdownActivity_ editor = follow(details, DetailsEditCustomFieldDropdownActivity_.class);
+        RecyclerView options = editor.findViewById(R.id.recycler_view);
+        waitFor("the options", () -> options.getChildCount() == 2);
+        assertEquals(List.of("Afternoon"), ItemsSteps.texts(options.getChildAt(1)));
+        ItemsSteps.tap(options, options.getChildAt(1));
+        editor.findViewById(R.id.edit_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        waitFor("the choice in the tab", () -> ItemsSteps.texts(row(details, "Preferred contact time"))
+                .equals(List.of("Preferred contact time", "Afternoon")));
+        waitFor("the server's copy", () -> List.of(412L).equals(sent("clients/501/customfields", 41).get("selectedValues")));
+    }
+
+    private static void selectTab(DetailsActivity_ details, String title) {
+        TabLayout tabs = details.findViewById(R.id.details_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.contentEquals(tabs.getTabAt(i).getText())) {
+                tabs.getTabAt(i).select();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The value of the field in the last edit of the job's fields that the server received, or an empty map. */
-    @SuppressWarnings("unchecked")
     private Map<String, Object> sent(long id) {
+        return sent("jobs/1002/customfields", id);
+    }
+
+    /** The value of the field in the last edit of the owner's fields that the server received, or an empty map. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> sent(String path, long id) {
         Map<String, Object> value = Map.of();
         for (Map<String, Object> update : server.updates()) {
-            if ("PUT".equals(update.get("method")) && "jobs/1002/customfields".equals(update.get("path"))) {
+            if ("PUT".equals(update.get("method")) && path.equals(update.get("path"))) {
                 for (Object edit : (List<Object>) update.get("body")) {
                     if (((Number) ((Map<String, Object>) edit).get("id")).longValue() == id) {
                         value = (Map<String, Object>) ((Map<String, Object>) edit).get("value");
