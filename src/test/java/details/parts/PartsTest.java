@@ -119,6 +119,56 @@ public class PartsTest extends AppTestBase {
         assertEquals(2L, ((Number) sent.get("taxRateId")).longValue());
     }
 
+    @Test
+    public void aNewLabourLineNeedsANameAndAValidAmountThenShowsTheNewTotalAndReachesTheServer() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = DetailsSteps.openBilling(main);
+
+        page(details).findViewById(R.id.fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        dialogView(details).findViewById(R.id.add_labor).performClick();
+        DetailsPartEditActivity_ editor = follow(details, DetailsPartEditActivity_.class);
+
+        // Without a name the line is refused: the name shows its error and the editor stays.
+        editor.findViewById(R.id.edit_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.findViewById(R.id.name_item).findViewById(R.id.details_part_error).isShown());
+        assertTrue(!editor.isFinishing());
+
+        editField(editor, R.id.name_item, child -> {
+            ((EditText) child.findViewById(R.id.input)).setText("Pipe inspection");
+            child.findViewById(R.id.edit_save_button).performClick();
+        });
+        editField(editor, R.id.item_price, child -> {
+            EditText amount = child.findViewById(R.id.number_edit_amount);
+            View save = child.findViewById(R.id.edit_save_button);
+            // An empty amount can't be saved; a third decimal is not taken.
+            amount.setText("");
+            assertTrue(!save.isShown());
+            amount.setText("12.345");
+            assertEquals("12.34", amount.getText().toString());
+            amount.setText("60");
+            assertTrue(save.isShown());
+            save.performClick();
+        });
+        assertEquals("$60.00", value(editor, R.id.item_price));
+        assertEquals("1.00", value(editor, R.id.quantity_item));
+        // One hour at $60.00 with 10% GST, the default rate.
+        assertEquals("$66.00", lineTotal(editor));
+        editor.findViewById(R.id.edit_save_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(editor.isFinishing());
+
+        waitFor("the new line and total in the tab", () -> row(details, "Pipe inspection") != null
+                && "$327.12".equals(total(details)));
+        waitFor("the line on the server", () -> parts(server.job(1002)).size() == 3);
+        Map<String, Object> sent = parts(server.job(1002)).get(2);
+        assertEquals("Pipe inspection", sent.get("name"));
+        assertEquals(2L, ((Number) sent.get("type")).longValue());
+        assertEquals(0, new BigDecimal("60").compareTo(new BigDecimal(String.valueOf(sent.get("priceWithDiscountExTax")))));
+        assertEquals(1L, ((Number) sent.get("taxRateId")).longValue());
+    }
+
     /**
      * Taps the editor's field, runs its child editor (launched for real) through the given steps and hands its
      * result back to the editor, as the system would.
