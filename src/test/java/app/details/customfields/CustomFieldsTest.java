@@ -8,10 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratro.mobile.work.R;
@@ -24,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
@@ -111,6 +117,66 @@ public class CustomFieldsTest extends AppTestBase {
         waitFor("the choice in the tab", () -> ItemsSteps.texts(row(details, "Preferred contact time"))
                 .equals(List.of("Preferred contact time", "Afternoon")));
         waitFor("the server's copy", () -> List.of(412L).equals(sent("clients/501/customfields", 41).get("selectedValues")));
+    }
+
+    @Test
+    public void aDateFieldSetInThePickerShowsInTheTabAndReachesTheServer() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = ItemsSteps.openTab(main, "Job custom info");
+        waitFor("the job's fields", () -> row(details, "Follow-up date") != null);
+        assertEquals(List.of("Follow-up date", "--"), ItemsSteps.texts(row(details, "Follow-up date")));
+
+        row(details, "Follow-up date").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View picker = null;
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && fragment.getView() != null) {
+                picker = fragment.getView();
+            }
+        }
+        assertTrue("the date and time picker", picker instanceof ViewGroup);
+        DatePicker date = find(picker, DatePicker.class);
+        TimePicker time = find(picker, TimePicker.class);
+        date.updateDate(2027, Calendar.MARCH, 9);
+        time.setHour(14);
+        time.setMinute(30);
+        clickButton(picker, details.getString(android.R.string.ok));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        waitFor("the date in the tab", () -> ItemsSteps.texts(row(details, "Follow-up date"))
+                .equals(List.of("Follow-up date", "Mar 9, 2027, 2:30 PM")));
+        // The picked wall-clock time, sent without shifting it to UTC.
+        waitFor("the server's copy", () -> "2027-03-09T14:30:00.000Z".equals(sent(35).get("inputtedValue")));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean clickButton(View view, String text) {
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickButton(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static void selectTab(DetailsActivity_ details, String title) {
