@@ -5,16 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
+
 import com.briratro.mobile.work.R;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.services.details.FileDownloaderService;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
@@ -22,9 +31,17 @@ import com.briratro.work.ui.main.MainActivity_;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.jobs.PartSyncJob;
+import app.jobs.SendInvoiceJob;
+import details.parts.PartsFragment;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
@@ -60,20 +77,25 @@ public class InvoiceTest extends AppTestBase {
     public void anEditedInvoiceNoteShowsInThePreview() {
         DetailsBillingActivity_ invoice = openInvoice(startLoggedIn());
         waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        editInvoiceNote(invoice, "Gate code 4821");
+
+        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
+    }
+
+    /** Taps the preview's invoice notes row, types the note in its editor and saves it. */
+    private static void editInvoiceNote(DetailsBillingActivity_ invoice, String note) {
         row(invoice, 6).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent editIntent = shadowOf(invoice).getNextStartedActivity();
         DetailsBillingInvoiceNotesEditActivity_ edit = Robolectric
                 .buildActivity(DetailsBillingInvoiceNotesEditActivity_.class, editIntent).setup().get();
 
-        ((EditText) edit.findViewById(R.id.notes_edit_text)).setText("Gate code 4821");
+        ((EditText) edit.findViewById(R.id.notes_edit_text)).setText(note);
         edit.findViewById(R.id.edit_save_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(edit.isFinishing());
         shadowOf(invoice).receiveResult(editIntent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
     }
 
     @Test
@@ -92,6 +114,129 @@ public class InvoiceTest extends AppTestBase {
 
         assertEquals("Invoice invalid email address entered", snackbarText(invoice));
         assertTrue(server.updates().stream().noneMatch(u -> String.valueOf(u.get("path")).startsWith("invoices")));
+    }
+
+    @Test
+    public void sendingWithARecipientAndAPhotoReachesTheServer() {
+        DetailsBillingActivity_ invoice = openInvoice(startLoggedIn());
+        waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        editInvoiceNote(invoice, "Gate code 4821");
+        bindableDownloader();
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The e-mail from the company's invoice template, filled in for the job.
+        EditText body = invoice.findViewById(R.id.invoice_email_body);
+        waitFor("the e-mail body", () -> body.getText().length() > 0);
+        assertEquals("Hello Bayside Cafe, please find attached the invoice for job J-1002.", body.getText().toString());
+
+        // A recipient typed and added, the job's photo and one of its documents chosen.
+        RecyclerView emails = invoice.findViewById(R.id.send_invoice_email_list);
+        View input = emails.getChildAt(0);
+        ((EditText) input.findViewById(R.id.recipient_email)).setText("owner@bayside.example");
+        input.findViewById(R.id.add_recipient_button).performClick();
+        ViewGroup photos = invoice.findViewById(R.id.photos_chooser_layout);
+        photos.getChildAt(0).performClick();
+        ViewGroup documents = invoice.findViewById(R.id.documents_chooser_layout);
+        ((Switch) documents.getChildAt(1).findViewById(R.id.invoice_documents_attach_switch)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("", "owner@bayside.example"), texts(emails, new ArrayList<>()));
+        assertTrue(photos.getChildAt(0).isSelected());
+
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(invoice.isFinishing());
+        DetailsSteps.waitLong("the invoice on the server", () -> sent() != null);
+        Map<String, Object> request = sent();
+        assertEquals(List.of("owner@bayside.example"), request.get("toEmailAddresses"));
+        assertEquals("Hello Bayside Cafe, please find attached the invoice for job J-1002.", request.get("emailBody"));
+        assertEquals("Gate code 4821", request.get("invoiceNotes"));
+        // The chosen document and photo, by their file ids.
+        assertEquals("[2002, 2101]", String.valueOf(request.get("documentIds")));
+        assertEquals("INV-", String.valueOf(((Map<?, ?>) server.job(1002).get("billingDetails")).get("invoiceNumber")).substring(0, 4));
+    }
+
+    /** On a phone-sized screen, where the billing tab has room for its parts list below the billing header. */
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test
+    public void theInvoiceGoesOnlyAfterThePendingPartChange() {
+        DetailsActivity_ details = DetailsSteps.openBilling(startLoggedIn());
+        AtomicBoolean partHeld = new AtomicBoolean();
+        AtomicBoolean invoiceHeld = new AtomicBoolean();
+        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onAfterJobRun(Job job, int resultCode) {
+                if (resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY) {
+                    (job instanceof SendInvoiceJob ? invoiceHeld : job instanceof PartSyncJob ? partHeld : new AtomicBoolean())
+                            .set(true);
+                }
+            }
+        });
+        // The server is out of reach while the technician removes the tap cartridge from the job.
+        int port = server.port();
+        server.stop();
+        View cartridge = partRow(details, "Mixer tap cartridge");
+        cartridge.findViewById(R.id.delete_button).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailsSteps.waitLong("the part change held back", partHeld::get);
+
+        details.findViewById(R.id.details_parts_invoice_button).performClick();
+        DetailsBillingActivity_ invoice = follow(details, DetailsBillingActivity_.class);
+        waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        bindableDownloader();
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditText body = invoice.findViewById(R.id.invoice_email_body);
+        waitFor("the e-mail body", () -> body.getText().length() > 0);
+        View input = ((RecyclerView) invoice.findViewById(R.id.send_invoice_email_list)).getChildAt(0);
+        ((EditText) input.findViewById(R.id.recipient_email)).setText("owner@bayside.example");
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(invoice.isFinishing());
+        // The invoice waits while the part change is pending.
+        DetailsSteps.waitLong("the invoice held back", invoiceHeld::get);
+
+        server.start(port);
+        DetailsSteps.waitLong("the invoice on the server", () -> sent() != null);
+        List<String> paths = new ArrayList<>();
+        for (Map<String, Object> update : server.updates()) {
+            paths.add(update.get("method") + " " + update.get("path"));
+        }
+        assertTrue(paths.toString(), paths.indexOf("DELETE jobs/1002/parts/801") >= 0);
+        assertTrue(paths.toString(), paths.indexOf("DELETE jobs/1002/parts/801") < paths.indexOf("POST invoices/send"));
+        // Only the labour is invoiced.
+        List<?> items = (List<?>) sent().get("jobItems");
+        assertEquals(1, items.size());
+        assertEquals("Standard labour (per hour)", ((Map<?, ?>) items.get(0)).get("name"));
+    }
+
+    /** The row of the billing tab's parts list that names the part. */
+    private static View partRow(DetailsActivity_ details, String name) {
+        RecyclerView parts = null;
+        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PartsFragment && fragment.getView() != null) {
+                parts = fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        for (int i = 0; parts != null && i < parts.getAdapter().getItemCount(); i++) {
+            parts.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            View row = parts.findViewHolderForAdapterPosition(i).itemView;
+            if (texts(row, new ArrayList<>()).contains(name)) {
+                return row;
+            }
+        }
+        throw new AssertionError("no part row " + name);
+    }
+
+    /** The invoice the server received, or null. */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> sent() {
+        for (Map<String, Object> update : server.updates()) {
+            if ("invoices/send".equals(update.get("path"))) {
+                return (Map<String, Object>) update.get("body");
+            }
+        }
+        return null;
     }
 
     /** The file downloader service, as the system hands it to the screens that bind to it. */
