@@ -106,6 +106,25 @@ public final class StatusSteps {
         return questions;
     }
 
+    /**
+     * Where the status screen opened the questionnaire for a job type that has no questions, because no download
+     * of them is recorded yet (the one after login may have gone with the queue): the screen's reload finds none and
+     * the questionnaire closes, letting the status go.
+     */
+    public static void passEmptyQuestions(DetailsStatusActivity_ status) {
+        Intent request = next(status, SFQuestionsActivity.class);
+        SFQuestionsActivity questions = Robolectric.buildActivity(SFQuestionsActivity.class, request).setup().get();
+        long[] reloaded = {0};
+        DetailsSteps.waitLong("the questionnaire to close", () -> {
+            if (!questions.isFinishing() && System.currentTimeMillis() - reloaded[0] > 10_000) {
+                reloaded[0] = System.currentTimeMillis();
+                questions.findViewById(ViewIds.submit).performClick();
+            }
+            return questions.isFinishing();
+        });
+        returnFrom(questions, status);
+    }
+
     /** Hands the questionnaire's result back to the status screen once it has finished. */
     public static void returnFrom(SFQuestionsActivity questions, DetailsStatusActivity_ status) {
         shadowOf(status).receiveResult(questions.getIntent(), shadowOf(questions).getResultCode(),

@@ -138,6 +138,9 @@ public class StatusChangesTest extends AppTestBase {
         if (shadowOf(status).peekNextStartedActivity() != null) {
             StatusSteps.keepTime(status);
         }
+        if (shadowOf(status).peekNextStartedActivity() != null) {
+            StatusSteps.passEmptyQuestions(status);
+        }
         DetailsSteps.waitLong(button + " on the server", () -> server.updates().size() > sent);
         Map<String, Object> update = server.updates().get(sent);
         assertEquals(path, update.get("path"));
