@@ -10,6 +10,7 @@ import android.text.format.DateUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
@@ -126,6 +127,37 @@ public class StatusChangesTest extends AppTestBase {
         assertEquals(status.getString(R.string.details_status_date_cant_be_before, shown),
                 ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         assertEquals(1, server.updates().size());
+    }
+
+    @Test
+    public void theOthersListOffersTheCompanysStatusesAndSendsTheOneChosen() {
+        server.changeQuestions("[]");
+        MainActivity_ main = startLoggedIn();
+        DetailsStatusActivity_ status = StatusSteps.openStatuses(DetailsSteps.openJob(main, "Bayside Cafe"));
+        change(status, "Job start", "jobs/1002/statuses", "statusId", 3L, "Started");
+
+        // The job waits for parts: a status of the company's own, from the others list.
+        StatusSteps.tap(status, "Others");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ListView choices = dialog.getListView();
+        List<String> offered = new ArrayList<>();
+        for (int i = 0; i < choices.getAdapter().getCount(); i++) {
+            View row = choices.getAdapter().getView(i, null, choices);
+            offered.add(((TextView) row.findViewById(R.id.title)).getText().toString());
+        }
+        assertEquals(List.of("Job in progress", "Job cancel"), offered.subList(0, 2));
+        assertTrue(offered.toString(), offered.contains("Waiting for Parts"));
+        int sent = server.updates().size();
+        choices.performItemClick(null, offered.indexOf("Waiting for Parts"), 0);
+
+        DetailsSteps.waitLong("the company status on the server", () -> server.updates().size() > sent);
+        assertEquals(14L, ((Map<?, ?>) ((List<?>) server.updates().get(sent).get("body")).get(0)).get("statusId"));
+        assertEquals("Waiting for Parts", ((Map<?, ?>) server.job(1002).get("status")).get("name"));
+        waitFor("the company status on top of the list", () -> "Waiting for Parts".equals(timeline(status).get(0)));
+        assertFalse(dialog.isShowing());
+        // From a status of its own the job can still be paused or finished.
+        waitFor("the pause button", () -> StatusSteps.button(status, "Job pause") != null);
+        assertTrue(StatusSteps.button(status, "Job finished") != null);
     }
 
     /**
