@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -66,6 +67,36 @@ public class StartQuestionsTest extends AppTestBase {
                 Map.of("groupId", 1L, "questionId", 63L, "selectedOptions", List.of(631L))), answers);
         assertEquals("Started", ((Map<?, ?>) server.job(1002).get("status")).get("name"));
         assertEquals(questions.getString(R.string.start_questions_recorded), snackbarText(status));
+    }
+
+    @Test
+    public void anOptionsSubQuestionAppearsWhenChosenAndMustBeAnsweredToo() {
+        MainActivity_ main = startLoggedIn();
+        DetailsStatusActivity_ status = StatusSteps.openStatuses(DetailsSteps.openJob(main, "Bayside Cafe"));
+        StatusSteps.tap(status, "Job start");
+        StatusSteps.keepTime(status);
+        SFQuestionsActivity questions = StatusSteps.openQuestions(status);
+
+        // The site is not safe: the questionnaire asks for the hazard, right after.
+        ((RadioButton) option(question(questions, "Is the site safe to work on?"), "No")).setChecked(true);
+        assertEquals(List.of("Is the site safe to work on?", "Describe the hazard", "PPE worn"), titles(questions));
+        ((CheckBox) option(question(questions, "PPE worn"), "Safety glasses")).setChecked(true);
+        next(question(questions, "PPE worn"));
+        assertFalse(questions.isFinishing());
+        waitFor("the unanswered mark", () -> question(questions, "Describe the hazard")
+                .findViewById(ViewIds.answeredLabel).isShown());
+
+        ((EditText) question(questions, "Describe the hazard").findViewById(ViewIds.answerInput)).setText("Wet floor by the sink.");
+        next(question(questions, "PPE worn"));
+        assertTrue(questions.isFinishing());
+        StatusSteps.returnFrom(questions, status);
+
+        DetailsSteps.waitLong("the answers on the server", () -> server.updates().size() >= 2);
+        List<?> answers = (List<?>) update("PUT", "jobs/1002/startfinishanswers").get("body");
+        assertEquals(List.of(Map.of("groupId", 1L, "questionId", 61L, "selectedOptions", List.of(612L)),
+                Map.of("groupId", 1L, "questionId", 62L, "textOption", "Wet floor by the sink.", "selectedOptions", List.of()),
+                Map.of("groupId", 1L, "questionId", 63L, "selectedOptions", List.of(632L))), answers);
+        assertEquals(3L, ((Map<?, ?>) ((List<?>) update("POST", "jobs/1002/statuses").get("body")).get(0)).get("statusId"));
     }
 
     private Map<String, Object> update(String method, String path) {
