@@ -57,6 +57,7 @@ public class StartQuestionsTest extends AppTestBase {
         next(question(questions, "PPE worn"));
         assertTrue(questions.isFinishing());
         StatusSteps.returnFrom(questions, status);
+        assertEquals(questions.getString(R.string.start_questions_recorded), snackbarText(status));
 
         DetailsSteps.waitLong("the start and the answers on the server", () -> server.updates().size() >= 2);
         Map<String, Object> start = update("POST", "jobs/1002/statuses");
@@ -66,7 +67,6 @@ public class StartQuestionsTest extends AppTestBase {
         assertEquals(List.of(Map.of("groupId", 1L, "questionId", 61L, "selectedOptions", List.of(611L)),
                 Map.of("groupId", 1L, "questionId", 63L, "selectedOptions", List.of(631L))), answers);
         assertEquals("Started", ((Map<?, ?>) server.job(1002).get("status")).get("name"));
-        assertEquals(questions.getString(R.string.start_questions_recorded), snackbarText(status));
     }
 
     @Test
