@@ -102,7 +102,8 @@ public class JobDetailsStore extends app.data.repository.JobDetailsStore
 
     @Override
     public f_2<List<CustomFieldRecord>> observeCustomFields(d_2<WorkOwnerType, String> key) {
-        return customFieldsSubject.m(entry -> entry.getKey().equals(key)).q(Entry::getValue);
+        // Saves publish on the saving thread (the queue's); the screens showing the fields take them on the main thread.
+        return customFieldsSubject.m(entry -> entry.getKey().equals(key)).q(Entry::getValue).s(he.a_2.b());
     }
 
     private void publish(WorkOwnerType owner, String jobPk) {

@@ -8,14 +8,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.briratro.mobile.work.R;
-import com.briratro.work.ThorApplication;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.edit.notes.DetailsNotesEditActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
 
-import app.work.repository.JobDetailsRepository;
 import testing.AppTestBase;
 import testing.ItemsSteps;
 
@@ -46,11 +44,9 @@ public class JobNotesTest extends AppTestBase {
         waitFor("the server's copy", () -> "Valve freed and greased.".equals(server.job(1002).get("completionNotes")));
         assertEquals(1, server.updates().stream().filter(u -> String.valueOf(u.get("path")).endsWith("completionnotes")).count());
 
-        // Reopening the job, once its details are downloaded again, shows them again.
+        // Once sent, they are the job's stored notes: the tab keeps them, and reopening the job shows them again.
+        waitFor("the sent notes in the tab", () -> "Valve freed and greased.".equals(note(details)));
         details.finish();
-        JobDetailsRepository stored = ThorApplication.getInstance().getAppComponent().clientId();
-        ItemsSteps.refreshUntil(main, "the notes downloaded again",
-                () -> "Valve freed and greased.".equals(stored.findRecord("JOB_1002").getCompletionNotes()));
         DetailsActivity_ reopened = ItemsSteps.openTab(main, "Notes");
         waitFor("the notes after reopening", () -> "Valve freed and greased.".equals(note(reopened)));
     }

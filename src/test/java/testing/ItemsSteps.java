@@ -10,9 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.briratro.mobile.work.R;
@@ -20,12 +18,8 @@ import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.tabs.TabLayout;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-
-import app.download.WorkDownloadJob;
 
 /** Steps on the details screen's tabs of job notes, custom fields and parts. */
 public final class ItemsSteps {
@@ -79,38 +73,6 @@ public final class ItemsSteps {
             }
         }
         return found;
-    }
-
-    /**
-     * Waits until the condition holds, pulling the dashboard's Today page to refresh (which downloads the jobs'
-     * details again) each time no download runs: the download that login queues can be cleared with the queue.
-     */
-    public static void refreshUntil(MainActivity_ main, String what, BooleanSupplier condition) {
-        long[] lastPull = {0};
-        DetailsSteps.waitLong(what, () -> {
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            if (!WorkDownloadJob.Companion.isRunning() && System.currentTimeMillis() - lastPull[0] > 5_000) {
-                lastPull[0] = System.currentTimeMillis();
-                pullToRefresh(main);
-            }
-            return false;
-        });
-    }
-
-    private static void pullToRefresh(MainActivity_ main) {
-        ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
-        SwipeRefreshLayout layout = ((n_2) pager.getAdapter()).a(1).getView().findViewById(R.id.swipeRefreshLayout);
-        try {
-            // What the layout does when the user pulls far enough and lets go.
-            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-            listener.setAccessible(true);
-            layout.setRefreshing(true);
-            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** A finger's tap on a row of the list (lists that take taps through a touch listener rather than a click). */

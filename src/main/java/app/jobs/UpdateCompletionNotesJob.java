@@ -101,7 +101,7 @@ public class UpdateCompletionNotesJob extends BaseJob {
       @Override
       public void onSuccess(String networkPayload, Response<Void> response) {
         record.setUpdateSyncStatus(UpdateSyncStatus.SYNCED);
-        notesStore.delete(record);
+        notesStore.insert(record);
       }
     };
   }

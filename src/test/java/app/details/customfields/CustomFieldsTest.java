@@ -44,10 +44,10 @@ public class CustomFieldsTest extends AppTestBase {
         DetailsActivity_ details = ItemsSteps.openTab(main, "Job custom info");
         waitFor("the job's fields", () -> row(details, "Tap brand") != null);
         // The job's own fields with their values.
-        assertEquals(List.of("Tap brand", "Caroma"), ItemsSteps.texts(row(details, "Tap brand")));
-        assertEquals(List.of("Access notes", "Ladder needed for the roof space."), ItemsSteps.texts(row(details, "Access notes")));
-        assertEquals(List.of("Checks done", "Pressure"), ItemsSteps.texts(row(details, "Checks done")));
-        assertEquals(List.of("Urgency", "Normal"), ItemsSteps.texts(row(details, "Urgency")));
+        showsRow(details, List.of("Tap brand", "Caroma"));
+        showsRow(details, List.of("Access notes", "Ladder needed for the roof space."));
+        showsRow(details, List.of("Checks done", "Pressure"));
+        showsRow(details, List.of("Urgency", "Normal"));
 
         row(details, "Tap brand").performClick();
         DetailsEditFreeTextActivity_ editor = follow(details, DetailsEditFreeTextActivity_.class);
@@ -95,13 +95,13 @@ public class CustomFieldsTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         DetailsActivity_ details = ItemsSteps.openTab(main, "Site custom info");
         waitFor("the site's fields", () -> row(details, "Key safe code") != null);
-        assertEquals(List.of("Key safe code", "4821"), ItemsSteps.texts(row(details, "Key safe code")));
+        showsRow(details, List.of("Key safe code", "4821"));
         assertNull(row(details, "Preferred contact time"));
 
         selectTab(details, "Client custom info");
         waitFor("the client's fields", () -> row(details, "Preferred contact time") != null);
-        assertEquals(List.of("Account notes", "Pays on 30 day terms."), ItemsSteps.texts(row(details, "Account notes")));
-        assertEquals(List.of("Preferred contact time", "Morning"), ItemsSteps.texts(row(details, "Preferred contact time")));
+        showsRow(details, List.of("Account notes", "Pays on 30 day terms."));
+        showsRow(details, List.of("Preferred contact time", "Morning"));
         assertNull(row(details, "Key safe code"));
 
         row(details, "Preferred contact time").performClick();
@@ -124,7 +124,7 @@ public class CustomFieldsTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         DetailsActivity_ details = ItemsSteps.openTab(main, "Job custom info");
         waitFor("the job's fields", () -> row(details, "Follow-up date") != null);
-        assertEquals(List.of("Follow-up date", "--"), ItemsSteps.texts(row(details, "Follow-up date")));
+        showsRow(details, List.of("Follow-up date", "--"));
 
         row(details, "Follow-up date").performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -179,6 +179,11 @@ public class CustomFieldsTest extends AppTestBase {
         return false;
     }
 
+    /** Waits for the row of the field (its name first) to show the given texts. */
+    private static void showsRow(DetailsActivity_ details, List<String> texts) {
+        waitFor("the row " + texts, () -> texts.equals(ItemsSteps.texts(row(details, texts.get(0)))));
+    }
+
     private static void selectTab(DetailsActivity_ details, String title) {
         TabLayout tabs = details.findViewById(R.id.details_tabs);
         for (int i = 0; i < tabs.getTabCount(); i++) {
@@ -223,7 +228,7 @@ public class CustomFieldsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; i < list.getChildCount(); i++) {
                 TextView header = list.getChildAt(i).findViewById(R.id.details_custom_fields_item_header);
-                if (header != null && name.contentEquals(header.getText())) {
+                if (header != null && header.isShown() && name.contentEquals(header.getText())) {
                     return list.getChildAt(i);
                 }
             }
