@@ -60,9 +60,11 @@ public class PartUpdateStore implements PartUpdatesDao {
 
     @Override
     public f_2<List<PartUpdatesRecord>> observeAllForJob(String jobPk) {
+        // Changes are published on the saving thread (the sync job's); the parts screen takes them on the main thread.
         return changes.m(c -> c.getKey().contentEquals(jobPk))
                       .q(Map.Entry::getValue)
-                      .a();
+                      .a()
+                      .s(he.a_2.b());
     }
 
     @Override

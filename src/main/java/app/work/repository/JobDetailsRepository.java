@@ -149,7 +149,8 @@ public interface JobDetailsRepository {
     }
 
     default <T> f_2<List<T>> observeAll(String jobPk, Class<T> recordClass) {
-        return observeRecords(jobPk, recordClass);
+        // The parts screen's stream: records saved by the sync jobs reach it on the main thread.
+        return observeRecords(jobPk, recordClass).s(he.a_2.b());
     }
 
     default JobDetailsRecord_File getFile(Long fileId) {
