@@ -42,6 +42,8 @@ public class ThorApplication extends Application {
         Database.init(this, helper -> SettingsComponent.SettingsComponentHolder.get(appComponent).inject(helper));
 
         appComponent = AppComponent.Creator.create(this);
+        // The connectivity monitor answers isOnline from the connectivity broadcasts it listens to from here on.
+        ((connectivity.SessionStore) appComponent.sessionStore()).start();
 
         initPushNotifications();
     }
