@@ -40,17 +40,8 @@ public class JobPhotosTest extends AppTestBase {
         // The server's one photo of the job.
         waitFor("the job's photo", () -> MediaSteps.shownChildren(list) == 1);
 
-        photos.getView().findViewById(R.id.fab).performClick();
-        waitFor("the photo source choice", () -> selector(details) != null);
-        PhotoSelectorDialog selector = selector(details);
-        selector.getDialog().findViewById(R.id.pick_photo_from_gallery).performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(details).getNextStartedActivity().getAction());
         File picture = MediaSteps.pictureFile("sink.png");
-        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-
-        waitFor("the caption editor", () -> shadowOf(details).peekNextStartedActivity() != null);
-        DetailsPhotoEditActivity_ editor = follow(details, DetailsPhotoEditActivity_.class);
+        DetailsPhotoEditActivity_ editor = pickFromGallery(details, photos, picture);
         ((EditText) editor.findViewById(R.id.edit_photo_preview_name)).setText("Under the sink");
         editor.findViewById(R.id.edit_save_button).performClick();
 
@@ -90,6 +81,40 @@ public class JobPhotosTest extends AppTestBase {
         ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the delete", () -> ((List<?>) server.job(1002).get("photos")).isEmpty());
+    }
+
+    @Test
+    public void aPhotoSavedWithoutACaptionGoesUpUnderItsFileNameWithNoDisplayName() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.downloaderService();
+        MediaSteps.allowPictures();
+        MediaSteps.waitForDetails(main, "JOB_1002");
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        DetailsPhotoEditActivity_ editor = pickFromGallery(details, photos, MediaSteps.pictureFile("meter.png"));
+        // The app's own copy of the picture, which the editor saves.
+        String copy = new File(editor.getIntent().getStringExtra("filePath")).getName();
+        assertEquals("", ((EditText) editor.findViewById(R.id.edit_photo_preview_name)).getText().toString());
+        editor.findViewById(R.id.edit_save_button).performClick();
+
+        waitFor("the upload", () -> lastUpdate("POST", "jobs/1002/files") != null);
+        Map<String, Object> upload = body(lastUpdate("POST", "jobs/1002/files"));
+        assertEquals(copy, ((Map<?, ?>) upload.get("file")).get("fileName"));
+        assertEquals("", upload.get("displayName"));
+    }
+
+    /** Adds a photo from the gallery (the picker hands back the picture) and follows to the caption editor. */
+    private static DetailsPhotoEditActivity_ pickFromGallery(DetailsActivity_ details, DetailsPhotosFragment photos,
+                                                            File picture) {
+        photos.getView().findViewById(R.id.fab).performClick();
+        waitFor("the photo source choice", () -> selector(details) != null);
+        PhotoSelectorDialog selector = selector(details);
+        selector.getDialog().findViewById(R.id.pick_photo_from_gallery).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(details).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(details).getNextStartedActivity().getAction());
+        shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitFor("the caption editor", () -> shadowOf(details).peekNextStartedActivity() != null);
+        return follow(details, DetailsPhotoEditActivity_.class);
     }
 
     private Map<String, Object> lastUpdate(String method, String path) {
