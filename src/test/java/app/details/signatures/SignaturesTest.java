@@ -106,6 +106,21 @@ public class SignaturesTest extends AppTestBase {
         assertEquals(1, ((List<?>) server.job(1002).get("signatures")).size());
     }
 
+    @Test
+    public void aDispatchedJobNotYetAcceptedOffersNoNewSignature() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.allowPictures();
+        MediaSteps.downloaderService();
+        MediaSteps.waitForDetails(main, "TASK_1003");
+        // The inspection task T-1003 at the cafe, dispatched for today at 2 pm and not accepted yet.
+        DetailsActivity_ details = DetailsSteps.openJob(main, "02:00 PM");
+        SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
+        RecyclerView list = tab.getView().findViewById(R.id.details_signatures_list);
+        waitFor("the empty list", () -> tab.getView().findViewById(R.id.details_signatures_empty_list).isShown());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(tab.getView().findViewById(R.id.details_signatures_add).isShown());
+    }
+
     /** One stroke across the pad, as a finger would draw it. */
     static void draw(View pad) {
         long down = SystemClock.uptimeMillis();
