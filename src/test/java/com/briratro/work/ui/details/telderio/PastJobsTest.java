@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -23,6 +24,7 @@ import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,6 +66,39 @@ public class PastJobsTest extends AppTestBase {
         assertNull(title.getKeyListener());
         assertFalse(viewer.findViewById(R.id.details_photo_fullscreen_delete_button).isShown());
         assertFalse(viewer.findViewById(R.id.details_photo_fullscreen_save_button).isShown());
+    }
+
+    @Test
+    public void withTheServerOutOfReachTheTabShowsItIsOfflineUntilAPullAfterReconnecting() throws Exception {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        TeldeRioListFragmentBase tab = MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
+        RecyclerView list = tab.getView().findViewById(R.id.past_jobs_rv);
+        View offline = tab.getView().findViewById(R.id.past_job_offline_view);
+        SwipeRefreshLayout pull = tab.getView().findViewById(R.id.swipeRefreshLayout);
+        waitFor("the client's past jobs", () -> list.getAdapter().getItemCount() == 2);
+        assertFalse(offline.isShown());
+
+        int port = server.port();
+        server.stop();
+        pullToRefresh(pull);
+        // A connection error shows the offline state, not an error message; the list keeps what it had.
+        waitFor("the offline state", offline::isShown);
+        assertFalse(pull.isRefreshing());
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        server.start(port);
+        pullToRefresh(pull);
+        waitFor("the offline state gone", () -> !offline.isShown());
+        assertEquals(List.of("Repair", "Inspection"), types(list));
+    }
+
+    /** What the layout does when the technician pulls far enough and lets go. */
+    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** Taps the tab with this title and returns its fragment once it is on screen. */
