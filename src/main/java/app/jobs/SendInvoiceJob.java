@@ -38,7 +38,7 @@ public class SendInvoiceJob extends BaseJob {
         super(new JobBuilder(2)
                 .groupBy("send_invoice")
                 .persist()
-                .addTags(invoiceId)
+                .addTags(invoiceId, jobKeyFor(invoiceId))
                 .singleInstanceBy(jobKeyFor(invoiceId))
                 .requireNetwork());
         this.invoiceId = invoiceId;

@@ -209,6 +209,55 @@ public class InvoiceTest extends AppTestBase {
         assertEquals("Standard labour (per hour)", ((Map<?, ?>) items.get(0)).get("name"));
     }
 
+    /** On a phone-sized screen, where the billing tab has room for its parts list. */
+    @Config(qualifiers = "w411dp-h891dp")
+    @Test
+    public void aPendingInvoiceIsCancelledWhenThePartsChange() {
+        DetailsActivity_ details = DetailsSteps.openBilling(startLoggedIn());
+        AtomicBoolean invoiceHeld = new AtomicBoolean();
+        AtomicBoolean invoiceCancelled = new AtomicBoolean();
+        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onAfterJobRun(Job job, int resultCode) {
+                invoiceHeld.compareAndSet(false, job instanceof SendInvoiceJob && resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY);
+            }
+
+            @Override
+            public void onJobCancelled(Job job, boolean byCancelRequest, Throwable throwable) {
+                invoiceCancelled.compareAndSet(false, job instanceof SendInvoiceJob && byCancelRequest);
+            }
+        });
+        // The invoice is sent while the server is out of reach: it waits in the queue.
+        int port = server.port();
+        server.stop();
+        details.findViewById(R.id.details_parts_invoice_button).performClick();
+        DetailsBillingActivity_ invoice = follow(details, DetailsBillingActivity_.class);
+        waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
+        bindableDownloader();
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View input = ((RecyclerView) invoice.findViewById(R.id.send_invoice_email_list)).getChildAt(0);
+        ((EditText) input.findViewById(R.id.recipient_email)).setText("owner@bayside.example");
+        invoice.findViewById(R.id.details_billing_next_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DetailsSteps.waitLong("the invoice held back", invoiceHeld::get);
+
+        // Removing a part warns that the pending invoice will be cancelled; yes cancels it and removes the part.
+        partRow(details, "Mixer tap cartridge").findViewById(R.id.delete_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog warning = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(details.getString(R.string.details_invoice_cancel_pending_invoice_alert_message),
+                ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
+        warning.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        DetailsSteps.waitLong("the invoice cancelled", invoiceCancelled::get);
+
+        server.start(port);
+        DetailsSteps.waitLong("the part removal on the server", () -> server.updates().stream()
+                .anyMatch(u -> "DELETE".equals(u.get("method")) && "jobs/1002/parts/801".equals(u.get("path"))));
+        assertEquals(null, sent());
+        assertEquals(false, ((Map<?, ?>) server.job(1002).get("billingDetails")).get("isInvoiced"));
+    }
+
     /** The row of the billing tab's parts list that names the part. */
     private static View partRow(DetailsActivity_ details, String name) {
         RecyclerView parts = null;
