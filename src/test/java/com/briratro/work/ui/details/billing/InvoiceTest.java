@@ -165,9 +165,10 @@ public class InvoiceTest extends AppTestBase {
         ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
             @Override
             public void onAfterJobRun(Job job, int resultCode) {
-                if (resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY) {
-                    (job instanceof SendInvoiceJob ? invoiceHeld : job instanceof PartSyncJob ? partHeld : new AtomicBoolean())
-                            .set(true);
+                if (resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY && job instanceof SendInvoiceJob) {
+                    invoiceHeld.set(true);
+                } else if (resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY && job instanceof PartSyncJob) {
+                    partHeld.set(true);
                 }
             }
         });
