@@ -173,7 +173,8 @@ public final class MediaSteps {
 
     /** The children of a list shown on screen. */
     public static int shownChildren(ViewGroup list) {
-        shadowOf(Looper.getMainLooper()).idle();
+        // A frame's time passes, so that a layout the list asked for after its adapter changed runs.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         int count = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).isShown()) {
