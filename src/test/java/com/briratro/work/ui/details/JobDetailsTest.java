@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briratro.mobile.work.R;
@@ -28,6 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import testing.AppTestBase;
+import testing.ItemsSteps;
 import testing.DetailsSteps;
 
 public class JobDetailsTest extends AppTestBase {
@@ -48,9 +48,9 @@ public class JobDetailsTest extends AppTestBase {
         assertEquals(Arrays.asList("Job info", "Job custom info", "Client custom info", "Site custom info",
                 "Past jobs info", "Notes", "Documents", "Photos", "Signatures", "Equipment", "Billing"), tabs(details));
         // The overview tab: the job's own code and description.
-        waitFor("the overview", () -> texts(details.getWindow().getDecorView(), new ArrayList<>())
+        waitFor("the overview", () -> ItemsSteps.texts(details.getWindow().getDecorView())
                 .contains("Replace mixer tap and check water pressure."));
-        assertTrue(texts(details.getWindow().getDecorView(), new ArrayList<>()).contains("J-1002"));
+        assertTrue(ItemsSteps.texts(details.getWindow().getDecorView()).contains("J-1002"));
     }
 
     @Test
@@ -121,17 +121,6 @@ public class JobDetailsTest extends AppTestBase {
 
     private static String text(DetailsActivity_ details, int id) {
         return ((TextView) details.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view, List<String> found) {
-        if (view instanceof TextView && view.isShown()) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     private static List<String> tabs(DetailsActivity_ details) {

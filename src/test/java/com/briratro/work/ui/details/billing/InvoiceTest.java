@@ -44,6 +44,7 @@ import app.jobs.SendInvoiceJob;
 import details.parts.PartsFragment;
 
 import testing.AppTestBase;
+import testing.ItemsSteps;
 import testing.DetailsSteps;
 
 public class InvoiceTest extends AppTestBase {
@@ -53,17 +54,6 @@ public class InvoiceTest extends AppTestBase {
         DetailsActivity_ details = DetailsSteps.openBilling(main);
         details.findViewById(R.id.details_parts_invoice_button).performClick();
         return follow(details, DetailsBillingActivity_.class);
-    }
-
-    static List<String> texts(View view, List<String> found) {
-        if (view instanceof TextView && view.isShown()) {
-            found.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), found);
-            }
-        }
-        return found;
     }
 
     static RecyclerView.ViewHolder row(DetailsBillingActivity_ invoice, int position) {
@@ -79,7 +69,7 @@ public class InvoiceTest extends AppTestBase {
         waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
         editInvoiceNote(invoice, "Gate code 4821");
 
-        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), texts(row(invoice, 6).itemView, new ArrayList<>()));
+        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), ItemsSteps.texts(row(invoice, 6).itemView));
     }
 
     /** Taps the preview's invoice notes row, types the note in its editor and saves it. */
@@ -106,8 +96,8 @@ public class InvoiceTest extends AppTestBase {
         invoice.findViewById(R.id.details_billing_next_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         // The send step: the e-mail template, the photos and documents to attach.
-        waitFor("the send step", () -> texts(invoice.getWindow().getDecorView(), new ArrayList<>()).contains("SEND"));
-        assertTrue(texts(invoice.getWindow().getDecorView(), new ArrayList<>()).contains("site-plan.txt"));
+        waitFor("the send step", () -> ItemsSteps.texts(invoice.getWindow().getDecorView()).contains("SEND"));
+        assertTrue(ItemsSteps.texts(invoice.getWindow().getDecorView()).contains("site-plan.txt"));
 
         invoice.findViewById(R.id.details_billing_next_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -139,7 +129,7 @@ public class InvoiceTest extends AppTestBase {
         ViewGroup documents = invoice.findViewById(R.id.documents_chooser_layout);
         ((Switch) documents.getChildAt(1).findViewById(R.id.invoice_documents_attach_switch)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("", "owner@bayside.example"), texts(emails, new ArrayList<>()));
+        assertEquals(List.of("", "owner@bayside.example"), ItemsSteps.texts(emails));
         assertTrue(photos.getChildAt(0).isSelected());
 
         invoice.findViewById(R.id.details_billing_next_button).performClick();
@@ -271,7 +261,7 @@ public class InvoiceTest extends AppTestBase {
             parts.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View row = parts.findViewHolderForAdapterPosition(i).itemView;
-            if (texts(row, new ArrayList<>()).contains(name)) {
+            if (ItemsSteps.texts(row).contains(name)) {
                 return row;
             }
         }
@@ -305,7 +295,7 @@ public class InvoiceTest extends AppTestBase {
             list.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            rows.add(holder == null ? null : texts(holder.itemView, new ArrayList<>()));
+            rows.add(holder == null ? null : ItemsSteps.texts(holder.itemView));
         }
         return rows;
     }
