@@ -27,6 +27,7 @@ public class EquipmentTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         MediaSteps.allowPictures();
         MediaSteps.downloaderService();
+        MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         EquipmentListFragment tab = MediaSteps.showTab(details, "Equipment", EquipmentListFragment.class);
         RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
