@@ -29,9 +29,9 @@ public class EquipmentTest extends AppTestBase {
         MediaSteps.downloaderService();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        EquipmentListFragment tab = MediaSteps.showTab(details, "Equipment", EquipmentListFragment.class);
-        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
-        waitFor("the job's equipment", () -> MediaSteps.shownChildren(list) == 1);
+        MediaSteps.showTab(details, "Equipment", EquipmentListFragment.class);
+        RecyclerView list = MediaSteps.waitForRows("the job's equipment", details, EquipmentListFragment.class,
+                R.id.recycler_view, 1);
         View row = list.getChildAt(0);
         // Numbered in the list.
         assertEquals("1. Hot water unit", MediaSteps.text(row, R.id.details_equipment_name));

@@ -17,6 +17,7 @@ import com.briratro.work.ui.login.LoginActivity;
 import com.briratro.work.ui.main.MainActivity_;
 import com.briratro.work.ui.onboarding.OnboardingActivity;
 import com.briratro.work.ui.onboarding.OnboardingGetStartedActivity;
+import com.raizlabs.android.dbflow.config.FlowManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +63,8 @@ public abstract class AppTestBase {
         if (app != null && app.getAppComponent() != null) {
             app.getAppComponent().storage().stop();
         }
+        // The database is closed and forgotten, so the next test's application opens its own, as a fresh install.
+        FlowManager.destroy();
         server.stop();
     }
 
@@ -80,6 +83,15 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * A frame's time passes on the main looper (waiting alone does not move its clock), so that what is due runs: a
+     * layout that a view asked for (a list's new rows, the pager's page), an animation's end. True, to lead a condition.
+     */
+    protected static boolean frame() {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        return true;
     }
 
     /** The next activity that the given one started, launched for real (other started intents are passed over). */

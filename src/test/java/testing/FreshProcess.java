@@ -34,6 +34,15 @@ public final class FreshProcess {
                 throw new IllegalStateException(e);
             }
         }
+        // The library's snackbar queue too: the last test's snackbar, never timed out, would hold back this test's.
+        try {
+            Field queue = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            queue.setAccessible(true);
+            queue.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void clear(Class<?> holder) throws IllegalAccessException {

@@ -13,13 +13,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.ThorApplication;
 import com.briratro.work.services.details.FileDownloaderService;
-import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.tabs.TabLayout;
 
@@ -128,16 +128,34 @@ public final class MediaSteps {
     }
 
     /** Taps the tab with this title and returns its fragment once it is on screen. */
-    public static <T extends Fragment> T showTab(DetailsActivity_ details, String title, Class<T> type) {
+    public static <T extends Fragment> T showTab(FragmentActivity details, String title, Class<T> type) {
         TabLayout tabs = details.findViewById(R.id.details_tabs);
         AppTestBase.waitFor("the tab " + title, () -> tab(tabs, title) != null);
         tab(tabs, title).select();
+        return page(details, type);
+    }
+
+    /**
+     * The tab's page on screen, once there is one. The details screen hands its pager the adapter again whenever the
+     * job's details change, which puts new pages in place of the old ones, so a page found earlier may be gone.
+     */
+    public static <T extends Fragment> T page(FragmentActivity details, Class<T> type) {
         Object[] found = new Object[1];
-        AppTestBase.waitFor("the " + title + " page", () -> {
-            found[0] = fragment(details.getSupportFragmentManager().getFragments(), type);
-            return found[0] != null;
-        });
+        AppTestBase.waitFor("the " + type.getSimpleName() + " page",
+                () -> AppTestBase.frame() && (found[0] = fragment(details.getSupportFragmentManager().getFragments(), type)) != null);
         return type.cast(found[0]);
+    }
+
+    /** Waits until the list with this id, on the tab's page now on screen, shows this many rows; returns the list. */
+    public static RecyclerView waitForRows(String what, FragmentActivity details, Class<? extends Fragment> type,
+                                           int id, int rows) {
+        RecyclerView[] list = new RecyclerView[1];
+        AppTestBase.waitFor(what, () -> {
+            Fragment page = (Fragment) fragment(details.getSupportFragmentManager().getFragments(), type);
+            list[0] = page == null ? null : page.getView().findViewById(id);
+            return list[0] != null && shownChildren(list[0]) == rows;
+        });
+        return list[0];
     }
 
     private static TabLayout.Tab tab(TabLayout tabs, String title) {
@@ -173,8 +191,7 @@ public final class MediaSteps {
 
     /** The children of a list shown on screen. */
     public static int shownChildren(ViewGroup list) {
-        // A frame's time passes, so that a layout the list asked for after its adapter changed runs.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        AppTestBase.frame();
         int count = 0;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (list.getChildAt(i).isShown()) {

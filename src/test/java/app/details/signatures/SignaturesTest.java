@@ -35,13 +35,14 @@ public class SignaturesTest extends AppTestBase {
         MediaSteps.downloaderService();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
-        RecyclerView list = tab.getView().findViewById(R.id.details_signatures_list);
+        MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
         // The server's signature of the job.
-        waitFor("the job's signature", () -> MediaSteps.shownChildren(list) == 1);
+        RecyclerView list = MediaSteps.waitForRows("the job's signature", details, SignaturesFragment.class,
+                R.id.details_signatures_list, 1);
         assertEquals("Maria Lopez", MediaSteps.text(list.getChildAt(0), R.id.details_signature_signed_by));
 
-        tab.getView().findViewById(R.id.details_signatures_add).performClick();
+        MediaSteps.page(details, SignaturesFragment.class).getView().findViewById(R.id.details_signatures_add)
+                .performClick();
         waitFor("the signature screen", () -> shadowOf(details).peekNextStartedActivity() != null);
         DetailsEditSignatureActivity_ editor = follow(details, DetailsEditSignatureActivity_.class);
         EditText name = editor.findViewById(R.id.signed_by_name);
@@ -63,7 +64,8 @@ public class SignaturesTest extends AppTestBase {
         assertEquals("Tom Reid", upload.get("signedBy"));
         assertTrue(((Number) ((Map<?, ?>) upload.get("file")).get("size")).longValue() > 0);
         // Shown first in the tab, no longer waiting to be uploaded.
-        waitFor("the new signature in the tab", () -> List.of("Tom Reid", "Maria Lopez").equals(MediaSteps.rows(list,
+        waitFor("the new signature in the tab", () -> List.of("Tom Reid", "Maria Lopez").equals(MediaSteps.rows(
+                MediaSteps.page(details, SignaturesFragment.class).getView().findViewById(R.id.details_signatures_list),
                 row -> MediaSteps.shown(row, R.id.details_signature_sync) ? null : MediaSteps.text(row, R.id.details_signature_signed_by))));
     }
 

@@ -30,17 +30,9 @@ import app.util2.JobPkParser;
 import app.work.repository.JobDetailsRepository;
 import app.work.repository.QuestionsRepository;
 import testing.AppTestBase;
+import testing.PushSteps;
 
 public class PushMessageTest extends AppTestBase {
-
-    /** Delivers a data message to the app's push service as the push service does. */
-    private static void deliver(String... keysAndValues) {
-        Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT);
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            intent.putExtra(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        Robolectric.buildService(MsgReceiverService.class, intent).create().startCommand(0, 1);
-    }
 
     private static NotificationManager notifications() {
         return (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -49,7 +41,7 @@ public class PushMessageTest extends AppTestBase {
     @Test
     public void aDispatchedJobShowsANotificationThatOpensTheMainScreen() {
         startLoggedIn();
-        deliver("messageType", "JobDispatched", "title", "New job", "text", "J-1002 was dispatched to you");
+        PushSteps.push("JobDispatched", "title", "New job", "text", "J-1002 was dispatched to you");
 
         assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
         Notification notification = shadowOf(notifications()).getAllNotifications().get(0);
@@ -72,25 +64,23 @@ public class PushMessageTest extends AppTestBase {
                 + " \"marginPercentage\": \"50\", \"discountType\": 0, \"discountValue\": \"0\", \"discountAmount\": \"0\","
                 + " \"taxRateId\": 1, \"priceWithDiscountExTax\": \"24.00\", \"priceWithDiscountAndTax\": \"26.40\"}]");
 
-        deliver("messageType", "PartsChanged", "jobId", "1002");
-
-        waitFor("the office's part on the device", () -> store.getParts(pk).size() == 1
-                && "Isolation valve".equals(store.getParts(pk).get(0).getName()));
+        PushSteps.pushAndWaitFor("the office's part on the device", "PartsChanged", () -> store.getParts(pk).size() == 1
+                && "Isolation valve".equals(store.getParts(pk).get(0).getName()), "jobId", "1002");
     }
 
     @Test
     public void changedQuestionTemplatesAreFetchedAgain() {
         startLoggedIn();
         QuestionsRepository questions = new QuestionsModule().provideQuestionsRepository();
-        waitFor("the start questions on the device", () -> titles(questions.getQuestions(11, QuestionGroup.START))
-                .contains("PPE worn"));
+        // Fetched at login, or on the server's message if the app's queue was cleared before the fetch ran.
+        PushSteps.pushAndWaitFor("the start questions on the device", "QuestionsTemplateChanged",
+                () -> titles(questions.getQuestions(11, QuestionGroup.START)).contains("PPE worn"), "jobTypeIds", "11");
         server.changeQuestions("[{\"questionId\": 66, \"groupId\": 1, \"jobTypeIds\": [11], \"text\": \"Hearing protection worn\","
                 + " \"inputTypeId\": 4, \"displayOrder\": 1, \"isMandatory\": false, \"options\": []}]");
 
-        deliver("messageType", "QuestionsTemplateChanged", "jobTypeIds", "11");
-
-        waitFor("the new start questions", () -> titles(questions.getQuestions(11, QuestionGroup.START))
-                .equals(List.of("Hearing protection worn")));
+        PushSteps.pushAndWaitFor("the new start questions", "QuestionsTemplateChanged",
+                () -> titles(questions.getQuestions(11, QuestionGroup.START)).equals(List.of("Hearing protection worn")),
+                "jobTypeIds", "11");
     }
 
     private static List<String> titles(List<QuestionRecord> records) {
@@ -115,7 +105,7 @@ public class PushMessageTest extends AppTestBase {
     public void aMessageOfUnknownTypeChangesNothing() {
         startLoggedIn();
         int updates = server.updates().size();
-        deliver("messageType", "SomethingElse", "jobId", "1002", "title", "t", "text", "x");
+        PushSteps.push("SomethingElse", "jobId", "1002", "title", "t", "text", "x");
 
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
         assertEquals(updates, server.updates().size());

@@ -20,7 +20,6 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.ui.login.LoginActivity;
 import com.briratro.work.ui.main.MainActivity_;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -39,15 +38,6 @@ import testing.PushSteps;
 
 /** Clocking in and out from the dashboard's clock panel, against the server's clock state. */
 public class ClockInOutTest extends AppTestBase {
-
-    /**
-     * The DBFlow stand-in keeps its database per JVM, not per test: a clock record left by an earlier test would
-     * otherwise be this fresh install's clock state.
-     */
-    @Before
-    public void noClockRecordsYet() {
-        cc.SQLite.delete().from(com.briratro.work.data.record.clockinout.ClockInOutRecord.class).g();
-    }
 
     @Test
     public void clockingInAtAChosenTimeReachesTheServerAndTheDashboardShowsClockedIn() {

@@ -57,7 +57,8 @@ public class StartQuestionsTest extends AppTestBase {
         next(question(questions, "PPE worn"));
         assertTrue(questions.isFinishing());
         StatusSteps.returnFrom(questions, status);
-        assertEquals(questions.getString(R.string.start_questions_recorded), snackbarText(status));
+        String recorded = questions.getString(R.string.start_questions_recorded);
+        waitFor("the recorded message", () -> recorded.equals(snackbarText(status)));
 
         DetailsSteps.waitLong("the start and the answers on the server", () -> server.updates().size() >= 2);
         Map<String, Object> start = update("POST", "jobs/1002/statuses");

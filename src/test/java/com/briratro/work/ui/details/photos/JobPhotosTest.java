@@ -35,13 +35,12 @@ public class JobPhotosTest extends AppTestBase {
         MediaSteps.allowPictures();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
-        RecyclerView list = photos.getView().findViewById(R.id.recycler_view);
+        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
         // The server's one photo of the job.
-        waitFor("the job's photo", () -> MediaSteps.shownChildren(list) == 1);
+        MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
 
         File picture = MediaSteps.pictureFile("sink.png");
-        DetailsPhotoEditActivity_ editor = pickFromGallery(details, photos, picture);
+        DetailsPhotoEditActivity_ editor = pickFromGallery(details, picture);
         ((EditText) editor.findViewById(R.id.edit_photo_preview_name)).setText("Under the sink");
         editor.findViewById(R.id.edit_save_button).performClick();
 
@@ -51,8 +50,9 @@ public class JobPhotosTest extends AppTestBase {
         assertEquals("Under the sink", body(upload).get("displayName"));
         assertEquals(picture.length(), ((Number) ((Map<?, ?>) body(upload).get("file")).get("size")).longValue());
         // Both photos in the tab, the new one no longer waiting to be uploaded.
-        waitFor("the new photo in the tab", () -> List.of(false, false)
-                .equals(MediaSteps.rows(list, tile -> MediaSteps.shown(tile, R.id.details_photo_image_sync))));
+        waitFor("the new photo in the tab", () -> List.of(false, false).equals(MediaSteps.rows(
+                MediaSteps.page(details, DetailsPhotosFragment.class).getView().findViewById(R.id.recycler_view),
+                tile -> MediaSteps.shown(tile, R.id.details_photo_image_sync))));
     }
 
     @Test
@@ -62,9 +62,9 @@ public class JobPhotosTest extends AppTestBase {
         MediaSteps.allowPictures();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
-        RecyclerView list = photos.getView().findViewById(R.id.recycler_view);
-        waitFor("the job's photo", () -> MediaSteps.shownChildren(list) == 1);
+        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        RecyclerView list = MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class,
+                R.id.recycler_view, 1);
 
         list.getChildAt(0).findViewById(R.id.details_photo_image).performClick();
         waitFor("the full screen photo", () -> shadowOf(details).peekNextStartedActivity() != null);
@@ -90,8 +90,8 @@ public class JobPhotosTest extends AppTestBase {
         MediaSteps.allowPictures();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        DetailsPhotosFragment photos = MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
-        DetailsPhotoEditActivity_ editor = pickFromGallery(details, photos, MediaSteps.pictureFile("meter.png"));
+        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        DetailsPhotoEditActivity_ editor = pickFromGallery(details, MediaSteps.pictureFile("meter.png"));
         // The app's own copy of the picture, which the editor saves.
         String copy = new File(editor.getIntent().getStringExtra("filePath")).getName();
         assertEquals("", ((EditText) editor.findViewById(R.id.edit_photo_preview_name)).getText().toString());
@@ -104,9 +104,8 @@ public class JobPhotosTest extends AppTestBase {
     }
 
     /** Adds a photo from the gallery (the picker hands back the picture) and follows to the caption editor. */
-    private static DetailsPhotoEditActivity_ pickFromGallery(DetailsActivity_ details, DetailsPhotosFragment photos,
-                                                            File picture) {
-        photos.getView().findViewById(R.id.fab).performClick();
+    private static DetailsPhotoEditActivity_ pickFromGallery(DetailsActivity_ details, File picture) {
+        MediaSteps.page(details, DetailsPhotosFragment.class).getView().findViewById(R.id.fab).performClick();
         waitFor("the photo source choice", () -> selector(details) != null);
         PhotoSelectorDialog selector = selector(details);
         selector.getDialog().findViewById(R.id.pick_photo_from_gallery).performClick();

@@ -9,14 +9,10 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.briratro.mobile.work.R;
-import com.briratro.work.ui.details.DetailsActivity;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.photos.DetailsPhotosFragment;
 import com.briratro.work.ui.details.photos.TeldeRioDetailsPhotoFullscreenActivity_;
@@ -40,10 +36,9 @@ public class PastJobsTest extends AppTestBase {
         MediaSteps.allowPictures();
         MediaSteps.downloaderService();
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        TeldeRioListFragmentBase tab = MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
-        RecyclerView list = tab.getView().findViewById(R.id.past_jobs_rv);
+        MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
         // The cafe's completed jobs J-1008 and J-1009, latest first.
-        waitFor("the client's past jobs", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView list = pastJobs(details, 2);
         assertEquals(List.of("Repair", "Inspection"), types(list));
 
         row(list, 0).performClick();
@@ -53,11 +48,11 @@ public class PastJobsTest extends AppTestBase {
         waitFor("the past job's details", () -> texts(past.getWindow().getDecorView(), new StringBuilder())
                 .toString().contains("|J-1008|Description (job)|Hot water unit not heating.|"));
         assertFalse(past.findViewById(R.id.acceptRejectBottomBar).isShown());
-        DetailsPhotosFragment photos = showTab(past, "Photos", DetailsPhotosFragment.class);
-        RecyclerView photoList = photos.getView().findViewById(R.id.recycler_view);
-        waitFor("the past job's photo", () -> MediaSteps.shownChildren(photoList) == 1);
+        MediaSteps.showTab(past, "Photos", DetailsPhotosFragment.class);
+        RecyclerView photoList = MediaSteps.waitForRows("the past job's photo", past, DetailsPhotosFragment.class,
+                R.id.recycler_view, 1);
         // No add button; the photo opens in the read-only viewer: no delete or save, a title that takes no typing.
-        assertFalse(photos.getView().findViewById(R.id.fab).isShown());
+        assertFalse(((View) photoList.getParent()).findViewById(R.id.fab).isShown());
         photoList.getChildAt(0).findViewById(R.id.details_photo_image).performClick();
         waitFor("the full screen photo", () -> shadowOf(past).peekNextStartedActivity() != null);
         TeldeRioDetailsPhotoFullscreenActivity_ viewer = follow(past, TeldeRioDetailsPhotoFullscreenActivity_.class);
@@ -72,11 +67,11 @@ public class PastJobsTest extends AppTestBase {
     public void withTheServerOutOfReachTheTabShowsItIsOfflineUntilAPullAfterReconnecting() throws Exception {
         MainActivity_ main = startLoggedIn();
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        TeldeRioListFragmentBase tab = MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
-        RecyclerView list = tab.getView().findViewById(R.id.past_jobs_rv);
-        View offline = tab.getView().findViewById(R.id.past_job_offline_view);
-        SwipeRefreshLayout pull = tab.getView().findViewById(R.id.swipeRefreshLayout);
-        waitFor("the client's past jobs", () -> list.getAdapter().getItemCount() == 2);
+        MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
+        RecyclerView list = pastJobs(details, 2);
+        View tab = MediaSteps.page(details, TeldeRioListFragmentBase.class).getView();
+        View offline = tab.findViewById(R.id.past_job_offline_view);
+        SwipeRefreshLayout pull = tab.findViewById(R.id.swipeRefreshLayout);
         assertFalse(offline.isShown());
 
         int port = server.port();
@@ -101,31 +96,6 @@ public class PastJobsTest extends AppTestBase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
-    /** Taps the tab with this title and returns its fragment once it is on screen. */
-    private static <T extends Fragment> T showTab(DetailsActivity screen, String title, Class<T> type) {
-        TabLayout tabs = screen.findViewById(R.id.details_tabs);
-        TabLayout.Tab[] tab = new TabLayout.Tab[1];
-        waitFor("the tab " + title, () -> {
-            for (int i = 0; i < tabs.getTabCount(); i++) {
-                if (title.contentEquals(tabs.getTabAt(i).getText())) {
-                    tab[0] = tabs.getTabAt(i);
-                }
-            }
-            return tab[0] != null;
-        });
-        tab[0].select();
-        Object[] found = new Object[1];
-        waitFor("the " + title + " page", () -> {
-            for (Fragment fragment : screen.getSupportFragmentManager().getFragments()) {
-                if (type.isInstance(fragment) && fragment.isResumed() && fragment.getView() != null) {
-                    found[0] = fragment;
-                }
-            }
-            return found[0] != null;
-        });
-        return type.cast(found[0]);
-    }
-
     private static StringBuilder texts(View view, StringBuilder out) {
         if (view instanceof android.widget.TextView && view.isShown()) {
             out.append(((android.widget.TextView) view).getText()).append('|');
@@ -135,6 +105,16 @@ public class PastJobsTest extends AppTestBase {
             }
         }
         return out;
+    }
+
+    /** The past jobs list on the tab's page now on screen, once it holds this many jobs. */
+    private static RecyclerView pastJobs(DetailsActivity_ details, int count) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor("the client's past jobs", () -> {
+            list[0] = MediaSteps.page(details, TeldeRioListFragmentBase.class).getView().findViewById(R.id.past_jobs_rv);
+            return list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
+        });
+        return list[0];
     }
 
     /** The row at a position, scrolled into view as the technician would. */
