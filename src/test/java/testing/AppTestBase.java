@@ -61,7 +61,12 @@ public abstract class AppTestBase {
         // The next test's application gets its own queue; this one's stops taking jobs.
         ThorApplication app = ThorApplication.getInstance();
         if (app != null && app.getAppComponent() != null) {
-            app.getAppComponent().storage().stop();
+            com.birbit.android.jobqueue.JobManager queue = app.getAppComponent().storage();
+            queue.stop();
+            // Jobs already running finish first (the queue is asked off the main thread, which they may still need):
+            // one that found the database gone would keep its running flag.
+            waitFor("the queue's running jobs",
+                    () -> java.util.concurrent.CompletableFuture.supplyAsync(queue::getActiveConsumerCount).join() == 0);
         }
         // The database is closed and forgotten, so the next test's application opens its own, as a fresh install.
         FlowManager.destroy();
