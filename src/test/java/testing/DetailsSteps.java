@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.download.WorkDownloadJob;
 import ids.ViewIds;
 
 /** Steps on the job details screen, shared by the tests that start from a job on the dashboard. */
@@ -30,12 +31,19 @@ public final class DetailsSteps {
 
     /**
      * Waits for a card on the dashboard page on screen with the given text (client, address, time or job type,
-     * the first card that holds it), taps it and follows to the details screen it opens.
+     * the first card that holds it), taps it and follows to the details screen it opens. The jobs' download that
+     * login queues can be cleared with the whole queue (see MediaSteps.waitForDetails), so while no download runs
+     * and the card is missing, the technician pulls the dashboard to refresh.
      */
     public static DetailsActivity_ openJob(MainActivity_ main, String cardText) {
         View[] row = new View[1];
+        long[] nextPull = {System.currentTimeMillis() + 5_000};
         AppTestBase.waitFor("a dashboard card with " + cardText, () -> {
             row[0] = findCard(main, cardText);
+            if (row[0] == null && !WorkDownloadJob.Companion.isRunning() && System.currentTimeMillis() > nextPull[0]) {
+                MediaSteps.pullToRefresh(main);
+                nextPull[0] = System.currentTimeMillis() + 5_000;
+            }
             return row[0] != null;
         });
         row[0].performClick();

@@ -93,7 +93,7 @@ public final class MediaSteps {
     }
 
     /** What the dashboard page on screen does when the technician pulls it far enough and lets go. */
-    private static void pullToRefresh(MainActivity_ main) {
+    static void pullToRefresh(MainActivity_ main) {
         SwipeRefreshLayout layout = shownRefreshLayout(main.getWindow().getDecorView());
         if (layout == null) {
             return;
