@@ -30,9 +30,11 @@ public final class ItemsSteps {
     /**
      * Opens the cafe's job J-1002 from the dashboard and selects the tab with the given title. The documents
      * tab beside some of these binds the file downloader service, which the system would run: it is bound for real.
+     * The tabs show what the job's details brought, so these are waited for first.
      */
     public static DetailsActivity_ openTab(MainActivity_ main, String title) {
         MediaSteps.downloaderService();
+        MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         TabLayout tabs = details.findViewById(R.id.details_tabs);
         AppTestBase.waitFor("the job's tabs", () -> tabs.getTabCount() > 0);

@@ -18,10 +18,10 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import app.download.WorkDownloadJob;
 import app.work.repository.JobDetailsRepository;
 import testing.AppTestBase;
 import testing.DetailsSteps;
+import testing.MediaSteps;
 import testing.Services;
 
 /** The download of every in-range job for offline use, which the login starts. */
@@ -35,8 +35,7 @@ public class FetchListJobServiceTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
         // The dashboard's own details download goes first; then the office changes two jobs.
-        waitFor("the dashboard's details download", () -> !WorkDownloadJob.Companion.isRunning()
-                && IN_RANGE.stream().allMatch(pk -> details.findRecord(pk) != null));
+        IN_RANGE.forEach(pk -> MediaSteps.waitForDetails(main, pk));
         server.changeJob(1002, "description", "\"Bring the long ladder.\"");
         server.changeJob(1007, "description", "\"Gutter guards to be quoted.\"");
 
@@ -62,10 +61,9 @@ public class FetchListJobServiceTest extends AppTestBase {
 
     @Test
     public void aJobTheServerFailsToReturnIsReportedAndTheRestStillArrive() {
-        startLoggedIn();
+        MainActivity_ main = startLoggedIn();
         JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
-        waitFor("the dashboard's details download", () -> !WorkDownloadJob.Companion.isRunning()
-                && IN_RANGE.stream().allMatch(pk -> details.findRecord(pk) != null));
+        IN_RANGE.forEach(pk -> MediaSteps.waitForDetails(main, pk));
         // The office changes every job, but the server fails to return one of them.
         for (String pk : IN_RANGE) {
             server.changeJob(id(pk), "description", "\"Checked again.\"");
