@@ -72,8 +72,10 @@ public class ClockInOutTest extends AppTestBase {
         ClockInOutActivity screen = openEditor(main);
         assertEquals(screen.getString(R.string.title_activity_clock_out), text(screen, R.id.clockInOutTitle));
         assertFalse(screen.findViewById(R.id.startTimeInput).isEnabled());
+        // A minute ago: the date is picked first and checked against the clock-in with the time it had, so an
+        // earlier choice shortly after midnight (yesterday, at the current time of day) would be refused.
         Calendar chosen = Calendar.getInstance();
-        chosen.add(Calendar.HOUR_OF_DAY, -1);
+        chosen.add(Calendar.MINUTE, -1);
         screen.findViewById(R.id.endDateInput).performClick();
         pickDate(chosen);
         screen.findViewById(R.id.endTimeInput).performClick();
