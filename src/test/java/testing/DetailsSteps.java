@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.download.WorkDownloadJob;
 import ids.ViewIds;
 
 /** Steps on the job details screen, shared by the tests that start from a job on the dashboard. */
@@ -37,15 +36,8 @@ public final class DetailsSteps {
      */
     public static DetailsActivity_ openJob(MainActivity_ main, String cardText) {
         View[] row = new View[1];
-        long[] nextPull = {System.currentTimeMillis() + 5_000};
-        AppTestBase.waitFor("a dashboard card with " + cardText, () -> {
-            row[0] = findCard(main, cardText);
-            if (row[0] == null && !WorkDownloadJob.Companion.isRunning() && System.currentTimeMillis() > nextPull[0]) {
-                MediaSteps.pullToRefresh(main);
-                nextPull[0] = System.currentTimeMillis() + 5_000;
-            }
-            return row[0] != null;
-        });
+        MediaSteps.waitPulling(main, "a dashboard card with " + cardText,
+                () -> (row[0] = findCard(main, cardText)) != null);
         row[0].performClick();
         return AppTestBase.follow(main, DetailsActivity_.class);
     }

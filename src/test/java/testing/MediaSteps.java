@@ -33,6 +33,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import app.download.WorkDownloadJob;
@@ -78,13 +79,18 @@ public final class MediaSteps {
      */
     public static void waitForDetails(MainActivity_ main, String jobPk) {
         JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
+        waitPulling(main, "the details of " + jobPk,
+                () -> !WorkDownloadJob.Companion.isRunning() && details.findRecord(jobPk) != null);
+    }
+
+    /** Waits for what a download brings; while it is missing and none runs, the dashboard is pulled every 5 s. */
+    static void waitPulling(MainActivity_ main, String what, BooleanSupplier condition) {
         long[] nextPull = {System.currentTimeMillis() + 5_000};
-        AppTestBase.waitFor("the details of " + jobPk, () -> {
-            boolean running = WorkDownloadJob.Companion.isRunning();
-            if (!running && details.findRecord(jobPk) != null) {
+        AppTestBase.waitFor(what, () -> {
+            if (condition.getAsBoolean()) {
                 return true;
             }
-            if (!running && System.currentTimeMillis() > nextPull[0]) {
+            if (!WorkDownloadJob.Companion.isRunning() && System.currentTimeMillis() > nextPull[0]) {
                 pullToRefresh(main);
                 nextPull[0] = System.currentTimeMillis() + 5_000;
             }
@@ -93,7 +99,7 @@ public final class MediaSteps {
     }
 
     /** What the dashboard page on screen does when the technician pulls it far enough and lets go. */
-    static void pullToRefresh(MainActivity_ main) {
+    private static void pullToRefresh(MainActivity_ main) {
         SwipeRefreshLayout layout = shownRefreshLayout(main.getWindow().getDecorView());
         if (layout == null) {
             return;
