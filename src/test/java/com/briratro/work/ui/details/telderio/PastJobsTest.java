@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -38,10 +37,10 @@ public class PastJobsTest extends AppTestBase {
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
         // The cafe's completed jobs J-1008 and J-1009, latest first.
-        RecyclerView list = pastJobs(details, 2);
-        assertEquals(List.of("Repair", "Inspection"), types(list));
+        pastJobs(details, 2);
+        assertEquals(List.of("Repair", "Inspection"), types(details));
 
-        row(list, 0).performClick();
+        row(details, 0).performClick();
         waitFor("the past job", () -> shadowOf(details).peekNextStartedActivity() != null);
         TeldeRioDetailsActivity_ past = follow(details, TeldeRioDetailsActivity_.class);
         // The past job's own details, with no accept/reject bar.
@@ -85,7 +84,7 @@ public class PastJobsTest extends AppTestBase {
         server.start(port);
         pullToRefresh(pull);
         waitFor("the offline state gone", () -> !offline.isShown());
-        assertEquals(List.of("Repair", "Inspection"), types(list));
+        assertEquals(List.of("Repair", "Inspection"), types(details));
     }
 
     /** What the layout does when the technician pulls far enough and lets go. */
@@ -117,17 +116,22 @@ public class PastJobsTest extends AppTestBase {
         return list[0];
     }
 
-    /** The row at a position, scrolled into view as the technician would. */
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
+    /** The row at a position on the list now on screen (the page is rebuilt when details change), scrolled into view. */
+    private static View row(DetailsActivity_ details, int position) {
+        View[] row = new View[1];
+        waitFor("the past job row " + position, () -> {
+            RecyclerView list = pastJobs(details, 2);
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = frame() ? list.findViewHolderForAdapterPosition(position) : null;
+            return holder != null && (row[0] = holder.itemView) != null;
+        });
+        return row[0];
     }
 
-    private static List<String> types(RecyclerView list) {
+    private static List<String> types(DetailsActivity_ details) {
         List<String> types = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            types.add(MediaSteps.text(row(list, i), R.id.past_job_type));
+        for (int i = 0; i < 2; i++) {
+            types.add(MediaSteps.text(row(details, i), R.id.past_job_type));
         }
         return types;
     }
