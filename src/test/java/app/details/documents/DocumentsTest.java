@@ -47,24 +47,22 @@ public class DocumentsTest extends AppTestBase {
         FileDownloaderService downloader = MediaSteps.downloaderService();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        DocumentsFragment tab = MediaSteps.showTab(details, "Documents", DocumentsFragment.class);
-        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        MediaSteps.showTab(details, "Documents", DocumentsFragment.class);
         List<String> names = List.of("safety-notes.txt", "site-plan.txt");
-        waitFor("the job's documents", () -> names.equals(MediaSteps.rows(list,
+        waitFor("the job's documents", () -> names.equals(MediaSteps.rows(list(details),
                 row -> MediaSteps.text(row, R.id.details_document_name))));
 
         // The job's documents go to the download service once its details are in; each row shows its
         // document downloaded (no progress, no download button) and the server's bytes are stored.
         waitFor("the downloaded documents", () -> {
             MediaSteps.deliverStarts(downloader);
-            return names.equals(MediaSteps.rows(list, row -> MediaSteps.shown(row, R.id.details_document_progress)
-                    || MediaSteps.shown(row, R.id.details_document_download) ? null
+            return names.equals(MediaSteps.rows(list(details),
+                    row -> MediaSteps.shown(row, R.id.details_document_progress) || MediaSteps.shown(row, R.id.details_document_download) ? null
                     : MediaSteps.text(row, R.id.details_document_name)))
                     && SAFETY_NOTES.equals(read(stored("JOB_1002/files/safety-notes.txt")));
         });
 
-        list.scrollToPosition(0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details_document_row).performClick();
+        MediaSteps.rows(list(details), row -> row).get(0).findViewById(R.id.details_document_row).performClick();
         Intent view = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
@@ -88,27 +86,30 @@ public class DocumentsTest extends AppTestBase {
         FileDownloaderService downloader = MediaSteps.downloaderService();
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        DocumentsFragment tab = MediaSteps.showTab(details, "Documents", DocumentsFragment.class);
-        RecyclerView list = tab.getView().findViewById(R.id.recycler_view);
+        MediaSteps.showTab(details, "Documents", DocumentsFragment.class);
 
         // The service takes the job's documents but holds them back: each row offers its download button.
         waitFor("the held back documents", () -> {
             MediaSteps.deliverStarts(downloader);
-            return List.of(true, true).equals(MediaSteps.rows(list,
+            return List.of(true, true).equals(MediaSteps.rows(list(details),
                     row -> MediaSteps.shown(row, R.id.details_document_download)));
         });
         assertEquals(null, stored("JOB_1002/files/safety-notes.txt"));
 
         // The technician's own tap fetches the document on mobile data too.
-        list.scrollToPosition(0);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.details_document_download).performClick();
+        MediaSteps.rows(list(details), row -> row).get(0).findViewById(R.id.details_document_download).performClick();
         waitFor("the asked for document", () -> {
             MediaSteps.deliverStarts(downloader);
             return SAFETY_NOTES.equals(read(stored("JOB_1002/files/safety-notes.txt")))
-                    && List.of(false, true).equals(MediaSteps.rows(list,
+                    && List.of(false, true).equals(MediaSteps.rows(list(details),
                     row -> MediaSteps.shown(row, R.id.details_document_download)));
         });
         assertEquals(null, stored("JOB_1002/files/site-plan.txt"));
+    }
+
+    /** The documents list on the tab's page now on screen (the pager rebuilds its pages when the details change). */
+    private static RecyclerView list(DetailsActivity_ details) {
+        return MediaSteps.page(details, DocumentsFragment.class).getView().findViewById(R.id.recycler_view);
     }
 
     /** The device is on the given network, and the system tells the app so. */
