@@ -57,7 +57,8 @@ public class DocumentsTest extends AppTestBase {
         waitFor("the downloaded documents", () -> {
             MediaSteps.deliverStarts(downloader);
             return names.equals(MediaSteps.rows(list(details),
-                    row -> MediaSteps.shown(row, R.id.details_document_progress) || MediaSteps.shown(row, R.id.details_document_download) ? null
+                    row -> MediaSteps.shown(row, R.id.details_document_progress)
+                            || MediaSteps.shown(row, R.id.details_document_download) ? null
                     : MediaSteps.text(row, R.id.details_document_name)))
                     && SAFETY_NOTES.equals(read(stored("JOB_1002/files/safety-notes.txt")));
         });
