@@ -116,11 +116,13 @@ public class SignaturesTest extends AppTestBase {
         MediaSteps.waitForDetails(main, "TASK_1003");
         // The inspection task T-1003 at the cafe, dispatched for today at 2 pm and not accepted yet.
         DetailsActivity_ details = DetailsSteps.openJob(main, "02:00 PM");
-        SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
-        RecyclerView list = tab.getView().findViewById(R.id.details_signatures_list);
-        waitFor("the empty list", () -> tab.getView().findViewById(R.id.details_signatures_empty_list).isShown());
-        assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(tab.getView().findViewById(R.id.details_signatures_add).isShown());
+        MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
+        // The tab's page now on screen, as the details pager rebuilds its pages when the details change.
+        waitFor("the empty list", () -> MediaSteps.page(details, SignaturesFragment.class).getView()
+                .findViewById(R.id.details_signatures_empty_list).isShown());
+        View tab = MediaSteps.page(details, SignaturesFragment.class).getView();
+        assertEquals(0, ((RecyclerView) tab.findViewById(R.id.details_signatures_list)).getAdapter().getItemCount());
+        assertFalse(tab.findViewById(R.id.details_signatures_add).isShown());
     }
 
     /** One stroke across the pad, as a finger would draw it. */
