@@ -15,7 +15,6 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.birbit.android.jobqueue.Job;
@@ -46,6 +45,7 @@ import details.parts.PartsFragment;
 import testing.AppTestBase;
 import testing.ItemsSteps;
 import testing.DetailsSteps;
+import testing.MediaSteps;
 
 public class InvoiceTest extends AppTestBase {
 
@@ -249,23 +249,20 @@ public class InvoiceTest extends AppTestBase {
         assertEquals(false, ((Map<?, ?>) server.job(1002).get("billingDetails")).get("isInvoiced"));
     }
 
-    /** The row of the billing tab's parts list that names the part. */
+    /** The row that names the part, on the parts list of the tab's page now on screen (the pager rebuilds it). */
     private static View partRow(DetailsActivity_ details, String name) {
-        RecyclerView parts = null;
-        for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof PartsFragment && fragment.getView() != null) {
-                parts = fragment.getView().findViewById(R.id.recycler_view);
+        View[] found = new View[1];
+        waitFor("the part row " + name, () -> {
+            RecyclerView parts = MediaSteps.page(details, PartsFragment.class).getView().findViewById(R.id.recycler_view);
+            for (int i = 0; parts.getAdapter() != null && i < parts.getAdapter().getItemCount() && found[0] == null; i++) {
+                parts.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder holder = parts.findViewHolderForAdapterPosition(i);
+                found[0] = holder != null && ItemsSteps.texts(holder.itemView).contains(name) ? holder.itemView : null;
             }
-        }
-        for (int i = 0; parts != null && i < parts.getAdapter().getItemCount(); i++) {
-            parts.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            View row = parts.findViewHolderForAdapterPosition(i).itemView;
-            if (ItemsSteps.texts(row).contains(name)) {
-                return row;
-            }
-        }
-        throw new AssertionError("no part row " + name);
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The invoice the server received, or null. */
