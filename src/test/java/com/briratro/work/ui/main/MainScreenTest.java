@@ -35,9 +35,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import app.download.WorkDownloadJob;
 import app.work.repository.JobDetailsRepository;
 import testing.AppTestBase;
+import testing.MediaSteps;
 
 /** The dashboard after login: range tabs, map, pull-to-refresh, completed work and the drawer. */
 public class MainScreenTest extends AppTestBase {
@@ -93,8 +93,8 @@ public class MainScreenTest extends AppTestBase {
     public void pullToRefreshFetchesTheJobDetailsAgain() throws Exception {
         MainActivity_ main = startLoggedIn();
         JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
-        waitFor("the first details download", () -> !WorkDownloadJob.Companion.isRunning()
-                && details.findRecord("JOB_1002") != null && details.findRecord("QUOTE_1006") != null);
+        MediaSteps.waitForDetails(main, "JOB_1002");
+        MediaSteps.waitForDetails(main, "QUOTE_1006");
         assertEquals("Replace mixer tap and check water pressure.", details.findRecord("JOB_1002").getDescription());
 
         server.changeJob(1002, "description", "\"Bring the long ladder.\"");
