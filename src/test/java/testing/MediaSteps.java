@@ -152,6 +152,23 @@ public final class MediaSteps {
         return type.cast(found[0]);
     }
 
+    /** The list with this id on the tab's page now on screen. */
+    public static RecyclerView list(FragmentActivity details, Class<? extends Fragment> type, int id) {
+        return page(details, type).getView().findViewById(id);
+    }
+
+    /** The row at this position of that list, scrolled into view; waits while the pager puts a new page in place. */
+    public static View row(FragmentActivity details, Class<? extends Fragment> type, int id, int position) {
+        View[] row = new View[1];
+        AppTestBase.waitFor("row " + position + " on the " + type.getSimpleName() + " page", () -> {
+            RecyclerView list = list(details, type, id);
+            list.scrollToPosition(position);
+            RecyclerView.ViewHolder holder = AppTestBase.frame() ? list.findViewHolderForAdapterPosition(position) : null;
+            return holder != null && (row[0] = holder.itemView) != null;
+        });
+        return row[0];
+    }
+
     /** Waits until the list with this id, on the tab's page now on screen, shows this many rows; returns the list. */
     public static RecyclerView waitForRows(String what, FragmentActivity details, Class<? extends Fragment> type,
                                            int id, int rows) {

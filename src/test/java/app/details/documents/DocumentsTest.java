@@ -63,7 +63,8 @@ public class DocumentsTest extends AppTestBase {
                     && SAFETY_NOTES.equals(read(stored("JOB_1002/files/safety-notes.txt")));
         });
 
-        MediaSteps.rows(list(details), row -> row).get(0).findViewById(R.id.details_document_row).performClick();
+        MediaSteps.row(details, DocumentsFragment.class, R.id.recycler_view, 0)
+                .findViewById(R.id.details_document_row).performClick();
         Intent view = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
@@ -98,7 +99,8 @@ public class DocumentsTest extends AppTestBase {
         assertEquals(null, stored("JOB_1002/files/safety-notes.txt"));
 
         // The technician's own tap fetches the document on mobile data too.
-        MediaSteps.rows(list(details), row -> row).get(0).findViewById(R.id.details_document_download).performClick();
+        MediaSteps.row(details, DocumentsFragment.class, R.id.recycler_view, 0)
+                .findViewById(R.id.details_document_download).performClick();
         waitFor("the asked for document", () -> {
             MediaSteps.deliverStarts(downloader);
             return SAFETY_NOTES.equals(read(stored("JOB_1002/files/safety-notes.txt")))
@@ -110,7 +112,7 @@ public class DocumentsTest extends AppTestBase {
 
     /** The documents list on the tab's page now on screen (the pager rebuilds its pages when the details change). */
     private static RecyclerView list(DetailsActivity_ details) {
-        return MediaSteps.page(details, DocumentsFragment.class).getView().findViewById(R.id.recycler_view);
+        return MediaSteps.list(details, DocumentsFragment.class, R.id.recycler_view);
     }
 
     /** The device is on the given network, and the system tells the app so. */

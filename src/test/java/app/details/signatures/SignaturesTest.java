@@ -65,7 +65,7 @@ public class SignaturesTest extends AppTestBase {
         assertTrue(((Number) ((Map<?, ?>) upload.get("file")).get("size")).longValue() > 0);
         // Shown first in the tab, no longer waiting to be uploaded.
         waitFor("the new signature in the tab", () -> List.of("Tom Reid", "Maria Lopez").equals(MediaSteps.rows(
-                MediaSteps.page(details, SignaturesFragment.class).getView().findViewById(R.id.details_signatures_list),
+                MediaSteps.list(details, SignaturesFragment.class, R.id.details_signatures_list),
                 row -> MediaSteps.shown(row, R.id.details_signature_sync) ? null : MediaSteps.text(row, R.id.details_signature_signed_by))));
     }
 

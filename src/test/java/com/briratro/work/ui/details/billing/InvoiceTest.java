@@ -253,7 +253,7 @@ public class InvoiceTest extends AppTestBase {
     private static View partRow(DetailsActivity_ details, String name) {
         View[] found = new View[1];
         waitFor("the part row " + name, () -> {
-            RecyclerView parts = MediaSteps.page(details, PartsFragment.class).getView().findViewById(R.id.recycler_view);
+            RecyclerView parts = MediaSteps.list(details, PartsFragment.class, R.id.recycler_view);
             for (int i = 0; parts.getAdapter() != null && i < parts.getAdapter().getItemCount() && found[0] == null; i++) {
                 parts.scrollToPosition(i);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -51,7 +51,7 @@ public class JobPhotosTest extends AppTestBase {
         assertEquals(picture.length(), ((Number) ((Map<?, ?>) body(upload).get("file")).get("size")).longValue());
         // Both photos in the tab, the new one no longer waiting to be uploaded.
         waitFor("the new photo in the tab", () -> List.of(false, false).equals(MediaSteps.rows(
-                MediaSteps.page(details, DetailsPhotosFragment.class).getView().findViewById(R.id.recycler_view),
+                MediaSteps.list(details, DetailsPhotosFragment.class, R.id.recycler_view),
                 tile -> MediaSteps.shown(tile, R.id.details_photo_image_sync))));
     }
 

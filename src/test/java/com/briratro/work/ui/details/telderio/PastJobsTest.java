@@ -37,10 +37,9 @@ public class PastJobsTest extends AppTestBase {
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
         // The cafe's completed jobs J-1008 and J-1009, latest first.
-        pastJobs(details, 2);
         assertEquals(List.of("Repair", "Inspection"), types(details));
 
-        row(details, 0).performClick();
+        MediaSteps.row(details, TeldeRioListFragmentBase.class, R.id.past_jobs_rv, 0).performClick();
         waitFor("the past job", () -> shadowOf(details).peekNextStartedActivity() != null);
         TeldeRioDetailsActivity_ past = follow(details, TeldeRioDetailsActivity_.class);
         // The past job's own details, with no accept/reject bar.
@@ -110,28 +109,19 @@ public class PastJobsTest extends AppTestBase {
     private static RecyclerView pastJobs(DetailsActivity_ details, int count) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor("the client's past jobs", () -> {
-            list[0] = MediaSteps.page(details, TeldeRioListFragmentBase.class).getView().findViewById(R.id.past_jobs_rv);
+            list[0] = MediaSteps.list(details, TeldeRioListFragmentBase.class, R.id.past_jobs_rv);
             return list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == count;
         });
         return list[0];
     }
 
-    /** The row at a position on the list now on screen (the page is rebuilt when details change), scrolled into view. */
-    private static View row(DetailsActivity_ details, int position) {
-        View[] row = new View[1];
-        waitFor("the past job row " + position, () -> {
-            RecyclerView list = pastJobs(details, 2);
-            list.scrollToPosition(position);
-            RecyclerView.ViewHolder holder = frame() ? list.findViewHolderForAdapterPosition(position) : null;
-            return holder != null && (row[0] = holder.itemView) != null;
-        });
-        return row[0];
-    }
-
+    /** The types of the two past jobs, read row by row from the list now on screen. */
     private static List<String> types(DetailsActivity_ details) {
+        pastJobs(details, 2);
         List<String> types = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
-            types.add(MediaSteps.text(row(details, i), R.id.past_job_type));
+            types.add(MediaSteps.text(MediaSteps.row(details, TeldeRioListFragmentBase.class, R.id.past_jobs_rv, i),
+                    R.id.past_job_type));
         }
         return types;
     }
