@@ -3,8 +3,6 @@ package equipment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +16,7 @@ import org.junit.Test;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
+import testing.ItemsSteps;
 import testing.MediaSteps;
 
 public class EquipmentTest extends AppTestBase {
@@ -30,13 +29,12 @@ public class EquipmentTest extends AppTestBase {
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         MediaSteps.showTab(details, "Equipment", EquipmentListFragment.class);
-        RecyclerView list = MediaSteps.waitForRows("the job's equipment", details, EquipmentListFragment.class,
-                R.id.recycler_view, 1);
-        View row = list.getChildAt(0);
+        MediaSteps.waitForRows("the job's equipment", details, EquipmentListFragment.class, R.id.recycler_view, 1);
+        View row = MediaSteps.row(details, EquipmentListFragment.class, R.id.recycler_view, 0);
         // Numbered in the list.
         assertEquals("1. Hot water unit", MediaSteps.text(row, R.id.details_equipment_name));
 
-        tap(list, row);
+        ItemsSteps.tap((RecyclerView) row.getParent(), row);
         EquipmentDetailsDialog[] dialog = new EquipmentDetailsDialog[1];
         waitFor("the equipment dialog", () -> {
             for (Fragment fragment : details.getSupportFragmentManager().getFragments()) {
@@ -54,28 +52,8 @@ public class EquipmentTest extends AppTestBase {
         // Its custom field, by name and value.
         View custom = fields.findViewById(R.id.details_equipment_custom_fields_container);
         waitFor("its custom field", () -> {
-            String shown = texts(custom, new StringBuilder()).toString();
+            String shown = String.join("|", ItemsSteps.texts(custom));
             return shown.contains("Capacity (L)") && shown.contains("330");
         });
-    }
-
-    /** A finger tap on the row, as the list's click detector reads it. */
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView) {
-            out.append(((android.widget.TextView) view).getText()).append('|');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 }

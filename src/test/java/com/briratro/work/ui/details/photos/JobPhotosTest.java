@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.edit.photo.DetailsPhotoEditActivity_;
@@ -63,10 +61,10 @@ public class JobPhotosTest extends AppTestBase {
         MediaSteps.waitForDetails(main, "JOB_1002");
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
-        RecyclerView list = MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class,
-                R.id.recycler_view, 1);
+        MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
 
-        list.getChildAt(0).findViewById(R.id.details_photo_image).performClick();
+        MediaSteps.row(details, DetailsPhotosFragment.class, R.id.recycler_view, 0)
+                .findViewById(R.id.details_photo_image).performClick();
         waitFor("the full screen photo", () -> shadowOf(details).peekNextStartedActivity() != null);
         DetailsPhotoFullscreenActivity_ viewer = follow(details, DetailsPhotoFullscreenActivity_.class);
         EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);

@@ -25,6 +25,7 @@ import java.util.List;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
+import testing.ItemsSteps;
 import testing.MediaSteps;
 
 public class PastJobsTest extends AppTestBase {
@@ -43,15 +44,16 @@ public class PastJobsTest extends AppTestBase {
         waitFor("the past job", () -> shadowOf(details).peekNextStartedActivity() != null);
         TeldeRioDetailsActivity_ past = follow(details, TeldeRioDetailsActivity_.class);
         // The past job's own details, with no accept/reject bar.
-        waitFor("the past job's details", () -> texts(past.getWindow().getDecorView(), new StringBuilder())
-                .toString().contains("|J-1008|Description (job)|Hot water unit not heating.|"));
+        waitFor("the past job's details", () -> String.join("|", ItemsSteps.texts(past.getWindow().getDecorView()))
+                .contains("J-1008|Description (job)|Hot water unit not heating."));
         assertFalse(past.findViewById(R.id.acceptRejectBottomBar).isShown());
         MediaSteps.showTab(past, "Photos", DetailsPhotosFragment.class);
         RecyclerView photoList = MediaSteps.waitForRows("the past job's photo", past, DetailsPhotosFragment.class,
                 R.id.recycler_view, 1);
         // No add button; the photo opens in the read-only viewer: no delete or save, a title that takes no typing.
         assertFalse(((View) photoList.getParent()).findViewById(R.id.fab).isShown());
-        photoList.getChildAt(0).findViewById(R.id.details_photo_image).performClick();
+        MediaSteps.row(past, DetailsPhotosFragment.class, R.id.recycler_view, 0)
+                .findViewById(R.id.details_photo_image).performClick();
         waitFor("the full screen photo", () -> shadowOf(past).peekNextStartedActivity() != null);
         TeldeRioDetailsPhotoFullscreenActivity_ viewer = follow(past, TeldeRioDetailsPhotoFullscreenActivity_.class);
         EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
@@ -92,17 +94,6 @@ public class PastJobsTest extends AppTestBase {
         listener.setAccessible(true);
         layout.setRefreshing(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
-    }
-
-    private static StringBuilder texts(View view, StringBuilder out) {
-        if (view instanceof android.widget.TextView && view.isShown()) {
-            out.append(((android.widget.TextView) view).getText()).append('|');
-        } else if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                texts(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-        return out;
     }
 
     /** The past jobs list on the tab's page now on screen, once it holds this many jobs. */
