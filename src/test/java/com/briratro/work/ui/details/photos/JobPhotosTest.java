@@ -28,12 +28,7 @@ public class JobPhotosTest extends AppTestBase {
 
     @Test
     public void aPhotoPickedFromTheGalleryWithACaptionIsShownAndUploaded() {
-        MainActivity_ main = startLoggedIn();
-        MediaSteps.downloaderService();
-        MediaSteps.allowPictures();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        DetailsActivity_ details = openPhotosTab();
         // The server's one photo of the job.
         MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
 
@@ -55,12 +50,7 @@ public class JobPhotosTest extends AppTestBase {
 
     @Test
     public void aPhotoRenamedAndDeletedInFullScreenChangesOnTheServer() {
-        MainActivity_ main = startLoggedIn();
-        MediaSteps.downloaderService();
-        MediaSteps.allowPictures();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        DetailsActivity_ details = openPhotosTab();
         MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
 
         MediaSteps.row(details, DetailsPhotosFragment.class, R.id.recycler_view, 0)
@@ -83,12 +73,7 @@ public class JobPhotosTest extends AppTestBase {
 
     @Test
     public void aPhotoSavedWithoutACaptionGoesUpUnderItsFileNameWithNoDisplayName() {
-        MainActivity_ main = startLoggedIn();
-        MediaSteps.downloaderService();
-        MediaSteps.allowPictures();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        DetailsActivity_ details = openPhotosTab();
         DetailsPhotoEditActivity_ editor = pickFromGallery(details, MediaSteps.pictureFile("meter.png"));
         // The app's own copy of the picture, which the editor saves.
         String copy = new File(editor.getIntent().getStringExtra("filePath")).getName();
@@ -99,6 +84,17 @@ public class JobPhotosTest extends AppTestBase {
         Map<String, Object> upload = body(lastUpdate("POST", "jobs/1002/files"));
         assertEquals(copy, ((Map<?, ?>) upload.get("file")).get("fileName"));
         assertEquals("", upload.get("displayName"));
+    }
+
+    /** Logged in, with the cafe's job downloaded, on that job's photos tab. */
+    private DetailsActivity_ openPhotosTab() {
+        MainActivity_ main = startLoggedIn();
+        MediaSteps.downloaderService();
+        MediaSteps.allowPictures();
+        MediaSteps.waitForDetails(main, "JOB_1002");
+        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
+        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        return details;
     }
 
     /** Adds a photo from the gallery (the picker hands back the picture) and follows to the caption editor. */
