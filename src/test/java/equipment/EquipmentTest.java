@@ -10,12 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
-import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
 
 import testing.AppTestBase;
-import testing.DetailsSteps;
 import testing.ItemsSteps;
 import testing.MediaSteps;
 
@@ -23,12 +21,8 @@ public class EquipmentTest extends AppTestBase {
 
     @Test
     public void theEquipmentTabListsTheItemsAndADialogShowsOnesFields() {
-        MainActivity_ main = startLoggedIn();
         MediaSteps.allowPictures();
-        MediaSteps.downloaderService();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        MediaSteps.showTab(details, "Equipment", EquipmentListFragment.class);
+        DetailsActivity_ details = ItemsSteps.openTab(startLoggedIn(), "Equipment");
         MediaSteps.waitForRows("the job's equipment", details, EquipmentListFragment.class, R.id.recycler_view, 1);
         View row = MediaSteps.row(details, EquipmentListFragment.class, R.id.recycler_view, 0);
         // Numbered in the list.

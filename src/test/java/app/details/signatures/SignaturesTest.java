@@ -24,18 +24,15 @@ import java.util.Map;
 
 import testing.AppTestBase;
 import testing.DetailsSteps;
+import testing.ItemsSteps;
 import testing.MediaSteps;
 
 public class SignaturesTest extends AppTestBase {
 
     @Test
     public void aDrawnSignatureWithANameIsSavedShownAndUploaded() {
-        MainActivity_ main = startLoggedIn();
         MediaSteps.allowPictures();
-        MediaSteps.downloaderService();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
+        DetailsActivity_ details = ItemsSteps.openTab(startLoggedIn(), "Signatures");
         // The server's signature of the job.
         RecyclerView list = MediaSteps.waitForRows("the job's signature", details, SignaturesFragment.class,
                 R.id.details_signatures_list, 1);
@@ -71,12 +68,9 @@ public class SignaturesTest extends AppTestBase {
 
     @Test
     public void aSignatureWithNoFinishedStrokeOrNoNameIsRefused() {
-        MainActivity_ main = startLoggedIn();
         MediaSteps.allowPictures();
-        MediaSteps.downloaderService();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        SignaturesFragment tab = MediaSteps.showTab(details, "Signatures", SignaturesFragment.class);
+        DetailsActivity_ details = ItemsSteps.openTab(startLoggedIn(), "Signatures");
+        SignaturesFragment tab = MediaSteps.page(details, SignaturesFragment.class);
         tab.getView().findViewById(R.id.details_signatures_add).performClick();
         waitFor("the signature screen", () -> shadowOf(details).peekNextStartedActivity() != null);
         DetailsEditSignatureActivity_ editor = follow(details, DetailsEditSignatureActivity_.class);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.edit.photo.DetailsPhotoEditActivity_;
-import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -21,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import testing.AppTestBase;
-import testing.DetailsSteps;
+import testing.ItemsSteps;
 import testing.MediaSteps;
 
 public class JobPhotosTest extends AppTestBase {
@@ -88,12 +87,8 @@ public class JobPhotosTest extends AppTestBase {
 
     /** Logged in, with the cafe's job downloaded, on that job's photos tab. */
     private DetailsActivity_ openPhotosTab() {
-        MainActivity_ main = startLoggedIn();
-        MediaSteps.downloaderService();
         MediaSteps.allowPictures();
-        MediaSteps.waitForDetails(main, "JOB_1002");
-        DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
-        MediaSteps.showTab(details, "Photos", DetailsPhotosFragment.class);
+        DetailsActivity_ details = ItemsSteps.openTab(startLoggedIn(), "Photos");
         return details;
     }
 
