@@ -101,9 +101,13 @@ public final class MediaSteps {
     /** What the dashboard page on screen does when the technician pulls it far enough and lets go. */
     private static void pullToRefresh(MainActivity_ main) {
         SwipeRefreshLayout layout = shownRefreshLayout(main.getWindow().getDecorView());
-        if (layout == null) {
-            return;
+        if (layout != null) {
+            pullToRefresh(layout);
         }
+    }
+
+    /** What the layout does when the technician pulls it far enough and lets go. */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
         try {
             Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
             listener.setAccessible(true);

@@ -29,7 +29,6 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -90,7 +89,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void pullToRefreshFetchesTheJobDetailsAgain() throws Exception {
+    public void pullToRefreshFetchesTheJobDetailsAgain() {
         MainActivity_ main = startLoggedIn();
         JobDetailsRepository details = ThorApplication.getInstance().getAppComponent().clientId();
         MediaSteps.waitForDetails(main, "JOB_1002");
@@ -99,7 +98,7 @@ public class MainScreenTest extends AppTestBase {
 
         server.changeJob(1002, "description", "\"Bring the long ladder.\"");
         ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
-        pullToRefresh(page(pager, 1).getView().findViewById(R.id.swipeRefreshLayout));
+        MediaSteps.pullToRefresh(page(pager, 1).getView().findViewById(R.id.swipeRefreshLayout));
 
         waitFor("the changed details", () -> {
             JobDetailsRecord record = details.findRecord("JOB_1002");
@@ -209,14 +208,6 @@ public class MainScreenTest extends AppTestBase {
                 View.MeasureSpec.makeMeasureSpec(10000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 10000);
         return list;
-    }
-
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        // What the layout does when the user pulls far enough and lets go.
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private static void clickDrawerItem(MainActivity_ main, String title) {

@@ -19,7 +19,6 @@ import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class PastJobsTest extends AppTestBase {
     }
 
     @Test
-    public void withTheServerOutOfReachTheTabShowsItIsOfflineUntilAPullAfterReconnecting() throws Exception {
+    public void withTheServerOutOfReachTheTabShowsItIsOfflineUntilAPullAfterReconnecting() {
         MainActivity_ main = startLoggedIn();
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         MediaSteps.showTab(details, "Past jobs info", TeldeRioListFragmentBase.class);
@@ -76,24 +75,16 @@ public class PastJobsTest extends AppTestBase {
 
         int port = server.port();
         server.stop();
-        pullToRefresh(pull);
+        MediaSteps.pullToRefresh(pull);
         // A connection error shows the offline state, not an error message; the list keeps what it had.
         waitFor("the offline state", offline::isShown);
         assertFalse(pull.isRefreshing());
         assertEquals(2, list.getAdapter().getItemCount());
 
         server.start(port);
-        pullToRefresh(pull);
+        MediaSteps.pullToRefresh(pull);
         waitFor("the offline state gone", () -> !offline.isShown());
         assertEquals(List.of("Repair", "Inspection"), types(details));
-    }
-
-    /** What the layout does when the technician pulls far enough and lets go. */
-    private static void pullToRefresh(SwipeRefreshLayout layout) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        layout.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     /** The past jobs list on the tab's page now on screen, once it holds this many jobs. */
