@@ -38,14 +38,13 @@ public final class ItemsSteps {
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         TabLayout tabs = details.findViewById(R.id.details_tabs);
         AppTestBase.waitFor("the job's tabs", () -> tabs.getTabCount() > 0);
-        for (int i = 0; i < tabs.getTabCount(); i++) {
-            if (title.contentEquals(tabs.getTabAt(i).getText())) {
-                tabs.getTabAt(i).select();
-                shadowOf(Looper.getMainLooper()).idle();
-                return details;
-            }
+        TabLayout.Tab tab = MediaSteps.tab(tabs, title);
+        if (tab == null) {
+            throw new AssertionError("no tab " + title);
         }
-        throw new AssertionError("no tab " + title);
+        tab.select();
+        shadowOf(Looper.getMainLooper()).idle();
+        return details;
     }
 
     /** The root view of the selected page (the pager lays each page at its position times its width), or null. */

@@ -185,7 +185,8 @@ public final class MediaSteps {
         return list[0];
     }
 
-    private static TabLayout.Tab tab(TabLayout tabs, String title) {
+    /** The tab with this title, or null. */
+    static TabLayout.Tab tab(TabLayout tabs, String title) {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.contentEquals(tabs.getTabAt(i).getText())) {
                 return tabs.getTabAt(i);
