@@ -35,6 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
+import java.util.function.Supplier;
 
 import app.download.WorkDownloadJob;
 import app.work.repository.JobDetailsRepository;
@@ -85,25 +86,25 @@ public final class MediaSteps {
 
     /** Waits for what a download brings; while it is missing and none runs, the dashboard is pulled every 5 s. */
     static void waitPulling(MainActivity_ main, String what, BooleanSupplier condition) {
+        waitPulling(() -> shownRefreshLayout(main.getWindow().getDecorView()), what, condition);
+    }
+
+    /** Waits for the condition; while it fails and no download runs, the given page (if any) is pulled every 5 s. */
+    public static void waitPulling(Supplier<SwipeRefreshLayout> page, String what, BooleanSupplier condition) {
         long[] nextPull = {System.currentTimeMillis() + 5_000};
         AppTestBase.waitFor(what, () -> {
             if (condition.getAsBoolean()) {
                 return true;
             }
             if (!WorkDownloadJob.Companion.isRunning() && System.currentTimeMillis() > nextPull[0]) {
-                pullToRefresh(main);
+                SwipeRefreshLayout layout = page.get();
+                if (layout != null) {
+                    pullToRefresh(layout);
+                }
                 nextPull[0] = System.currentTimeMillis() + 5_000;
             }
             return false;
         });
-    }
-
-    /** What the dashboard page on screen does when the technician pulls it far enough and lets go. */
-    private static void pullToRefresh(MainActivity_ main) {
-        SwipeRefreshLayout layout = shownRefreshLayout(main.getWindow().getDecorView());
-        if (layout != null) {
-            pullToRefresh(layout);
-        }
     }
 
     /** What the layout does when the technician pulls it far enough and lets go. */

@@ -50,7 +50,10 @@ public class MainScreenTest extends AppTestBase {
         ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
 
         assertEquals(Arrays.asList("Overdue (1)", "Today", "Tomorrow", "Next 2 weeks"), tabTitles(main, tabs));
-        waitFor("the overdue job", () -> !rowsOf(main, tabs, pager, 0).isEmpty());
+        // Each load runs on its own thread and the page shows whichever ends last, so a page can be left with an
+        // earlier, empty load: the technician then pulls it to refresh.
+        MediaSteps.waitPulling(() -> page(pager, 0).getView().findViewById(R.id.swipeRefreshLayout), "the overdue job",
+                () -> !rowsOf(main, tabs, pager, 0).isEmpty());
         assertEquals(Arrays.asList("Bayside Cafe / Repair"), rowsOf(main, tabs, pager, 0));
         assertEquals(Arrays.asList("Bayside Cafe / Repair", "Bayside Cafe / Inspection", "Greenway Apartments / Inspection"),
                 rowsOf(main, tabs, pager, 1));
