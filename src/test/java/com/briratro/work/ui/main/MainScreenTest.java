@@ -101,9 +101,12 @@ public class MainScreenTest extends AppTestBase {
 
         server.changeJob(1002, "description", "\"Bring the long ladder.\"");
         ViewPager pager = main.findViewById(R.id.dashboard_view_pager);
-        MediaSteps.pullToRefresh(page(pager, 1).getView().findViewById(R.id.swipeRefreshLayout));
+        SwipeRefreshLayout today = page(pager, 1).getView().findViewById(R.id.swipeRefreshLayout);
+        MediaSteps.pullToRefresh(today);
 
-        waitFor("the changed details", () -> {
+        // A pull while a details download still runs is skipped (MainFragmentGateway.onToggle): the technician pulls
+        // again.
+        MediaSteps.waitPulling(() -> today, "the changed details", () -> {
             JobDetailsRecord record = details.findRecord("JOB_1002");
             return record != null && "Bring the long ladder.".equals(record.getDescription());
         });
