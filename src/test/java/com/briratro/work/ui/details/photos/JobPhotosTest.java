@@ -88,8 +88,7 @@ public class JobPhotosTest extends AppTestBase {
     /** Logged in, with the cafe's job downloaded, on that job's photos tab. */
     private DetailsActivity_ openPhotosTab() {
         MediaSteps.allowPictures();
-        DetailsActivity_ details = ItemsSteps.openTab(startLoggedIn(), "Photos");
-        return details;
+        return ItemsSteps.openTab(startLoggedIn(), "Photos");
     }
 
     /** Adds a photo from the gallery (the picker hands back the picture) and follows to the caption editor. */

@@ -20,6 +20,7 @@ import com.briratro.work.ui.main.MainActivity_;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import testing.AppTestBase;
@@ -43,8 +44,8 @@ public class PastJobsTest extends AppTestBase {
         waitFor("the past job", () -> shadowOf(details).peekNextStartedActivity() != null);
         TeldeRioDetailsActivity_ past = follow(details, TeldeRioDetailsActivity_.class);
         // The past job's own details, with no accept/reject bar.
-        waitFor("the past job's details", () -> String.join("|", ItemsSteps.texts(past.getWindow().getDecorView()))
-                .contains("J-1008|Description (job)|Hot water unit not heating."));
+        waitFor("the past job's details", () -> Collections.indexOfSubList(ItemsSteps.texts(past.getWindow().getDecorView()),
+                List.of("J-1008", "Description (job)", "Hot water unit not heating.")) >= 0);
         assertFalse(past.findViewById(R.id.acceptRejectBottomBar).isShown());
         MediaSteps.showTab(past, "Photos", DetailsPhotosFragment.class);
         RecyclerView photoList = MediaSteps.waitForRows("the past job's photo", past, DetailsPhotosFragment.class,
