@@ -10,8 +10,8 @@ import connectivity.SettingsSnapshot;
 
 /**
  * The presenter every BaseActivity attaches: an authentication error (a 401 reported by
- * AuthInterceptor) logs a signed-in user off with a message, other errors go to the screen's
- * message display, and the connection state switches the offline mode (the offline notice is
+ * AuthInterceptor) logs a signed-in user off with a message, other errors end the screen's
+ * progress and go to its message display, and the connection state switches the offline mode (the offline notice is
  * shown once).
  */
 public class FilterPresenter implements ActivityPresenter {
@@ -51,6 +51,7 @@ public class FilterPresenter implements ActivityPresenter {
         if (category.isAuthenticationError() && Boolean.TRUE.equals(loggedInFlag.get())) {
             activity.logOff(true);
         } else {
+            activity.onIdle();
             activity.postUiMessage(category, errorMessage, stringId);
         }
     }

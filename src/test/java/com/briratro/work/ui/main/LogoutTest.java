@@ -1,6 +1,7 @@
 package com.briratro.work.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -111,11 +112,13 @@ public class LogoutTest extends AppTestBase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
 
         main.navView.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         Services.runNext(LogOffService_.class);
         waitFor("the message", () -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals(main.getString(R.string.login_no_connection),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertFalse(progress.isShowing());
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(token, accessToken());
         assertEquals(200, userInfoStatus(token));
