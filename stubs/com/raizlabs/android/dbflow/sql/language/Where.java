@@ -169,8 +169,9 @@ public class Where<T> implements Query {
         wrapper.execSQL(getQuery());
     }
 
-    public AsyncQuery<T> async() {
-        return new AsyncQuery<>(this);
+    /** Runs the statement off the calling thread. */
+    public void async() {
+        new Thread(this::execute).start();
     }
 
     public Where<T> y(SQLOperator... conditions) {

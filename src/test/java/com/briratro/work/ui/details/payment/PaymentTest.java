@@ -17,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.record.PaymentTypeRecord;
+import com.briratro.work.data.record.updates.PaymentUpdatesRecord;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 import com.google.android.material.textfield.TextInputLayout;
@@ -101,6 +102,10 @@ public class PaymentTest extends AppTestBase {
         assertEquals("Paid at the counter", sent.get("notes"));
         // The server's balance for the job follows.
         assertEquals("50", ((Map<?, ?>) server.job(1002).get("billingDetails")).get("amountReceived"));
+        // Opened again, the payment screen counts the sent payment once.
+        waitFor("the sent payment's local record to go",
+                () -> SQLite.select().from(PaymentUpdatesRecord.class).count() == 0);
+        assertEquals("$211.12", ((TextView) openPayment(main).findViewById(R.id.details_amount_due_value)).getText().toString());
     }
 
     @Test
