@@ -37,9 +37,9 @@ interface ClockInOutView {
     fun finishWithResult(resultCode: Int)
 
     /**
-     * A refused time leaves the fields as they were; the screen shows nothing more.
+     * A refused time leaves the fields as they were; the screen says why.
      */
-    fun showInvalidTimeError() {}
+    fun showInvalidTimeError()
 
-    fun showTimeRangeError(isClockIn: Boolean) {}
+    fun showTimeRangeError(isClockIn: Boolean)
 }

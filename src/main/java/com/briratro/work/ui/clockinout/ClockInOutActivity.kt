@@ -15,6 +15,7 @@ import app.base.ui.BaseActivity
 import app.di4.ClockInOutComponent.ClockInOutComponentFactory
 import app.ids.ViewIds
 import app.platform.ActivityUtils
+import app.platform.UiUtils
 import clockinout.bridge.ClockInOutView
 import clockout.ClockOutController
 import com.briratro.mobile.work.R
@@ -190,6 +191,15 @@ class ClockInOutActivity : BaseActivity(), ClockInOutView {
 
     override fun setEndTimeText(text: String) {
         findViewById<EditText>(ViewIds.endTimeInput).setText(text)
+    }
+
+    override fun showInvalidTimeError() {
+        UiUtils.makeSnackbar(findViewById(android.R.id.content), R.string.clock_in_out_invalid_time).show()
+    }
+
+    override fun showTimeRangeError(isClockIn: Boolean) {
+        val messageRes = if (isClockIn) R.string.clock_in_time_range_error else R.string.clock_out_time_range_error
+        UiUtils.makeSnackbar(findViewById(android.R.id.content), messageRes).show()
     }
 
     override fun hideKeyboard() {

@@ -112,18 +112,24 @@ public class ClockInOutTest extends AppTestBase {
         assertEquals(app.platform.DateUtils.formatTime(clockIn.getTime()), text(screen, R.id.startTimeInput));
         String endTime = text(screen, R.id.endTimeInput);
 
+        // A day before the clock-in.
         Calendar beforeClockIn = Calendar.getInstance();
-        beforeClockIn.add(Calendar.HOUR_OF_DAY, -2);
-        screen.findViewById(R.id.endTimeInput).performClick();
-        pickTime(beforeClockIn);
+        beforeClockIn.add(Calendar.DAY_OF_MONTH, -1);
+        screen.findViewById(R.id.endDateInput).performClick();
+        pickDate(beforeClockIn);
 
-        // The refused time leaves the field as it was, and nothing is recorded.
+        // The refused time leaves the field as it was, says why, and nothing is recorded.
         assertEquals(endTime, text(screen, R.id.endTimeInput));
+        assertEquals(screen.getString(R.string.clock_in_out_invalid_time), snackbarText(screen));
+        // Later today: 90 minutes on, or the day's last minute near midnight.
         Calendar later = Calendar.getInstance();
-        later.add(Calendar.MINUTE, 90);
+        int laterMinute = Math.min(later.get(Calendar.HOUR_OF_DAY) * 60 + later.get(Calendar.MINUTE) + 90, 23 * 60 + 59);
+        later.set(Calendar.HOUR_OF_DAY, laterMinute / 60);
+        later.set(Calendar.MINUTE, laterMinute % 60);
         screen.findViewById(R.id.endTimeInput).performClick();
         pickTime(later);
         assertEquals(endTime, text(screen, R.id.endTimeInput));
+        assertEquals(screen.getString(R.string.clock_out_time_range_error), snackbarText(screen));
         assertFalse(screen.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(clockUpdates().isEmpty());
