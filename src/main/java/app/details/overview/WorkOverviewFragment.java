@@ -94,7 +94,7 @@ public class WorkOverviewFragment extends ForwardingFragment implements WorkerVi
         if (record != null) {
             clientText.setText(record.getClientName());
             siteText.setText(record.getSiteName());
-            addressText.setText(record.getAddress() != null ? record.getAddress().toString() : null);
+            addressText.setText(record.getAddress() != null ? record.getAddress().getFullAddress() : null);
         }
     }
 

@@ -83,6 +83,9 @@ public class JobDetailsTest extends AppTestBase {
         DetailsActivity_ details = DetailsSteps.openJob(main, "Bayside Cafe");
         waitFor("the overview", () -> details.findViewById(R.id.details_overview_address) != null
                 && details.findViewById(R.id.details_overview_address).isShown());
+        // The Job info tab shows the address as the header does.
+        waitFor("the overview's address", () -> "12 Main St, Bayside, NSW, 2216, Australia"
+                .equals(text(details, R.id.details_overview_address)));
 
         details.findViewById(R.id.details_overview_address).performClick();
         DetailsMapActivity_ map = follow(details, DetailsMapActivity_.class);
