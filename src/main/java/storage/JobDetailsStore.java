@@ -65,12 +65,15 @@ public class JobDetailsStore extends app.data.repository.JobDetailsStore
 
     @Override
     public void saveCustomFields(WorkOwnerType owner, String jobPk, List<CustomField> customFields) {
-        for (CustomFieldRecord stored : getCustomFields(owner, jobPk)) {
-            deleteWithOptions(stored);
-        }
-        for (CustomField customField : customFields) {
-            saveWithOptions(customField, jobPk, null, owner);
-        }
+        // One transaction, so that another save of these fields runs wholly before or after it.
+        databaseConfig.f(database -> {
+            for (CustomFieldRecord stored : getCustomFields(owner, jobPk)) {
+                deleteWithOptions(stored);
+            }
+            for (CustomField customField : customFields) {
+                saveWithOptions(customField, jobPk, null, owner);
+            }
+        });
         publish(owner, jobPk);
     }
 
@@ -79,12 +82,14 @@ public class JobDetailsStore extends app.data.repository.JobDetailsStore
      */
     @Override
     public void saveCustomFields(String pk, Long id, List<CustomField> customFields) {
-        for (CustomFieldRecord stored : getEquipmentCustomFields(pk, id)) {
-            deleteWithOptions(stored);
-        }
-        for (CustomField customField : customFields) {
-            saveWithOptions(customField, pk, id, WorkOwnerType.Equipment);
-        }
+        databaseConfig.f(database -> {
+            for (CustomFieldRecord stored : getEquipmentCustomFields(pk, id)) {
+                deleteWithOptions(stored);
+            }
+            for (CustomField customField : customFields) {
+                saveWithOptions(customField, pk, id, WorkOwnerType.Equipment);
+            }
+        });
         publish(WorkOwnerType.Equipment, pk);
     }
 

@@ -29,7 +29,9 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -48,6 +50,7 @@ public class CustomFieldsTest extends AppTestBase {
         showsRow(details, List.of("Access notes", "Ladder needed for the roof space."));
         showsRow(details, List.of("Checks done", "Pressure"));
         showsRow(details, List.of("Urgency", "Normal"));
+        assertListedOnce(details);
 
         row(details, "Tap brand").performClick();
         DetailsEditFreeTextActivity_ editor = follow(details, DetailsEditFreeTextActivity_.class);
@@ -59,6 +62,7 @@ public class CustomFieldsTest extends AppTestBase {
 
         waitFor("the new value in the tab", () -> ItemsSteps.texts(row(details, "Tap brand")).contains("Methven"));
         waitFor("the server's copy", () -> "Methven".equals(sent(31).get("inputtedValue")));
+        assertListedOnce(details);
     }
 
     @Test
@@ -213,6 +217,22 @@ public class CustomFieldsTest extends AppTestBase {
             }
         }
         return value;
+    }
+
+    /** No field is listed twice on the tab's page. */
+    private static void assertListedOnce(DetailsActivity_ details) {
+        RecyclerView list = ItemsSteps.page(details).findViewById(R.id.recycler_view);
+        List<String> names = new ArrayList<>();
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView header = list.findViewHolderForAdapterPosition(position).itemView
+                    .findViewById(R.id.details_custom_fields_item_header);
+            if (header != null && header.isShown()) {
+                names.add(header.getText().toString());
+            }
+        }
+        assertEquals(new HashSet<>(names).size(), names.size());
     }
 
     /** The list row whose header is the given field name, or null. */
