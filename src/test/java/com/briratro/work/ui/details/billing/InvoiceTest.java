@@ -69,7 +69,7 @@ public class InvoiceTest extends AppTestBase {
         waitFor("the preview", () -> ((RecyclerView) invoice.findViewById(R.id.recycler_view)).getAdapter() != null);
         editInvoiceNote(invoice, "Gate code 4821");
 
-        assertEquals(List.of("Billing invoice notes", "Gate code 4821"), ItemsSteps.texts(row(invoice, 6).itemView));
+        assertEquals(List.of("Invoice notes", "Gate code 4821"), ItemsSteps.texts(row(invoice, 6).itemView));
     }
 
     /** Taps the preview's invoice notes row, types the note in its editor and saves it. */
@@ -102,7 +102,7 @@ public class InvoiceTest extends AppTestBase {
         invoice.findViewById(R.id.details_billing_next_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals("Invoice invalid email address entered", snackbarText(invoice));
+        assertEquals("Please enter a valid email address.", snackbarText(invoice));
         assertTrue(server.updates().stream().noneMatch(u -> String.valueOf(u.get("path")).startsWith("invoices")));
     }
 

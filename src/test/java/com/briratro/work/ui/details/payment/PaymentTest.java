@@ -114,14 +114,14 @@ public class PaymentTest extends AppTestBase {
         TextInputLayout amount = payment.findViewById(R.id.amount_received_input_layout);
 
         submit(payment);
-        assertEquals("Payment invalid amount", String.valueOf(amount.getError()));
+        assertEquals("Please enter an amount above zero.", String.valueOf(amount.getError()));
         assertTrue(payment.getSupportFragmentManager().getFragments().isEmpty());
 
         type(payment, R.id.amount_received, "0");
         // Typing clears the error; a zero amount brings it back.
         assertNull(amount.getError());
         submit(payment);
-        assertEquals("Payment invalid amount", String.valueOf(amount.getError()));
+        assertEquals("Please enter an amount above zero.", String.valueOf(amount.getError()));
         assertTrue(payment.getSupportFragmentManager().getFragments().isEmpty());
         assertTrue(server.updates().stream().noneMatch(u -> "payment".equals(u.get("path"))));
     }
