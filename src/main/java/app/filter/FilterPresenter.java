@@ -11,8 +11,8 @@ import connectivity.SettingsSnapshot;
 /**
  * The presenter every BaseActivity attaches: an authentication error (a 401 reported by
  * AuthInterceptor) logs a signed-in user off with a message, other errors end the screen's
- * progress and go to its message display, and the connection state switches the offline mode (the offline notice is
- * shown once).
+ * progress and go to its message display, and the connection state switches the offline mode
+ * (the offline notice is shown once).
  */
 public class FilterPresenter implements ActivityPresenter {
 

@@ -45,10 +45,11 @@ public class PastJobsTest extends AppTestBase {
         TeldeRioDetailsActivity_ past = follow(details, TeldeRioDetailsActivity_.class);
         // The past job's own details, with no accept/reject bar.
         // Its info shows the site's address plainly.
-        waitFor("the past job's details", () -> Collections.indexOfSubList(ItemsSteps.texts(past.getWindow().getDecorView()),
-                List.of("J-1008", "Description (job)", "Hot water unit not heating.")) >= 0
-                && Collections.indexOfSubList(ItemsSteps.texts(past.getWindow().getDecorView()),
-                List.of("Bayside Cafe - Main St", "12 Main St, Bayside, NSW, 2216, Australia")) >= 0);
+        waitFor("the past job's details", () -> {
+            List<String> texts = ItemsSteps.texts(past.getWindow().getDecorView());
+            return Collections.indexOfSubList(texts, List.of("J-1008", "Description (job)", "Hot water unit not heating.")) >= 0
+                    && Collections.indexOfSubList(texts, List.of("Bayside Cafe - Main St", "12 Main St, Bayside, NSW, 2216, Australia")) >= 0;
+        });
         assertFalse(past.findViewById(R.id.acceptRejectBottomBar).isShown());
         MediaSteps.showTab(past, "Photos", DetailsPhotosFragment.class);
         RecyclerView photoList = MediaSteps.waitForRows("the past job's photo", past, DetailsPhotosFragment.class,
