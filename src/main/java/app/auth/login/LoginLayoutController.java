@@ -81,7 +81,7 @@ public class LoginLayoutController {
         }
         int[] location = new int[2];
         loginButton.getLocationOnScreen(location);
-        int buttonBottom = location[1] + loginButton.getHeight();
+        int buttonBottom = (int) (location[1] - loginButton.getTranslationY()) + loginButton.getHeight();
         int visibleBottom = screenHeight - keyboardHeight;
         int margin = (int) (MARGIN_DP * resources.getDisplayMetrics().density);
         pendingShift = Math.max(0, buttonBottom + margin - visibleBottom);
