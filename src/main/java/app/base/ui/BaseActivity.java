@@ -104,7 +104,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Activity
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final View decorView = getWindow().getDecorView();
             if (darkStatusBarIcons) {
-                decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+                decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             } else {
                 // Clears only the light-status-bar bit and keeps the other visibility flags.
                 decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
