@@ -43,7 +43,7 @@ public class RecyclerClickDetector extends GestureDetector.SimpleOnGestureListen
             return;
         }
 
-        int position = recyclerView.getChildLayoutPosition(view);
+        int position = recyclerView.getChildAdapterPosition(view);
 
         listener.onItemLongClick(recyclerView, view, position);
 
