@@ -2,6 +2,7 @@ package app.cachekey;
 
 import app.cachekey.d_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /** Multiple cache keys in one. Keys ordered, 0 is first. */
@@ -11,7 +12,7 @@ public class MultiCacheKey implements d_2 {
      * equals, hashCode and a() all read this list, so it must be non-null. List equality is
      * positional, so order matters.
      */
-    List<d_2> keys;
+    List<d_2> keys = new ArrayList<>();
 
     /** {@inheritDoc} */
     @Override
