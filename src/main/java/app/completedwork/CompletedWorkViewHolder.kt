@@ -32,10 +32,10 @@ class CompletedWorkViewHolder(private val context: Context, view: View) : Recycl
 
     /**
      * A null or "0" value means no priority. Any other value must be a base-10 integer, or
-     * parseInt throws. Values at or above the DetailField count are also treated as invalid.
+     * parseInt throws. Negative values and values at or above the JobPriority count are also treated as invalid.
      */
     private fun isInvalidPriority(priorityStr: String?): Boolean {
-        return priorityStr == null || priorityStr == "0" || Integer.parseInt(priorityStr) >= WorkRowFormatter.DetailField.values().size
+        return priorityStr == null || priorityStr == "0" || Integer.parseInt(priorityStr) !in 0 until JobPriority.values().size
     }
 
     fun bind(dataMap: Map<WorkRowFormatter.DetailField, String>, showBackFinishButton: Boolean,) {
