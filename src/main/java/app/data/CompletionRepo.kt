@@ -49,7 +49,7 @@ class CompletionRepo(
             WorkType.pluralNameOf(workType),
             workId, completionNotes
         )
-            .timeout(10000, TimeUnit.SECONDS, Observable.error(NetworkException(ErrorCategory.TIMEOUT, "Timeout PostPayment")))
+            .timeout(10000, TimeUnit.MILLISECONDS, Observable.error(NetworkException(ErrorCategory.TIMEOUT, "Timeout PostPayment")))
             .subscribe(GenericSubscriber("Post Payment", listener, false))
     }
 
