@@ -33,7 +33,7 @@ class PaymentRepo(
         // On timeout the stream is replaced by a NetworkException with ErrorCategory.TIMEOUT,
         // which then goes to GenericSubscriber.
         return apiInterface.addPayment(networkBase.getUserId(), payment)
-            .timeout(10000, TimeUnit.SECONDS, Observable.error(NetworkException(ErrorCategory.TIMEOUT, "Timeout PostPayment")))
+            .timeout(10000, TimeUnit.MILLISECONDS, Observable.error(NetworkException(ErrorCategory.TIMEOUT, "Timeout PostPayment")))
             .subscribe(GenericSubscriber("Post Payment", listener, false))
     }
 
