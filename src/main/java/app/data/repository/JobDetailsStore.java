@@ -92,12 +92,14 @@ public abstract class JobDetailsStore extends BaseDao implements JobDetailsRepos
 
   private void savePartRecord(String jobPk, Part part, DatabaseWrapper database) {
     JobDetailsRecord record = findRecord(jobPk);
-    JobDetailsRecord_Part record_part = new JobDetailsRecord_Part();
-    record_part.setJobDetailsRecord(record);
-    record_part.setPart(part);
-    saveModel(record_part, database);
-    // Publishes the re-queried part list for jobPk, not only the part that was just added.
-    publish(Part.class, jobPk, getParts(jobPk));
+    if (record != null) {
+      JobDetailsRecord_Part record_part = new JobDetailsRecord_Part();
+      record_part.setJobDetailsRecord(record);
+      record_part.setPart(part);
+      saveModel(record_part, database);
+      // Publishes the re-queried part list for jobPk, not only the part that was just added.
+      publish(Part.class, jobPk, getParts(jobPk));
+    }
   }
 
   private void savePhotoRecord(String jobPk, File file, DatabaseWrapper database) {
