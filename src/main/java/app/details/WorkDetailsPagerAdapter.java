@@ -370,9 +370,12 @@ public class WorkDetailsPagerAdapter extends FragmentPagerAdapter {
     public void bindWork(WorkInfo work, List<WorkDetailsTab> enabledTabs, BillingVisibility permissions, int currentPage) {
         this.workOrder = work;
         this.enabledTabs = enabledTabs;
-        // getItem builds a new fragment only to read its class. It also replaces that tab's entry
-        // in fragments.
+        // getItem builds a new fragment only to read its class. The tab's previous entry in
+        // fragments is put back afterwards.
+        WorkDetailsTab currentTab = getTabAt(currentPage);
+        Fragment shownFragment = fragments.get(currentTab);
         this.fragmentClass = this.getItem(currentPage).getClass();
+        fragments.put(currentTab, shownFragment);
 
         updatePermissions(permissions);
         buildVisibleTabs();
