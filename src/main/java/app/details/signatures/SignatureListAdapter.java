@@ -48,6 +48,8 @@ public class SignatureListAdapter extends RecyclerView.Adapter<SignatureListAdap
         if (item.uri != null) {
             holder.image.setController(ImageRequests.fetchImage(
                     ImageRequests.buildImageRequest(Uri.parse(item.uri))).build());
+        } else {
+            holder.image.setController(null);
         }
         // Items built from pending updates are not synced yet.
         holder.syncIcon.setVisibility(item.synced ? View.GONE : View.VISIBLE);
