@@ -44,7 +44,8 @@ public final class SingleInstanceProvider<T> implements yc.a_2<T>, wc.a_2<T> {
                 if (result == UNINITIALIZED) {
                     // synchronized is reentrant, so a recursive get() on the same thread enters
                     // this block.
-                    result = reentrantCheck(instance, delegate.get());
+                    Object newValue = delegate.get();
+                    result = reentrantCheck(instance, newValue);
                     instance = result;
                     // Null out the reference to the provider.
                     delegate = null;
