@@ -76,11 +76,11 @@ public class DefaultPathProvider implements PathProvider{
 	}
 
 	String findFileByPrefix(String externalId, long workPk, File pictures) {
-		// Returns the first entry whose name starts with the key digits. Key 4 also matches
-		// 42_x.jpg, and list order is unspecified.
+		// Returns the first entry whose name starts with the key digits followed by an underscore.
+		// List order is unspecified.
 		if (isValidDir(pictures)) {
 			for (String file : pictures.list())
-				if (startsWithPrefix(file, Long.toString(workPk))) {
+				if (startsWithPrefix(file, Long.toString(workPk) + '_')) {
 					return getPhotoFile(externalId, file);
 				}
 		}
