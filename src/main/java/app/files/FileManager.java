@@ -90,11 +90,13 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 	}
 
 	/**
-	 * Only the last URI signals completion, so an empty list emits nothing and never completes. A
+	 * Only the last URI signals completion, and an empty list completes at once. A
 	 * failing URI calls onError, and later URIs are still attempted.
 	 */
 	private void copyAsync(Context context, List<Uri> sourceUris, Emitter<String> emitter) {
 		int totalFiles = sourceUris.size();
+		if (totalFiles == 0)
+			emitter.onComplete();
 		for (int i = 0; i < totalFiles; i++) {
 			copyUri(context, sourceUris.get(i), emitter, isLastIndex(i, totalFiles));
 		}
@@ -107,10 +109,17 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 	private void copyUri(Context context, Uri sourceUri, Emitter<String> asyncFile, boolean onComplete) {
 		try {
 			InputStream in = context.getContentResolver().openInputStream(sourceUri);
-			File file = createTempFileIn(context, getExtensionWithDot(context, sourceUri));
-			// Write errors, including a null input stream, are logged inside writeStreamToFile, so
-			// the file URI below is still emitted.
-			writeStreamToFile(in, file);
+			File file;
+			try {
+				file = createTempFileIn(context, getExtensionWithDot(context, sourceUri));
+			} catch (Exception e) {
+				if (in != null)
+					in.close();
+				throw e;
+			}
+			// Read and write errors, including a null input stream, are reported through onError
+			// below.
+			copyStream(in, new FileOutputStream(file));
 			asyncFile.onNext(file.toURI().toString());
 			if (onComplete)
 				asyncFile.onComplete();
@@ -138,13 +147,19 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 		int bytesRead;
 		byte[] buffer = new byte[1024];
 		// Copies in 1024-byte chunks until read returns 0 or -1.
-		while ((bytesRead = input.read(buffer)) > 0) {
-			output.write(buffer, 0, bytesRead);
+		try {
+			while ((bytesRead = input.read(buffer)) > 0) {
+				output.write(buffer, 0, bytesRead);
+			}
+		} finally {
+			// Closes output before input. Both are closed even when the loop throws.
+			try {
+				output.close();
+			} finally {
+				if (input != null)
+					input.close();
+			}
 		}
-		// Closes output before input. Both are closed only when the loop finishes without
-		// throwing.
-		output.close();
-		input.close();
 	}
 
 	@Override
@@ -298,12 +313,13 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 	void writeToSink(okio.BufferedSource source, okio.d_2 sink, String path) throws IOException {
 		try {
 			sink.J(source);
-			sink.close();
 			Logger2.debug("FileIO", "Saved file " + path);
 		} catch (Exception ex) {
 			Logger2.error("FileIO", "Failed to saved file " + path + " " + ex.getMessage(), ex);
 			// Rethrown after logging so saveSourceAsync reports it through onError.
 			throw ex;
+		} finally {
+			sink.close();
 		}
 	}
 
@@ -374,9 +390,9 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 	@Override
 	public void saveBitmap(File file, Bitmap bitmap) {
 		file.getParentFile().mkdirs();
-		try {
-			compressBitmap(file, bitmap, new FileOutputStream(file));
-		} catch (FileNotFoundException | NullPointerException ex) {
+		try (FileOutputStream fos = new FileOutputStream(file)) {
+			compressBitmap(file, bitmap, fos);
+		} catch (IOException | NullPointerException ex) {
 			Logger2.exception("FileIO", ex);
 		}
 	}
@@ -387,9 +403,10 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 			destFile.createNewFile();
 
 		FileInputStream src = new FileInputStream(source);
-		FileOutputStream dst = new FileOutputStream(destFile);
+		FileOutputStream dst = null;
 
 		try {
+			dst = new FileOutputStream(destFile);
 			transferChannels(src, dst);
 			Logger2.debug("FileIO", String.format("Copied %s to %s", source.getAbsoluteFile(), destFile.getAbsoluteFile()));
 		} finally {
