@@ -48,6 +48,7 @@ public final class SingleItemSubscription<T> extends AtomicInteger implements h_
                 if (compareAndSet(NO_REQUEST_NO_VALUE, HAS_REQUEST_NO_VALUE)) {
                     return;
                 }
+                continue;
             } else
                 if (s == NO_REQUEST_HAS_VALUE) {
                     if (compareAndSet(NO_REQUEST_HAS_VALUE, HAS_REQUEST_HAS_VALUE)) {
@@ -100,6 +101,7 @@ public final class SingleItemSubscription<T> extends AtomicInteger implements h_
                 if (compareAndSet(NO_REQUEST_NO_VALUE, NO_REQUEST_HAS_VALUE)) {
                     return;
                 }
+                continue;
             } else
                 if (s == HAS_REQUEST_NO_VALUE) {
                     if (compareAndSet(HAS_REQUEST_NO_VALUE, HAS_REQUEST_HAS_VALUE)) {
