@@ -35,6 +35,9 @@ public class MainPresenter implements MainPresenterContract {
     }
 
     private void handleUserInfo(UserInfo userInfo) {
+        if (view == null || dataManager == null) {
+            return;
+        }
         dataManager.startSession();
         view.setUserInfo(userInfo);
         view.dismissProgress();
