@@ -72,6 +72,7 @@ open class BaseJobDetailsPresenter(
 
         detailsSubscriptions?.add(jobDetailsRepository.observeRecord(workInfo.workPk, JobDetailsRecord::class.java)
                 .observeOn(scheduler.get())
+                .filter { records: List<JobDetailsRecord> -> records.isNotEmpty() }
                 .map { records: List<JobDetailsRecord> -> records[0] }
                 .subscribe(action))
     }
@@ -201,6 +202,6 @@ open class BaseJobDetailsPresenter(
     }
 
     override fun isOnline(): Boolean {
-        return offlineDetectUseCase.getConnectionState() != SyncManager.ConnectionState.ONLINE
+        return offlineDetectUseCase.getConnectionState() == SyncManager.ConnectionState.ONLINE
     }
 }
