@@ -130,7 +130,7 @@ public class EditPartDetailsGateway implements CompletedWorkContract {
   public void loadSupplier(String qtyValueStr, WorkDetailsContract view) {
     if (StringUtils.isNotEmpty(qtyValueStr)) {
       BigDecimal decimal = StringUtils.parseBigDecimal(qtyValueStr);
-      if (decimal.compareTo(BigDecimal.ZERO) > 0) {
+      if (decimal != null && decimal.compareTo(BigDecimal.ZERO) > 0) {
         setQuantityFromText(qtyValueStr);
         publishState(view);
       }
