@@ -52,6 +52,7 @@ public class FileDownloadManager implements PhotoStorageContract {
     private String jobId;
     public Context context;
     boolean serviceBound;
+    private boolean bindRequested;
 
     public FileDownloadManager(JobDetailsRepository fileStore,
                                DownloadableFileSource fileFactory,
@@ -113,7 +114,7 @@ public class FileDownloadManager implements PhotoStorageContract {
     private void downloadFile(int position) {
         DownloadableFile file = getDownloadableFile(position);
 
-        if (file != null) {
+        if (file != null && downloaderService != null) {
             downloaderService.retryDownload(file);
         }
     }
@@ -152,10 +153,11 @@ public class FileDownloadManager implements PhotoStorageContract {
     }
 
     private void unbindDownloader() {
-        // Only unbinds while bound, so a second call or a call after disconnection does nothing.
-        if (serviceConnection != null && serviceBound) {
+        // Unbinds whenever a binding was requested, so a second call does nothing.
+        if (serviceConnection != null && bindRequested) {
             context.unbindService(serviceConnection);
             serviceBound = false;
+            bindRequested = false;
         }
     }
 
@@ -269,7 +271,7 @@ public class FileDownloadManager implements PhotoStorageContract {
         Intent intent = new Intent(context, FileDownloaderService.class);
         // Binding gives downloaderService; starting it as well keeps the service running after
         // unbindService in clearPhotos.
-        context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
+        bindRequested = context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
         context.startService(intent);
     }
 }
