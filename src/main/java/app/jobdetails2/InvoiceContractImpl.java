@@ -117,6 +117,9 @@ public class InvoiceContractImpl implements InvoiceContract {
         String completionNotes = details.getCompletionNotes();
         CompletionNotesUpdatesRecord latest = null;
         for (CompletionNotesUpdatesRecord update : completionNotesUpdatesDao.getAllForJob(tag)) {
+            if (update.getUpdateSyncStatus() == UpdateSyncStatus.SYNCED) {
+                continue;
+            }
             if (latest == null || update.getLastUpdate() > latest.getLastUpdate()) {
                 latest = update;
             }
