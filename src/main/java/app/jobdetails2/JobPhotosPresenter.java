@@ -70,6 +70,7 @@ public class JobPhotosPresenter implements AttachmentContract {
     List<FileAttachment> photos;
     public FileDownloaderService downloaderService;
     boolean serviceBound;
+    private boolean bindRequested;
     private BroadcastReceiver statusReceiver;
     public CompositeSubscription subscriptions = new CompositeSubscription();
     public Scheduler ioScheduler = new Scheduler(Schedulers.io());
@@ -142,7 +143,7 @@ public class JobPhotosPresenter implements AttachmentContract {
             subscriptions.b();
         }
 
-        // Unbinds only while serviceBound is true, so calling this twice or before binding does
+        // Unbinds whenever a binding was requested, so calling this twice or before binding does
         // nothing.
         unbindDownloaderService();
 
@@ -295,15 +296,16 @@ public class JobPhotosPresenter implements AttachmentContract {
     }
 
     private void unbindDownloaderService() {
-        if (serviceConnection != null && serviceBound) {
+        if (serviceConnection != null && bindRequested) {
             context.unbindService(serviceConnection);
             serviceBound = false;
+            bindRequested = false;
         }
     }
 
     private void downloadPhoto(int position) {
         DownloadableFile file = resolvePhotoFile(position);
-        if (file != null) {
+        if (file != null && downloaderService != null) {
             // A null file means no download is started and nothing is reported.
             downloaderService.retryDownload(file);
         }
@@ -397,7 +399,7 @@ public class JobPhotosPresenter implements AttachmentContract {
 
         // Binding gives the presenter a handle to the service. Starting it as well keeps the
         // service running after unbindService until it stops itself.
-        context.bindService(intent, serviceConnection,
+        bindRequested = context.bindService(intent, serviceConnection,
                 Context.BIND_AUTO_CREATE);
         context.startService(intent);
     }
