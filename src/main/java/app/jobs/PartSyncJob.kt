@@ -41,6 +41,7 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
         /**
          * This is shared by all instances, so a second job returns at once while one is running.
          */
+        @Volatile
         private var running = false
 
         val isRunning get() = running
@@ -236,22 +237,27 @@ class PartSyncJob() : BaseJob(d1.o_2(2).h(JOB_TAG).m(JOB_TAG).k().j()) {
 
     @Throws(NetworkException::class)
     override fun run() {
-        if (isBusy) {
-            Logger2.debug(TAG, "Already running. Ignoring")
-            return
+        synchronized(PartSyncJob) {
+            if (isBusy) {
+                Logger2.debug(TAG, "Already running. Ignoring")
+                return
+            }
+            running = true
         }
-        running = true
-        syncedCount = 0
-        val pending: MutableMap<Int, SyncStatus> = HashMap()
-        loadPendingParts(pending)
-        // Reloading after each pass catches rows queued in the meantime. The loop ends when a
-        // reload adds none.
-        while (hasPendingParts(pending)) {
-            syncPendingParts(pending)
+        try {
+            syncedCount = 0
+            val pending: MutableMap<Int, SyncStatus> = HashMap()
             loadPendingParts(pending)
+            // Reloading after each pass catches rows queued in the meantime. The loop ends when a
+            // reload adds none.
+            while (hasPendingParts(pending)) {
+                syncPendingParts(pending)
+                loadPendingParts(pending)
+            }
+        } finally {
+            // The flag is cleared before throwPendingError, so a thrown error does not leave it set.
+            running = false
         }
-        // The flag is cleared before throwPendingError, so a thrown error does not leave it set.
-        running = false
         throwPendingError()
     }
 
