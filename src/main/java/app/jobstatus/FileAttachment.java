@@ -29,6 +29,7 @@ public class FileAttachment {
     private String stripExtension(String extensionUri) {
         if (null == extensionUri) { return ""; }
         String extension = MimeTypeMap.getFileExtensionFromUrl(extensionUri);
+        if (extension == null || extension.isEmpty()) { return extensionUri; }
         return extensionUri.replace("." + extension, "");
     }
 
