@@ -265,12 +265,15 @@ public class FetchSingleJobUseCase {
         long nowMillis = new Date().getTime();
 
         // A key with no entry counts as time 0, so the first check is never recent.
-        long lastFetch = lastFetchTimes.get(currentJobKey) != null ? lastFetchTimes.get(currentJobKey) : 0;
-        boolean recentlyFetched = nowMillis - lastFetch < 1000 * 60 * 2;
+        boolean recentlyFetched;
+        synchronized (FetchSingleJobUseCase.class) {
+            long lastFetch = lastFetchTimes.get(currentJobKey) != null ? lastFetchTimes.get(currentJobKey) : 0;
+            recentlyFetched = nowMillis - lastFetch < 1000 * 60 * 2;
 
-        // The time is stored on every check, even when the fetch goes ahead, so each check
-        // restarts the 120000 ms window.
-        lastFetchTimes.put(currentJobKey, nowMillis);
+            // The time is stored on every check, even when the fetch goes ahead, so each check
+            // restarts the 120000 ms window.
+            lastFetchTimes.put(currentJobKey, nowMillis);
+        }
 
         return !shouldFetch ? recentlyFetched : false;
     }
