@@ -117,7 +117,7 @@ public class SyncManager {
     /**
      * Forgets all per-key subjects, so a later observeSync or startSync creates new ones.
      */
-    public void clear() {
+    public synchronized void clear() {
         connectionState.e();
         for (String key : syncStates.keySet()) {
             syncStates.get(key).e();
@@ -139,7 +139,7 @@ public class SyncManager {
         return toConnectionState(networkMonitor.getNetworkStatus());
     }
 
-    public f_2<SyncState> observeSync(String key) {
+    public synchronized f_2<SyncState> observeSync(String key) {
         return this.getSyncSubject(key).a();
     }
 
