@@ -17,6 +17,6 @@ public class AccountTypePlaceholder implements NameTransform {
     @Override
     public String apply(String template) {
         // Braces are escaped because '{' opens a regex quantifier; every occurrence is replaced.
-        return template.replaceAll("\\{\\{Account Type\\}\\}", replacement);
+        return template.replaceAll("\\{\\{Account Type\\}\\}", java.util.regex.Matcher.quoteReplacement(replacement));
     }
 }
