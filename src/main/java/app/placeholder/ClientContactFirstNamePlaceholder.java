@@ -20,6 +20,6 @@ public class ClientContactFirstNamePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Client Contact First Name\\}\\}", replacement);
+        return template.replace("{{Client Contact First Name}}", replacement);
     }
 }
