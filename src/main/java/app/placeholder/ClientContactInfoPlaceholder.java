@@ -20,6 +20,6 @@ public class ClientContactInfoPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Client Contact Info\\}\\}", replacement);
+        return template.replaceAll("\\{\\{Client Contact Info\\}\\}", java.util.regex.Matcher.quoteReplacement(replacement));
     }
 }
