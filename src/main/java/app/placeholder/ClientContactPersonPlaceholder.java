@@ -20,6 +20,6 @@ public class ClientContactPersonPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Client Contact Person\\}\\}", replacement);
+        return template.replace("{{Client Contact Person}}", replacement);
     }
 }
