@@ -17,6 +17,6 @@ public class ClientNamePlaceholder implements NameTransform {
     @Override
     public String apply(String template) {
         // Both tokens receive the same client name, so templates may use either spelling.
-        return template.replaceAll("\\{\\{Client Company Name\\}\\}|\\{\\{Customer Name\\}\\}", replacement);
+        return template.replaceAll("\\{\\{Client Company Name\\}\\}|\\{\\{Customer Name\\}\\}", java.util.regex.Matcher.quoteReplacement(replacement));
     }
 }
