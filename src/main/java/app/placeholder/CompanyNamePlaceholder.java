@@ -19,6 +19,6 @@ public class CompanyNamePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Company Name\\}\\}", replacement);
+        return template.replace("{{Company Name}}", replacement);
     }
 }
