@@ -20,6 +20,6 @@ public class FieldWorkerPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Field Worker\\}\\}", replacement);
+        return template.replaceAll("\\{\\{Field Worker\\}\\}", java.util.regex.Matcher.quoteReplacement(replacement));
     }
 }
