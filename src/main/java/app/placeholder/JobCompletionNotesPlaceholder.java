@@ -17,6 +17,6 @@ public class JobCompletionNotesPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Job Completion Notes\\}\\}", replacement);
+        return template.replace("{{Job Completion Notes}}", replacement);
     }
 }
