@@ -17,6 +17,6 @@ public class JobDescriptionPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Job Description\\}\\}", replacement);
+        return template.replace("{{Job Description}}", replacement);
     }
 }
