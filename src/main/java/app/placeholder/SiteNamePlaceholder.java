@@ -18,6 +18,6 @@ public class SiteNamePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Site Name\\}\\}", replacement);
+        return template.replace("{{Site Name}}", replacement);
     }
 }
