@@ -38,12 +38,14 @@ public class LoginPresenter implements LoginContract {
     }
 
     /**
-     * Sends the username to analytics and stores it. When user settings are absent an empty string
-     * is stored.
+     * Sends the username to analytics while attached, and stores it. When user settings are
+     * absent an empty string is stored.
      */
     private void storeSession(LoginData loginData) {
         String driverUsername = extractUsername(loginData);
-        analytics.onMessage(driverUsername);
+        if (analytics != null) {
+            analytics.onMessage(driverUsername);
+        }
         sessionStore.set(driverUsername);
     }
 
