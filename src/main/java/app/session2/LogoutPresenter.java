@@ -34,13 +34,13 @@ public class LogoutPresenter implements LogoutContract, SessionView {
         this.context = context;
     }
 
-    private void onLogoutSuccess(boolean force) {
+    private void onLogoutSuccess(UserSessionManager logoutManager, Context context, boolean force) {
         logoutManager.onUserLoggedOut();
         Logger2.warn(TAG, "Successfully logged off");
-        openLoginScreen(force);
+        openLoginScreen(context, force);
     }
 
-    private void openLoginScreen(boolean force) {
+    private void openLoginScreen(Context context, boolean force) {
         // NEW_TASK allows starting from a non-Activity context. CLEAR_TASK drops the existing back
         // stack, so Back cannot return to signed-in screens.
         LoginActivity.startWithFlags(context, force, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -86,12 +86,17 @@ public class LogoutPresenter implements LogoutContract, SessionView {
 
     public void performLogout(final boolean force) {
         final boolean notForce = !force;
+        // The log-off service detaches this presenter when it stops, which may come before the
+        // result, so the callback keeps what it needs.
+        final Context context = this.context;
+        final UserSessionManager logoutManager = this.logoutManager;
+        final c_2 errorHandler = this.errorHandler;
         // Success ends the local session and opens login. Failure goes to errorHandler and leaves
         // the session in place.
         logoutManager.addListener(new ResultCallback<Void>() {
             @Override
             public void onSuccess(String userMessage, Void data) {
-                onLogoutSuccess(force);
+                onLogoutSuccess(logoutManager, context, force);
             }
 
             @Override
