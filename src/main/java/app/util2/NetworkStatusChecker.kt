@@ -34,9 +34,16 @@ public class NetworkStatusChecker(context: Context) : c_2(context) {
         // Blocks the calling thread until the ping process exits; exit code 0 means a reply
         // arrived.
         try {
-            return Runtime.getRuntime()
+            val process = Runtime.getRuntime()
                 .exec("ping -c 1 www.google.com")
-                .waitFor() == 0
+            try {
+                return process.waitFor() == 0
+            } finally {
+                process.outputStream.close()
+                process.inputStream.close()
+                process.errorStream.close()
+                process.destroy()
+            }
 
         } catch (exception: Exception) {
             // Failing to start ping or an interrupted wait counts as unreachable.
