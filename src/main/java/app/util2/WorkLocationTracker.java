@@ -101,7 +101,9 @@ public class WorkLocationTracker implements
     @Override
     public void onConnectionSuspended(int cause) {
         Logger2.trace("WorkLocationUtil", "Location Services Temporarily Suspended");
-        removeLocationUpdates();
+        if (apiClient != null && apiClient.isConnected()) {
+            removeLocationUpdates();
+        }
     }
 
     @Override
