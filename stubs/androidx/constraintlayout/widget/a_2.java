@@ -15,6 +15,10 @@ public abstract class a_2 extends ConstraintHelper {
         super(context);
     }
 
+    public a_2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
     @Override
     protected void init(AttributeSet attrs) {
         b(attrs);

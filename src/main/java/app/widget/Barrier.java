@@ -24,6 +24,12 @@ public class Barrier extends androidx.constraintlayout.widget.a_2 {
         super.setVisibility(GONE);
     }
 
+    public Barrier(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Created gone, so the barrier itself is never shown.
+        super.setVisibility(GONE);
+    }
+
     /**
      * {@inheritDoc}
      */
