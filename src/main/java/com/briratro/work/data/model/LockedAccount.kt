@@ -22,7 +22,8 @@ class LockedAccount {
      * error alone is not enough.
      */
     fun isInvalidGrant(): Boolean {
-        return error == INVALID_GRANT && errorDescription == INVALID_GRANT_ERROR_CODE
+        return ::error.isInitialized && ::errorDescription.isInitialized &&
+                error == INVALID_GRANT && errorDescription == INVALID_GRANT_ERROR_CODE
     }
 
 }
