@@ -165,7 +165,6 @@ public class Status extends com.raizlabs.android.dbflow.structure.b_2 implements
     public int hashCode() {
         int result = id;
         result = 31 * result + (name != null ? name.hashCode() : 0);
-        result = 31 * result + (canSelect?1:0);
         return result;
     }
 
