@@ -155,9 +155,9 @@ public class Equipment extends com.raizlabs.android.dbflow.structure.b_2 impleme
                 + (supplierInvoiceNumber != null ? supplierInvoiceNumber.hashCode() : 0);
         result = 31 * result + (datePurchased != null ? datePurchased.hashCode() : 0);
         result = 31 * result + (renewalDate != null ? renewalDate.hashCode() : 0);
-        result = 31 * result + (status != null ? status.hashCode() : 0);
-        result = 31 * result + (statusId != null ? statusId.hashCode() : 0);
-        result = 31 * result + (statusName != null ? statusName.hashCode() : 0);
+        result = 31 * result + (getStatus() != null ? getStatus().hashCode() : 0);
+        result = 31 * result + (getStatusId() != null ? getStatusId().hashCode() : 0);
+        result = 31 * result + (getStatusName() != null ? getStatusName().hashCode() : 0);
         result = 31 * result + (notes != null ? notes.hashCode() : 0);
         return result;
     }
