@@ -79,7 +79,7 @@ public class StatusEventRecord extends BaseModel {
     @Override
     public int hashCode() {
 
-        int result = rowId;
+        int result = 0;
         result = 31 * result + (jobPk != null ? jobPk.hashCode() : 0);
         result = 31 * result + (statusValue != null ? statusValue.hashCode() : 0);
         result = 31 * result + (type != null ? type.hashCode() : 0);
