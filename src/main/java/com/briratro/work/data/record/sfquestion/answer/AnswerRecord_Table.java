@@ -180,7 +180,7 @@ public final class AnswerRecord_Table extends f_2<AnswerRecord> {
       try {
         model.setQuestionGroup(QuestionGroup.valueOf(cursor.getString(index_questionGroup)));
       } catch (IllegalArgumentException i) {
-        model.setQuestionGroup(null);
+        model.setQuestionGroup(model.getQuestionGroup());
       }
     }
     int index_answerType = cursor.getColumnIndex("answer_type");
@@ -188,7 +188,7 @@ public final class AnswerRecord_Table extends f_2<AnswerRecord> {
       try {
         model.setAnswerType(AnswerType.valueOf(cursor.getString(index_answerType)));
       } catch (IllegalArgumentException i) {
-        model.setAnswerType(null);
+        model.setAnswerType(model.getAnswerType());
       }
     }
     model.setText(cursor.k0("text"));
