@@ -80,7 +80,9 @@ public class FileDownloaderService extends BaseService {
 
     private void broadcastFileStatuses() {
         Intent fileAddedIntent = new Intent("file_status_list");
-        fileAddedIntent.putExtra("status_list", fileStatuses);
+        synchronized (fileStatuses) {
+            fileAddedIntent.putExtra("status_list", new HashMap<>(fileStatuses));
+        }
         localBroadcastManager.d(fileAddedIntent);
     }
 
@@ -115,14 +117,18 @@ public class FileDownloaderService extends BaseService {
     }
 
     private void markAsDownloading(DownloadableFile file) {
-        fileStatuses.put(file.getFileId(), 1);
+        synchronized (fileStatuses) {
+            fileStatuses.put(file.getFileId(), 1);
+        }
     }
 
     /**
      * Disposes every job but leaves the map entries in place.
      */
     private void cancelAllDownloads() {
-        s0.g_2.k0(activeDownloads.values()).f0(FileDownloaderService::disposeDownload);
+        synchronized (activeDownloads) {
+            s0.g_2.k0(activeDownloads.values()).f0(FileDownloaderService::disposeDownload);
+        }
     }
 
     private void downloadFiles(List<DownloadableFile> filesToDownload) {
@@ -146,13 +152,15 @@ public class FileDownloaderService extends BaseService {
         // Status 2 is broadcast before the request starts.
         setFileStatus(download.getFileId(), 2);
 
-        m_2 downloadJob = fileApi.downloadFile(download.getSourceUri())
-                .n(response -> fetchFileSource(download, response))
-                .q(downloadedFile -> getDownloadResult(downloadedFilesCount, downloadedFile))
-                .A(schedulerProvider.background())
-                .w(createDownloadCallback(download.getFileId(), total));
+        synchronized (activeDownloads) {
+            m_2 downloadJob = fileApi.downloadFile(download.getSourceUri())
+                    .n(response -> fetchFileSource(download, response))
+                    .q(downloadedFile -> getDownloadResult(downloadedFilesCount, downloadedFile))
+                    .A(schedulerProvider.background())
+                    .w(createDownloadCallback(download.getFileId(), total));
 
-        activeDownloads.put(download.getFileId(), downloadJob);
+            activeDownloads.put(download.getFileId(), downloadJob);
+        }
     }
 
     private List<DownloadableFile> parseFilesToDownload(Intent intent) {
@@ -171,7 +179,10 @@ public class FileDownloaderService extends BaseService {
 
     private boolean isDownloading(Long fileId) {
         boolean result = false;
-        Integer fileStatus = fileStatuses.get(fileId);
+        Integer fileStatus;
+        synchronized (fileStatuses) {
+            fileStatus = fileStatuses.get(fileId);
+        }
         // A file with no recorded status counts as not downloading.
         if (fileStatus != null && fileStatus == 1) {
             result = true;
@@ -181,7 +192,9 @@ public class FileDownloaderService extends BaseService {
     }
 
     private void setFileStatus(Long fileId, int status) {
-        fileStatuses.put(fileId, status);
+        synchronized (fileStatuses) {
+            fileStatuses.put(fileId, status);
+        }
 
         Intent fileStatusIntent = new Intent("file_status_changed");
         fileStatusIntent.putExtra("file_id", fileId);
@@ -219,9 +232,9 @@ public class FileDownloaderService extends BaseService {
 
     @Override
     public void onDestroy() {
+        cancelAllDownloads();
         fileStorage = null;
         fileApi = null;
-        cancelAllDownloads();
         super.onDestroy();
     }
 
@@ -232,8 +245,11 @@ public class FileDownloaderService extends BaseService {
     }
 
     public void cancelDownload(Long fileId) {
-        m_2 download = activeDownloads.get(fileId);
-        activeDownloads.remove(fileId);
+        m_2 download;
+        synchronized (activeDownloads) {
+            download = activeDownloads.get(fileId);
+            activeDownloads.remove(fileId);
+        }
         // An unknown id still gets its status set and broadcast.
         if (RxChecks.assertNotNull(download)) {
             download.b();
@@ -246,7 +262,9 @@ public class FileDownloaderService extends BaseService {
         return new l_2<Integer>() {
             @Override
             public void g(Integer downloadedFiles) {
-                activeDownloads.remove(fileId);
+                synchronized (activeDownloads) {
+                    activeDownloads.remove(fileId);
+                }
                 // With total 3, counts 0 and 1 update progress, and 2 or more broadcast status 3
                 // with a null file id and dismiss the notification. A single file (total 1) takes
                 // neither branch.
@@ -270,7 +288,9 @@ public class FileDownloaderService extends BaseService {
             }
 
             private void finishWithStatus(int status) {
-                activeDownloads.remove(fileId);
+                synchronized (activeDownloads) {
+                    activeDownloads.remove(fileId);
+                }
                 updateFileStatus(FileDownloaderService.this, fileId, status);
             }
         };
