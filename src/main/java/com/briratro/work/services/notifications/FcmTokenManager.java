@@ -81,7 +81,9 @@ public class FcmTokenManager implements TokenRegistrar {
 
     private static void handleTokenTask(TokenCallback callback, Task<String> task) {
         if (!task.isSuccessful()) {
-            Logger2.error(TAG, "Fetching FCM registration token failed", Objects.requireNonNull(task.getException()));
+            Exception exception = task.getException();
+            Logger2.error(TAG, "Fetching FCM registration token failed",
+                    exception != null ? exception : new Exception("Fetching FCM registration token was cancelled"));
             // On failure the callback receives null, so callers must accept a null token.
             callback.onTokenReceived(null);
             return;
