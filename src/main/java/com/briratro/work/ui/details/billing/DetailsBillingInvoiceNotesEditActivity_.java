@@ -95,8 +95,6 @@ public final class DetailsBillingInvoiceNotesEditActivity_
         this.editButtons = ((EditButtonsView) finder.internalFindViewById(R.id.edit_buttons));
         ((NoteEditActivity) this).noteView = ((TextView) finder.internalFindViewById(R.id.edit_buttons_bar_title));
         setupViews3();
-        setupViews3();
-        setupViews3();
     }
 
     @Override
