@@ -122,6 +122,7 @@ public class InvoiceItemsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         int icon = item.getPriority();
         if (icon > 0) {
             holder.getIconView().setImageResource(icon);
+            holder.getIconView().setVisibility(View.VISIBLE);
         } else {
             holder.getIconView().setVisibility(View.GONE);
         }
