@@ -70,14 +70,14 @@ class RecipientEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The chosen-recipient branch reads emails at the holder's current position.
+        // The chosen-recipient branch reads emails at the position being bound.
         int viewType = holder.getItemViewType();
         switch (viewType) {
             case 1:
                 bindAddRecipient((AddRecipientViewHolder) holder);
                 break;
             default:
-                bindChosenRecipient((ChosenRecipientViewHolder) holder, holder.getAdapterPosition());
+                bindChosenRecipient((ChosenRecipientViewHolder) holder, position);
                 break;
         }
     }
