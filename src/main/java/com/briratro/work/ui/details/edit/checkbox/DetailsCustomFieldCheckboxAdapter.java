@@ -26,6 +26,7 @@ class DetailsCustomFieldCheckboxAdapter extends BaseListAdapter<CustomFieldOptio
         final CheckboxItemState itemState = CheckboxItemMapper.toState(item);
         final DetailsCustomFieldCheckboxItemView itemView = holder.getItemView();
         itemView.checkBox.setText(itemState.text);
+        itemView.checkBox.setOnCheckedChangeListener(null);
         itemView.checkBox.setChecked(itemState.checked);
         // The position is fixed when the row is bound, and the listener below reports that value.
         final int position = holder.getAdapterPosition();
