@@ -16,6 +16,9 @@ public class DetailsMapBaseActivity extends BaseActivity {
      * loaded from extras.
      */
     void showMapFragment() {
+        if (getSupportFragmentManager().findFragmentById(mapContainer.getId()) != null) {
+            return;
+        }
         DetailsMapFragment mapFragment = FullMapFragment.newBuilder()
                 .workPk(workPk)
                 .pinNumber(pinNumber)
