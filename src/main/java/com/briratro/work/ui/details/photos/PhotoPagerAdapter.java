@@ -147,7 +147,8 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     @Override
     public int getItemPosition(Object object) {
-        return items.indexOf(object);
+        int index = items.indexOf(object);
+        return index >= 0 ? index : POSITION_NONE;
     }
 
     @Override
