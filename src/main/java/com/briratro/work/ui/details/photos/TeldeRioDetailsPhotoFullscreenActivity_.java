@@ -129,7 +129,6 @@ public final class TeldeRioDetailsPhotoFullscreenActivity_ extends ReadOnlyPhoto
             });
         }
         setupViews8();
-        setupViews8();
     }
 
     @Override
