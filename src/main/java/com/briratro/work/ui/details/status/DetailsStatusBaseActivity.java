@@ -52,7 +52,7 @@ public class DetailsStatusBaseActivity
   
   /**
    * createCircularReveal throws on a detached view. When the view is detached, no exit animation
-   * runs, so ExitRevealListener never calls super.finish.
+   * runs and the activity finishes at once.
    */
   private void startHideAnimation()
   {
@@ -68,6 +68,11 @@ public class DetailsStatusBaseActivity
       revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
       revealAnimator.addListener(new ExitRevealListener());
       revealAnimator.start();
+    }
+    else
+    {
+      super.finish();
+      clearActivityTransition();
     }
   }
 
@@ -319,7 +324,8 @@ public class DetailsStatusBaseActivity
       {
         setStatusBarColorRes(R.color.extra_light_grey);
         // Light status bar icons on the light background
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        getWindow().getDecorView().setSystemUiVisibility(
+            getWindow().getDecorView().getSystemUiVisibility() | 8192);
       }
     }
   }
