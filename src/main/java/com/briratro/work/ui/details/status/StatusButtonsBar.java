@@ -275,17 +275,21 @@ public class StatusButtonsBar extends RelativeLayout implements StatusListView, 
     protected void onAttachedToWindow() {
         Logger2.debug("DetailsStatusButtonsBar", "onAttachedToWindow");
         super.onAttachedToWindow();
-        locationTracker.connect();
+        if (!isInEditMode()) {
+            locationTracker.connect();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         Logger2.debug("DetailsStatusButtonsBar", "onDetachedFromWindow");
-        locationTracker.disconnect();
-        locationTracker.release();
-        // The presenter is detached before super, so a reattached view needs registerPresenter
-        // again.
-        presenter.reset();
+        if (!isInEditMode()) {
+            locationTracker.disconnect();
+            locationTracker.release();
+            // The presenter is detached before super, so a reattached view needs registerPresenter
+            // again.
+            presenter.reset();
+        }
         super.onDetachedFromWindow();
     }
 
