@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
@@ -33,6 +34,7 @@ import javax.inject.Inject
 class LoginActivity : BaseActivity(), MainMenuView {
     private var logoutRequested = false
     private var keyboardVisible = false
+    private var baseInset = Int.MAX_VALUE
     private var rootView: View? = null
     private var layoutController: LoginLayoutController? = null
     private var screenHeight = 0
@@ -120,6 +122,12 @@ class LoginActivity : BaseActivity(), MainMenuView {
         grantResults: IntArray
     ) {
         when (requestCode) {
+            REQUEST_CODE_POST_NOTIFICATIONS -> {
+                PermissionUtils.requestPermission(
+                    this, Manifest.permission.ACCESS_FINE_LOCATION,
+                    REQUEST_CODE_ACCESS_FINE_LOCATION
+                )
+            }
             // Storage is requested after the location result whether location was granted or
             // denied.
             REQUEST_CODE_ACCESS_FINE_LOCATION -> {
@@ -147,19 +155,21 @@ class LoginActivity : BaseActivity(), MainMenuView {
     }
 
     private fun isKeyboardOpen(diff: Int): Boolean {
-        return diff != 0
+        if (diff < baseInset) baseInset = diff
+        return diff > baseInset
     }
 
     private fun requestPermissions() {
-        // POST_NOTIFICATIONS is only requested on API 33 and up; its result matches no branch in
-        // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+        // POST_NOTIFICATIONS is only requested on API 33 and up while not granted; location is
+        // requested after its result in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+            checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
             PermissionUtils.requestPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS,
                 REQUEST_CODE_POST_NOTIFICATIONS
             )
-        PermissionUtils.requestPermission(
+        else PermissionUtils.requestPermission(
             this, Manifest.permission.ACCESS_FINE_LOCATION,
             REQUEST_CODE_ACCESS_FINE_LOCATION
         )
@@ -175,8 +185,8 @@ class LoginActivity : BaseActivity(), MainMenuView {
     private fun checkKeyboardVisibility() {
         val screenVisibleBounds = Rect()
         rootView?.getWindowVisibleDisplayFrame(screenVisibleBounds)
-        // Any gap between the screen height and the visible frame's bottom counts as the keyboard,
-        // e.g. 2000 - 1200 = 800 px.
+        // A gap between the screen height and the visible frame's bottom beyond the smallest gap
+        // seen so far counts as the keyboard, e.g. 2000 - 1200 = 800 px.
         val heightDiff = screenHeight - screenVisibleBounds.bottom
         if (isKeyboardOpen(heightDiff)) onKeyboardShown(heightDiff) else onKeyboardHidden()
     }
