@@ -147,6 +147,7 @@ public class MapFragment extends SupportMapFragment implements JobMapView, OnMap
     this.googleMap = googleMap;
     googleMap.setMapStyle(MapStyleOptions.loadRawResourceStyle(getActivity(), R.raw.map_style));
     // The "all_pins" collection must exist before showPins and onMarkerClick look it up by name.
+    markerManager = null;
     getMarkerManager().newCollection("all_pins");
     setMarkerClickListener();
     // Set only once the collection and click listener are in place.
@@ -203,8 +204,8 @@ public class MapFragment extends SupportMapFragment implements JobMapView, OnMap
   }
 
   private PinMarkerManager getMarkerManager() {
-    // Created lazily and then cached, so a first call before onMapReady would keep a null map for
-    // good.
+    // Created lazily and then cached; onMapReady drops the cached one so it is rebuilt for the
+    // current map.
     if (markerManager == null) {
       markerManager = new PinMarkerManager(googleMap);
     }
