@@ -44,10 +44,11 @@ public class PartItemView extends RelativeLayout {
         priceExcTaxText.setText(formatPriceExcTax(part));
 
         listener = editListener;
-        // This only hides the button; nothing here makes it visible again, so a reused row keeps
-        // it GONE.
+        // The button is hidden or shown on every bind, so a reused row gets the right state.
         if (!showDeleteButton) {
             deleteButton.setVisibility(GONE);
+        } else {
+            deleteButton.setVisibility(VISIBLE);
         }
 
         // A tap on the whole row goes to the delete listener, while the row's button goes to the
