@@ -104,10 +104,12 @@ public class EquipmentDetailsDialog extends DialogFragment {
 			.source(WorkOwnerType.Equipment)
 			.build();
 
-		getChildFragmentManager()
-			.beginTransaction()
-			.add(R.id.details_equipment_custom_fields_container, fragment)
-			.commit();
+		if (getChildFragmentManager().findFragmentById(R.id.details_equipment_custom_fields_container) == null) {
+			getChildFragmentManager()
+				.beginTransaction()
+				.add(R.id.details_equipment_custom_fields_container, fragment)
+				.commit();
+		}
 	}
 
 	private void configureWindow() {
