@@ -3,6 +3,8 @@ package jobcard.viewmodel;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import java.util.Objects;
+
 import com.briratro.work.data.model.DashboardFilter;
 import com.briratro.work.data.model.JobPriority;
 import com.briratro.work.data.model.UserInfo;
@@ -66,11 +68,11 @@ public class JobCardViewModel {
 
     @Override
     public int hashCode() {
-        // Every string field and jobPriority is dereferenced here, so a null in any of them throws
-        // NullPointerException. clientName and jobType come straight from the record. userInfo is
+        // clientName, jobType and jobPriority may be null and hash as 0. The other string fields are
+        // dereferenced directly. clientName and jobType come straight from the record. userInfo is
         // left out, which still keeps equal cards hashing alike.
-        return (((((((((((this.startEndTime.hashCode() * 31 + this.clientName.hashCode()) * 31 + this.address.hashCode()) * 31
-                + this.jobType.hashCode()) * 31 + this.callLabel.hashCode()) * 31 + this.jobPriority.hashCode()) * 31
+        return (((((((((((this.startEndTime.hashCode() * 31 + Objects.hashCode(this.clientName)) * 31 + this.address.hashCode()) * 31
+                + Objects.hashCode(this.jobType)) * 31 + this.callLabel.hashCode()) * 31 + Objects.hashCode(this.jobPriority)) * 31
                 + (this.hasContactNumber ? 1 : 0)) * 31 + (this.hasEmail ? 1 : 0)) * 31 + this.lastSyncValue.hashCode()) * 31
                 + this.timeVisibility) * 31 + this.addressVisibility) * 31 + this.phoneVisibility) * 31 + this.emailVisibility;
     }
