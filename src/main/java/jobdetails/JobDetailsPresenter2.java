@@ -398,7 +398,7 @@ public class JobDetailsPresenter2 implements TrackingView {
 
     @Override
     public void onTimeout() {
-        if (repository.isOnline()) {
+        if (!repository.isOnline()) {
             view.showErrorMessage(R.string.com_cannot_connect);
         } else if (isNotDownloaded()) {
             view.setLoading(true);
