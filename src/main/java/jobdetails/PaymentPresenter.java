@@ -84,7 +84,8 @@ public class PaymentPresenter implements PaymentView {
         // Confirming before any valid amount has been entered does nothing.
         if (pendingPayment != null) {
             paymentTracker.trackPayment(pendingPayment, work);
-            paymentQueue.onPaymentUpdate(this.pendingPayment);
+            this.pendingPayment = null;
+            paymentQueue.onPaymentUpdate(pendingPayment);
             view.hideProgress();
         }
     }
