@@ -76,5 +76,6 @@ class LoadMoreScrollListener(private val callback: LoadMoreCallback) : RecyclerV
      */
     fun reset() {
         previousTotal = 0
+        saveState(-1, -1, -1)
     }
 }
