@@ -91,13 +91,13 @@ public class JobDetailsPhotoUpdatesDao implements updates.JobDetailsPhotoUpdates
     }
 
     /**
-     * When either side has a display name, only display names are compared. Otherwise the plain
-     * names are compared.
+     * When either side has a display name, only display names are compared, and a local record
+     * with none counts as unchanged. Otherwise the plain names are compared.
      */
     private boolean isSameFile(JobDetailsPhotoUpdatesRecord localFile, File downloadedFile) {
         String displayName = downloadedFile.getDisplayName();
         if (displayName != null || !StringUtils.isEmpty(localFile.getDisplayName())) {
-            return localFile.getDisplayName().equals(displayName);
+            return localFile.getDisplayName() == null || localFile.getDisplayName().equals(displayName);
         }
 
         return localFile.getName().equals(downloadedFile.getName());
