@@ -26,8 +26,11 @@ public class WorkRecordComparator implements Comparator<WorkRecord> {
             }
         }
 
-        // Reached when either start time is null, so such a record compares equal to every other
-        // record.
-        return 0;
+        // Reached when either start time is null; such records sort after all scheduled ones and
+        // by ascending id among themselves.
+        if (job1.getScheduledStartDateTime() == null && job2.getScheduledStartDateTime() == null) {
+            return job1.getId() < job2.getId() ? -1 : (job1.getId() == job2.getId() ? 0 : 1);
+        }
+        return job1.getScheduledStartDateTime() == null ? 1 : -1;
     }
 }
