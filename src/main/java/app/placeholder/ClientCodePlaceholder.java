@@ -19,6 +19,6 @@ public class ClientCodePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Client Code\\}\\}", replacement);
+        return template.replace("{{Client Code}}", replacement);
     }
 }
