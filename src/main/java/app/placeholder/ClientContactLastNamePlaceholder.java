@@ -20,6 +20,6 @@ public class ClientContactLastNamePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Client Contact Last Name\\}\\}", replacement);
+        return template.replace("{{Client Contact Last Name}}", replacement);
     }
 }
