@@ -18,6 +18,6 @@ public class ClientSiteNamePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Client Site Name\\}\\}", replacement);
+        return template.replace("{{Client Site Name}}", replacement);
     }
 }
