@@ -17,6 +17,6 @@ public class CompanyPhonePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Company Phone\\}\\}", replacement);
+        return template.replace("{{Company Phone}}", replacement);
     }
 }
