@@ -20,6 +20,6 @@ public class JobAddressPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Job Address\\}\\}", replacement);
+        return template.replace("{{Job Address}}", replacement);
     }
 }
