@@ -17,6 +17,6 @@ public class JobCodePlaceholder implements NameTransform {
     @Override
     public String apply(String template) {
         // Only the exact '{{Job Code}}' token matches; tokens are case- and space-sensitive.
-        return template.replaceAll("\\{\\{Job Code\\}\\}", replacement);
+        return template.replace("{{Job Code}}", replacement);
     }
 }
