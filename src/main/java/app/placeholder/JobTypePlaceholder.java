@@ -18,6 +18,6 @@ public class JobTypePlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Job Type\\}\\}", replacement);
+        return template.replace("{{Job Type}}", replacement);
     }
 }
