@@ -24,6 +24,6 @@ public class JobPriorityPlaceholder implements NameTransform {
 
     @Override
     public String apply(String template) {
-        return template.replaceAll("\\{\\{Job Priority\\}\\}", replacement);
+        return template.replace("{{Job Priority}}", replacement);
     }
 }
