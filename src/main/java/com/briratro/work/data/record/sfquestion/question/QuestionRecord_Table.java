@@ -220,7 +220,7 @@ public final class QuestionRecord_Table extends ModelAdapter<QuestionRecord> {
         try {
             model.setQuestionGroup(QuestionGroup.valueOf(cursor.getString(index_questionGroup)));
         } catch (IllegalArgumentException e) {
-            model.setQuestionGroup(null);
+            model.setQuestionGroup(model.getQuestionGroup());
         }
     }
     model.setTitle(cursor.l0("title",""));
@@ -239,7 +239,7 @@ public final class QuestionRecord_Table extends ModelAdapter<QuestionRecord> {
         try {
             model.setQuestionType(QuestionType.valueOf(cursor.getString(index_questionType)));
         } catch (IllegalArgumentException e) {
-            model.setQuestionType(null);
+            model.setQuestionType(model.getQuestionType());
         }
     }
     model.setJobType(cursor.N("job_type"));
