@@ -93,7 +93,6 @@ public final class DetailsBillingNotesEditActivity_
         this.editButtons = ((EditButtonsView) finder.internalFindViewById(R.id.edit_buttons));
         this.noteView = ((TextView) finder.internalFindViewById(R.id.edit_buttons_bar_title));
         setupViews3();
-        setupViews3();
     }
 
     @Override
