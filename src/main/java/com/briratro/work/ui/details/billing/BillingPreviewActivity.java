@@ -112,6 +112,10 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
 
     @Override
     public void showAddress(String invoiceCompletionNotes, String accountType, String clientName) {
+        // A recreated screen already holds the restored fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.billing_content) != null) {
+            return;
+        }
         BillingPreviewFragment invoicePreviewFragment = InvoicePreviewFragment.builder()
                 .setWorkInfo(workInfo)
                 .setPartViewModels(partViewModels)
