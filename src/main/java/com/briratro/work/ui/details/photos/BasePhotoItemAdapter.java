@@ -26,8 +26,8 @@ class BasePhotoItemAdapter extends BaseListAdapter<FileAttachment, PhotoItemLayo
     private PhotosView listener;
 
     /**
-     * An item whose name is empty is skipped entirely, so a recycled view keeps what it showed
-     * before.
+     * An item whose name is empty is skipped, except that the image is cleared, so a recycled view
+     * shows no other item's image.
      */
     public void bindItem(PhotoItemLayout view, FileAttachment item, int position, PhotosView listener) {
         if (StringUtils.isNotEmpty(item.name)) {
@@ -40,6 +40,8 @@ class BasePhotoItemAdapter extends BaseListAdapter<FileAttachment, PhotoItemLayo
             updateStatusIcons(view, item.order);
             setSyncIconVisible(view, item.hasSize());
             applyCornerRadius(view);
+        } else {
+            view.image.setController(null);
         }
     }
 
