@@ -47,7 +47,7 @@ class ClockInOutRefresher(private val repository: ClockInOutRepository, private 
 
     private fun deleteCurrentRecord() {
         repository.getLatest()?.let {
-            repository.update(it)
+            repository.delete(it)
         }
     }
 }

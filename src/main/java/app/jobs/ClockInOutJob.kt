@@ -62,10 +62,10 @@ class ClockInOutJob(private val clockInRecordId: Long?, private val clockOutReco
                 // A null response or a null body leaves both records unchanged.
                 if (response == null) return
                 val updatedModel = response.body() ?: return
-                // With a clock-out record, both records are written back as they are. Only the
-                // clock-in-only path marks the record synced and takes the server id.
+                // With a clock-out record, both records are deleted. Only the clock-in-only path
+                // marks the record synced and takes the server id.
                 if (clockOutToSync != null) {
-                    saveRecords( clockInToSync, clockOutToSync)
+                    deleteSyncedRecords( clockInToSync, clockOutToSync)
                 } else {
                     applyRequestResult(clockInToSync, updatedModel)
                 }
@@ -100,20 +100,20 @@ class ClockInOutJob(private val clockInRecordId: Long?, private val clockOutReco
         clockInOutRepository.save(record)
     }
 
-    private fun saveRecords(clockInNotSynced: ClockInOutRecord, clockOutNotSynced: ClockInOutRecord) {
-        clockInOutRepository.update(clockInNotSynced)
-        clockInOutRepository.update(clockOutNotSynced)
+    private fun deleteSyncedRecords(clockInNotSynced: ClockInOutRecord, clockOutNotSynced: ClockInOutRecord) {
+        clockInOutRepository.delete(clockInNotSynced)
+        clockInOutRepository.delete(clockOutNotSynced)
     }
 
     /**
      * Null ids and ids with no stored record are skipped; each remaining record is passed to
-     * update().
+     * delete().
      */
     private fun deleteRecords(vararg recordIds: Long?) {
         recordIds.forEach { id ->
             if (id != null) {
                 val record = clockInOutRepository.findById(id)
-                record?.let { clockInOutRepository.update(it) }
+                record?.let { clockInOutRepository.delete(it) }
             }
         }
     }

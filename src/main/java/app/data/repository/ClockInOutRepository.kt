@@ -72,7 +72,7 @@ class ClockInOutRepository (
             .g()
     }
 
-    override fun update(clockInOut: ClockInOutRecord) {
+    override fun delete(clockInOut: ClockInOutRecord) {
         database.executeTransaction {
             clockInOut.delete()
         }

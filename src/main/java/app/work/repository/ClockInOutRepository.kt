@@ -9,7 +9,7 @@ interface ClockInOutRepository {
     fun clear()
     fun isClockedIn(): Boolean
     fun isEmpty(): Boolean
-    fun update(clockInOut: ClockInOutRecord)
+    fun delete(clockInOut: ClockInOutRecord)
     fun getLatest(): ClockInOutRecord?
     fun findById(id: Long): ClockInOutRecord?
     fun getActive(): ClockInOutRecord?
