@@ -51,11 +51,11 @@ public final class ApiInterfaceFactory implements xc.b_2<WorkApi> {
   public static WorkApi proxyProvideApiInterface(
       HttpModule instance,
       String baseUrl,
-      Interceptor endpoint,
-      Interceptor loggingInterceptor,
-      Interceptor authInterceptor) {
+      Interceptor authInterceptor,
+      Interceptor noLoggingInterceptor,
+      Interceptor loggingInterceptor) {
     return xc.d_2.e(
-        instance.createApiService(baseUrl, endpoint, loggingInterceptor, authInterceptor));
+        instance.createApiService(baseUrl, authInterceptor, noLoggingInterceptor, loggingInterceptor));
   }
 
   @Override

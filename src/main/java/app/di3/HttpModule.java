@@ -42,19 +42,19 @@ public class HttpModule {
 
   WorkApi createApiService(
       String serverUrl,
-      Interceptor loggingInterceptor,
       Interceptor authInterceptor,
-      Interceptor noLoggingInterceptor) {
+      Interceptor noLoggingInterceptor,
+      Interceptor loggingInterceptor) {
     okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
     // Connect, read and write each have their own 3-minute limit, and these limits do not add up
     // to a single total.
     builder.connectTimeout(3, TimeUnit.MINUTES);
     builder.readTimeout(3, TimeUnit.MINUTES);
     builder.writeTimeout(3, TimeUnit.MINUTES);
-    // OkHttp runs application interceptors in the order they were added, so noLoggingInterceptor
-    // sees each request before loggingInterceptor does.
-    builder.addInterceptor(noLoggingInterceptor);
+    // OkHttp runs application interceptors in the order they were added, so loggingInterceptor
+    // sees each request before authInterceptor does.
     builder.addInterceptor(loggingInterceptor);
+    builder.addInterceptor(authInterceptor);
     OkHttpClient client = builder.build();
 
     return new retrofit2.k_2.b_2()
