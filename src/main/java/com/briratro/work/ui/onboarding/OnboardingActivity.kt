@@ -90,7 +90,7 @@ class OnboardingActivity : AppCompatActivity(), OnboardingView {
 
     private fun requestNotificationPermission() {
         // Runtime notification permission exists from Android 13 (API 33) on
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             PermissionUtils.requestPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS,

@@ -88,7 +88,7 @@ public class DetailsStatusBaseActivity
     revealAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
     revealAnimator.addListener(new ButtonsBarRevealListener());
     // 0 is VISIBLE. initViews hid the layout, so nothing shows before the reveal starts.
-    rootLayout.setVisibility(0);
+    rootLayout.setVisibility(View.VISIBLE);
     revealAnimator.start();
   }
   
@@ -147,7 +147,7 @@ public class DetailsStatusBaseActivity
   {
     // 4 is INVISIBLE, which keeps the layout sized while hidden so onGlobalLayout gets real
     // dimensions.
-    rootLayout.setVisibility(4);
+    rootLayout.setVisibility(View.INVISIBLE);
     animationStartingPoint = ((int)getResources().getDimension(R.dimen.fab_animation_starting_point));
     ViewTreeObserver viewTreeObserver = rootLayout.getViewTreeObserver();
     if (viewTreeObserver.isAlive()) {
@@ -295,7 +295,7 @@ public class DetailsStatusBaseActivity
     {
       DetailsStatusBaseActivity activity = DetailsStatusBaseActivity.this;
       activity.buttonsBar.setTranslationY(activity.rootLayout.getHeight() / 4);
-      activity.buttonsBar.setVisibility(0);
+      activity.buttonsBar.setVisibility(View.VISIBLE);
       activity.buttonsBar.animate().translationY(0.0F).setDuration(150L).setInterpolator(new AccelerateDecelerateInterpolator()).start();
     }
   }
@@ -310,7 +310,7 @@ public class DetailsStatusBaseActivity
      */
     public void onAnimationEnd(Animator animator)
     {
-      rootLayout.setVisibility(8);
+      rootLayout.setVisibility(View.GONE);
       DetailsStatusBaseActivity.super.finish();
       DetailsStatusBaseActivity.clearTransitionOf(DetailsStatusBaseActivity.this);
     }
@@ -325,7 +325,7 @@ public class DetailsStatusBaseActivity
         setStatusBarColorRes(R.color.extra_light_grey);
         // Light status bar icons on the light background
         getWindow().getDecorView().setSystemUiVisibility(
-            getWindow().getDecorView().getSystemUiVisibility() | 8192);
+            getWindow().getDecorView().getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
       }
     }
   }
