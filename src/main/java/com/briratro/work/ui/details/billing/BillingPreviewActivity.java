@@ -45,7 +45,7 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
 
     WorkInfo workInfo;
     String jobCode;
-    String clientName;
+    String totalPrice;
     ArrayList<PartItem> partViewModels;
     private Snackbar downloadSnackbar;
 
@@ -60,18 +60,18 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
 
     /**
      * Order matters: the toolbar is set up before the presenter is bound, and binding happens
-     * before title, submit and client name reach it.
+     * before title, submit and total price reach it.
      */
     void loadInvoice() {
         setupToolbar();
         presenter.bind(this, workInfo);
         presenter.setTitle(this, jobCode);
         presenter.onSubmit();
-        loadClientName(clientName);
+        loadTotalPrice(totalPrice);
     }
 
-    private void loadClientName(String clientName) {
-        presenter.onTextChanged(clientName);
+    private void loadTotalPrice(String totalPrice) {
+        presenter.onTextChanged(totalPrice);
     }
 
     /**

@@ -60,7 +60,7 @@ public final class DetailsBillingActivity_
                 jobCode = extras_.getString("jobCode");
             }
             if (extras_.containsKey("totalPrice")) {
-                clientName = extras_.getString("totalPrice");
+                totalPrice = extras_.getString("totalPrice");
             }
             if (extras_.containsKey("partViewModels")) {
                 partViewModels = extras_.getParcelableArrayList("partViewModels");
