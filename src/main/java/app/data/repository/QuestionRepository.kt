@@ -45,7 +45,7 @@ class QuestionRepository(
         question.delete()
     }
 
-    override fun hasQuestions(
+    override fun hasNoQuestions(
         jobType: Int,
         questionGroup: QuestionGroup
     ): Boolean {

@@ -24,10 +24,10 @@ class QuestionLoaderImpl (
     }
 
     /**
-     * True when no questions are stored for this type and group.
+     * True when questions are stored for this type and group.
      */
     override fun needsQuestionsDownload(typeId: Int, questionGroup: QuestionGroup) =
-            !questionsRepository.hasQuestions(typeId, questionGroup)
+            !questionsRepository.hasNoQuestions(typeId, questionGroup)
 
     /**
      * Overwrites each question's answer and sets null where no answer matches.
