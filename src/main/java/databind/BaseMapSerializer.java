@@ -1,10 +1,10 @@
 package databind;
 
-import databind.d_2;
+import com.fasterxml.jackson.databind.DatabindContext;
 import databind.l_2;
 
 public abstract class BaseMapSerializer
-        extends d_2
+        extends DatabindContext
 {
     public BaseMapSerializer()
     {

@@ -1,17 +1,16 @@
 package databind;
 
-import databind.d_2;
-
+import com.fasterxml.jackson.databind.DatabindContext;
 import java.io.Serializable;
 
 /**
  * Context for the process of deserialization a single root-level value.
  */
 public abstract class DeserializationContext
-        extends d_2
+        extends DatabindContext
         implements Serializable
 {
-    protected final u3.f_2 factory;
+    protected final com.fasterxml.jackson.databind.deser.DeserializerFactory factory;
 
     protected final u3.e_2 cache;
 
@@ -26,7 +25,7 @@ public abstract class DeserializationContext
      */
     protected transient t3.e_2 context;
 
-    protected DeserializationContext(u3.f_2 varFactory, u3.e_2 cache) {
+    protected DeserializationContext(com.fasterxml.jackson.databind.deser.DeserializerFactory varFactory, u3.e_2 cache) {
         // Fails fast on a null factory, whereas a null cache is replaced with a new u3.e_2.
         if (varFactory == null) {
             throw new NullPointerException("Cannot pass null DeserializerFactory");

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.lang.reflect.Type;
 
 public abstract class ResolvedType
-        extends p3.a_2
+        extends com.fasterxml.jackson.core.type.ResolvedType
         implements Serializable, Type
 {
     /** Hash of the raw class name plus the extra hash passed to the constructor. */

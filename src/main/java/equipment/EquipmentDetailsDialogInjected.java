@@ -9,7 +9,7 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.Equipment;
 
-import builders.ArgsBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 import injection.ActivityInjector;
 import injection.Injectable;
 import injection.ViewFinder;
@@ -140,7 +140,7 @@ public final class EquipmentDetailsDialogInjected extends EquipmentDetailsDialog
   /**
    * The keys written here must match the ones readArguments looks for.
    */
-  public static class Builder extends ArgsBuilderBase<Builder, EquipmentDetailsDialog> {
+  public static class Builder extends FragmentBuilder<Builder, EquipmentDetailsDialog> {
     public EquipmentDetailsDialog build() {
       EquipmentDetailsDialogInjected fragment = new EquipmentDetailsDialogInjected();
       fragment.setArguments(this.args);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 
-import builders.ArgsBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 import injection.ActivityInjector;
 import injection.Injectable;
 import injection.ViewFinder;
@@ -93,7 +93,7 @@ public final class EquipmentListFragmentInjected extends EquipmentListFragment i
     return new Builder();
   }
 
-  public static class Builder extends ArgsBuilderBase<Builder, EquipmentListFragment> {
+  public static class Builder extends FragmentBuilder<Builder, EquipmentListFragment> {
     public EquipmentListFragment build() {
       EquipmentListFragmentInjected fragment = new EquipmentListFragmentInjected();
       fragment.setArguments(this.args);

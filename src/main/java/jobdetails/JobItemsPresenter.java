@@ -1,6 +1,6 @@
 package jobdetails;
 
-import app.action.Action;
+import rx.functions.Action0;
 import app.analytics.EventListener;
 import app.contracts.SummaryListener;
 import app.contracts.WorkSummaryContract;
@@ -167,7 +167,7 @@ public class JobItemsPresenter {
      * The action is handed to the view rather than run here. Every display of the warning is
      * tracked.
      */
-    void showQueuedInvoiceWarning(Action onConfirm) {
+    void showQueuedInvoiceWarning(Action0 onConfirm) {
         view.showCancelPendingInvoiceDialog(onConfirm);
         trackQueuedInvoiceValidation();
     }

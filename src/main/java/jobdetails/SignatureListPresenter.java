@@ -10,8 +10,8 @@ import app.data.updates.JobDetailsSignatureUpdatesDao;
 import app.jobstatus.SignatureItem;
 import oe.i_2;
 import s0.b_2;
-import t0.e_2;
-import t0.g_2;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import t8.SignaturesView;
 import app.files.PathProvider;
 import wc.a_2;
@@ -54,7 +54,7 @@ public class SignatureListPresenter implements StartView {
      * Each call makes its own map, so the returned predicate keeps the first item seen for each
      * key. A new predicate starts empty.
      */
-    public static <T> g_2<T> distinctByKey(e_2<? super T, Object> keyExtractor) {
+    public static <T> Predicate<T> distinctByKey(Function<? super T, Object> keyExtractor) {
         ConcurrentMap<Object, Boolean> seen = new ConcurrentHashMap<>();
         return t -> seenOnce(seen, keyExtractor, t);
     }
@@ -171,7 +171,7 @@ public class SignatureListPresenter implements StartView {
     }
 
     private static boolean seenOnce(ConcurrentMap<Object, Boolean> seen,
-                                    e_2 keyExtractor, Object t) {
+                                    Function keyExtractor, Object t) {
         // putIfAbsent returns null only for the first insert of a key. ConcurrentHashMap rejects a
         // null key with NullPointerException, so an item whose id is null throws.
         return seen.putIfAbsent(keyExtractor.apply(t), Boolean.TRUE) == null;

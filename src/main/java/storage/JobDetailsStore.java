@@ -2,8 +2,7 @@ package storage;
 
 import a0.d_2;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.CustomField;
 import com.briratro.work.data.model.details.CustomFieldOption;
 import com.briratro.work.data.model.details.WorkOwnerType;
@@ -39,7 +38,7 @@ public class JobDetailsStore extends app.data.repository.JobDetailsStore
 
     @Override
     public List<CustomFieldRecord> getCustomFields(WorkOwnerType owner, String jobPk) {
-        return p_2.c().d(CustomFieldRecord.class)
+        return SQLite.c().d(CustomFieldRecord.class)
                 .y(CustomFieldRecord_Table.source.d(owner.toString()))
                 .v(CustomFieldRecord_Table.jobDetails_pk.d(jobPk))
                 .t();
@@ -47,7 +46,7 @@ public class JobDetailsStore extends app.data.repository.JobDetailsStore
 
     @Override
     public List<CustomFieldRecord> getEquipmentCustomFields(String jobPk, Long equipmentId) {
-        return p_2.c().d(CustomFieldRecord.class)
+        return SQLite.c().d(CustomFieldRecord.class)
                 .y(CustomFieldRecord_Table.source.d(WorkOwnerType.Equipment.toString()))
                 .v(CustomFieldRecord_Table.jobDetails_pk.d(jobPk))
                 .v(CustomFieldRecord_Table.equipmentId.d(equipmentId))
@@ -56,7 +55,7 @@ public class JobDetailsStore extends app.data.repository.JobDetailsStore
 
     @Override
     public CustomFieldRecord getCustomField(WorkOwnerType owner, Long customFieldId, String jobPk) {
-        return p_2.c().d(CustomFieldRecord.class)
+        return SQLite.c().d(CustomFieldRecord.class)
                 .y(CustomFieldRecord_Table.id.d(customFieldId))
                 .v(CustomFieldRecord_Table.source.d(owner.toString()))
                 .v(CustomFieldRecord_Table.jobDetails_pk.d(jobPk))

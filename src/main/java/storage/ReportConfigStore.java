@@ -9,8 +9,7 @@ import app.work.repository.ReportConfig;
 import app.work.repository.StringSetting;
 import app.work.repository.WorkStatus;
 
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import subjects.Relay;
 
 import java.util.ArrayList;
@@ -65,7 +64,7 @@ public class ReportConfigStore implements ReportConfig {
 
     @Override
     public ProductRecord getById(Integer productId) {
-        return Db.select().from(ProductRecord.class).where(ProductRecord_Table.id.equalTo(productId)).querySingle();
+        return SQLite.select().from(ProductRecord.class).where(ProductRecord_Table.id.equalTo(productId)).querySingle();
     }
 
     /**
@@ -74,7 +73,7 @@ public class ReportConfigStore implements ReportConfig {
      */
     @Override
     public List<ProductRecord> searchProducts(Part.PartType partType, String query) {
-        List<ProductRecord> products = Db.select().from(ProductRecord.class)
+        List<ProductRecord> products = SQLite.select().from(ProductRecord.class)
                 .where(ProductRecord_Table.type.equalTo(partType.ordinal())).queryList();
         String needle = query.toLowerCase(Locale.getDefault());
         List<ProductRecord> result = new ArrayList<>();

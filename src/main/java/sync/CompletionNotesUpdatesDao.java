@@ -1,7 +1,6 @@
 package sync;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.record.JobDetailsRecord;
 import com.briratro.work.data.record.JobDetailsRecord_Table;
 import com.briratro.work.data.record.updates.CompletionNotesUpdatesRecord;
@@ -26,12 +25,12 @@ public class CompletionNotesUpdatesDao implements updates.CompletionNotesUpdates
 
     @Override
     public CompletionNotesUpdatesRecord getById(int rowId) {
-        return p_2.c().d(CompletionNotesUpdatesRecord.class).y(CompletionNotesUpdatesRecord_Table.rowId.d(rowId)).u();
+        return SQLite.c().d(CompletionNotesUpdatesRecord.class).y(CompletionNotesUpdatesRecord_Table.rowId.d(rowId)).u();
     }
 
     @Override
     public List<CompletionNotesUpdatesRecord> getAllForJob(String jobPk) {
-        return p_2.c().d(CompletionNotesUpdatesRecord.class).y(JobDetailsRecord_Table.pk.d(jobPk)).A(CompletionNotesUpdatesRecord_Table.lastUpdate, true).t();
+        return SQLite.c().d(CompletionNotesUpdatesRecord.class).y(JobDetailsRecord_Table.pk.d(jobPk)).A(CompletionNotesUpdatesRecord_Table.lastUpdate, true).t();
     }
 
     @Override
@@ -95,7 +94,7 @@ public class CompletionNotesUpdatesDao implements updates.CompletionNotesUpdates
      * lastUpdate, or null if none exist.
      */
     private CompletionNotesUpdatesRecord findLatestNote(String internalId) {
-        List<CompletionNotesUpdatesRecord> existingNotes = p_2.c()
+        List<CompletionNotesUpdatesRecord> existingNotes = SQLite.c()
                 .d(CompletionNotesUpdatesRecord.class)
                 .y(JobDetailsRecord_Table.pk.d(internalId))
                 .v(CompletionNotesUpdatesRecord_Table.syncStatus.d(UpdateSyncStatus.NOT_SYNCED))

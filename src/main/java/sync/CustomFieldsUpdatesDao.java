@@ -2,8 +2,7 @@ package sync;
 
 import a0.d_2;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.record.details.CustomFieldOptionRecord;
 import com.briratro.work.data.record.details.CustomFieldOptionRecord_Table;
 import com.briratro.work.data.record.details.CustomFieldRecord;
@@ -33,7 +32,7 @@ public class CustomFieldsUpdatesDao implements updates.CustomFieldsUpdatesDao {
 
     @Override
     public CustomFieldsUpdatesRecord getById(int rowId) {
-        return p_2.c().d(CustomFieldsUpdatesRecord.class)
+        return SQLite.c().d(CustomFieldsUpdatesRecord.class)
                 .y(CustomFieldsUpdatesRecord_Table.rowId.d(rowId))
                 .u();
     }
@@ -69,7 +68,7 @@ public class CustomFieldsUpdatesDao implements updates.CustomFieldsUpdatesDao {
     }
 
     private CustomFieldsUpdatesRecord findPendingUpdate(String source, Long customFieldId, String jobDetailsPk) {
-        List<CustomFieldsUpdatesRecord> existingFields = p_2.c()
+        List<CustomFieldsUpdatesRecord> existingFields = SQLite.c()
                 .d(CustomFieldsUpdatesRecord.class)
                 .y(CustomFieldsUpdatesRecord_Table.source.d(source))
                 .v(CustomFieldsUpdatesRecord_Table.customFieldId.d(customFieldId))
@@ -122,7 +121,7 @@ public class CustomFieldsUpdatesDao implements updates.CustomFieldsUpdatesDao {
     }
 
     private List<CustomFieldOptionRecord> findOptions(CustomFieldRecord field) {
-        return p_2.c().d(CustomFieldOptionRecord.class)
+        return SQLite.c().d(CustomFieldOptionRecord.class)
                 .y(CustomFieldOptionRecord_Table.customField_rowId.d(field.getRowId()))
                 .t();
     }
@@ -131,7 +130,7 @@ public class CustomFieldsUpdatesDao implements updates.CustomFieldsUpdatesDao {
      * A field is identified by id, source and job pk together.
      */
     private CustomFieldRecord findCustomField(CustomFieldsUpdatesRecord updatedField) {
-        return p_2.c().d(CustomFieldRecord.class)
+        return SQLite.c().d(CustomFieldRecord.class)
                 .y(CustomFieldRecord_Table.id.d(updatedField.getCustomFieldId()))
                 .v(CustomFieldRecord_Table.source.d(updatedField.getSource()))
                 .v(CustomFieldRecord_Table.jobDetails_pk.d(updatedField.getJobDetails_pk()))
@@ -148,7 +147,7 @@ public class CustomFieldsUpdatesDao implements updates.CustomFieldsUpdatesDao {
 
     @Override
     public List<CustomFieldsUpdatesRecord> getAllForJob(String source, String jobPk) {
-        return p_2.c().d(CustomFieldsUpdatesRecord.class)
+        return SQLite.c().d(CustomFieldsUpdatesRecord.class)
                 .y(CustomFieldsUpdatesRecord_Table.source.d(source))
                 .v(CustomFieldsUpdatesRecord_Table.jobDetails_pk.d(jobPk))
                 .A(CustomFieldsUpdatesRecord_Table.lastUpdate, true)

@@ -1,7 +1,6 @@
 package sync;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.File;
 import com.briratro.work.data.record.JobDetailsRecord_Photo;
 import com.briratro.work.data.record.updates.JobDetailsPhotoUpdatesRecord;
@@ -105,14 +104,14 @@ public class JobDetailsPhotoUpdatesDao implements updates.JobDetailsPhotoUpdates
 
     @Override
     public JobDetailsPhotoUpdatesRecord getById(int rowId) {
-        return p_2.c().d(JobDetailsPhotoUpdatesRecord.class)
+        return SQLite.c().d(JobDetailsPhotoUpdatesRecord.class)
                 .y(JobDetailsPhotoUpdatesRecord_Table.rowId.d(rowId))
                 .u();
     }
 
     @Override
     public List<JobDetailsPhotoUpdatesRecord> getAllForJob(String jobPk) {
-        return p_2.c().d(JobDetailsPhotoUpdatesRecord.class)
+        return SQLite.c().d(JobDetailsPhotoUpdatesRecord.class)
                 .y(JobDetailsPhotoUpdatesRecord_Table.jobPk.d(jobPk))
                 .A(JobDetailsPhotoUpdatesRecord_Table.lastUpdate, true)
                 .t();
@@ -125,7 +124,7 @@ public class JobDetailsPhotoUpdatesDao implements updates.JobDetailsPhotoUpdates
 
     @Override
     public List<JobDetailsPhotoUpdatesRecord> getAllPhotos() {
-        return p_2.c().d(JobDetailsPhotoUpdatesRecord.class)
+        return SQLite.c().d(JobDetailsPhotoUpdatesRecord.class)
                 .x(JobDetailsPhotoUpdatesRecord_Table.lastUpdate, true)
                 .t();
     }
@@ -278,7 +277,7 @@ public class JobDetailsPhotoUpdatesDao implements updates.JobDetailsPhotoUpdates
 
     @Override
     public long countForJob(String jobPk) {
-        long updatesCount =  p_2.d().d(JobDetailsPhotoUpdatesRecord.class)
+        long updatesCount =  SQLite.d().d(JobDetailsPhotoUpdatesRecord.class)
                 .y(JobDetailsPhotoUpdatesRecord_Table.jobPk.j(jobPk))
                 .e();
         return updatesCount;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.briratro.mobile.work.R;
 
-import builder.ArgsBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 import views.ActivityInjector;
 import views.Injectable;
 import views.ViewFinder;
@@ -83,7 +83,7 @@ public final class CompletedWorkFragment extends CompletedWorkListFragment imple
   }
 
   public static class Builder
-      extends ArgsBuilderBase<Builder, CompletedWorkListFragment> {
+      extends FragmentBuilder<Builder, CompletedWorkListFragment> {
     public CompletedWorkListFragment build() {
       CompletedWorkFragment completedWorkFragment = new CompletedWorkFragment();
       completedWorkFragment.setArguments(args);

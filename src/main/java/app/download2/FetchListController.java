@@ -7,8 +7,7 @@ import com.briratro.work.services.details.FetchListJobService_;
 
 import fe.l_2;
 
-import je.a_2;
-
+import rx.functions.Action0;
 import app.jobsync.BulkJobFetcher;
 
 import app.platform.SyncNotificationManager;
@@ -20,9 +19,9 @@ public class FetchListController {
     /**
      * Static method references let callers start or stop the job service without an instance.
      */
-    public static final a_2 START_FETCH = FetchListController::startFetchJob;
+    public static final Action0 START_FETCH = FetchListController::startFetchJob;
 
-    public static final a_2 STOP_FETCH = FetchListController::stopFetchJob;
+    public static final Action0 STOP_FETCH = FetchListController::stopFetchJob;
 
     private static final String TAG = FetchListController.class.getSimpleName();
 

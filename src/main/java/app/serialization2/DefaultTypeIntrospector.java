@@ -1,9 +1,8 @@
 package app.serialization2;
 
-import settings.FactoryConfig;
-
+import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
 public class DefaultTypeIntrospector extends TypeInfoBase {
-    public DefaultTypeIntrospector(FactoryConfig base) {
+    public DefaultTypeIntrospector(DeserializerFactoryConfig base) {
         super(base);
     }
 
@@ -11,8 +10,8 @@ public class DefaultTypeIntrospector extends TypeInfoBase {
             Throwable.class
     };
     /**
-     * Shared instance built with a fresh default FactoryConfig.
+     * Shared instance built with a fresh default DeserializerFactoryConfig.
      */
-    public final static DefaultTypeIntrospector DEFAULT = new DefaultTypeIntrospector(new FactoryConfig());
+    public final static DefaultTypeIntrospector DEFAULT = new DefaultTypeIntrospector(new DeserializerFactoryConfig());
 
 }

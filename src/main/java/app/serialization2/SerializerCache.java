@@ -2,14 +2,15 @@ package app.serialization2;
 
 import java.io.Serializable;
 import java.util.HashMap;
+import com.fasterxml.jackson.databind.JsonDeserializer;
 
 /**
  * Cache of resolved values keyed by type, backed by a small map and a bounded LRU map.
  */
 public final class SerializerCache implements Serializable
 {
-    protected final HashMap<databind.ResolvedType, binding.ValueDeserializer<Object>> cache;
-    protected final collections.LruMap<databind.ResolvedType, binding.ValueDeserializer<Object>> lruCache;
+    protected final HashMap<databind.ResolvedType, JsonDeserializer<Object>> cache;
+    protected final collections.LruMap<databind.ResolvedType, JsonDeserializer<Object>> lruCache;
 
     public SerializerCache() {
         this(2000);

@@ -4,8 +4,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 import binding.PropertyName;
-import settings.FactoryConfig;
-
+import com.fasterxml.jackson.databind.cfg.DeserializerFactoryConfig;
 public abstract class TypeInfoBase extends SerializerBase implements Serializable {
     private static final Class<?> objectClass = Object.class;
     private static final Class<?> stringClass = String.class;
@@ -16,12 +15,12 @@ public abstract class TypeInfoBase extends SerializerBase implements Serializabl
 
     protected final static PropertyName unwrappedMarker = new PropertyName("@JsonUnwrapped");
 
-    protected final FactoryConfig config;
+    protected final DeserializerFactoryConfig config;
 
     /**
      * Stores the given configuration for subclasses to read.
      */
-    protected TypeInfoBase(FactoryConfig config) {
+    protected TypeInfoBase(DeserializerFactoryConfig config) {
         this.config = config;
     }
 }

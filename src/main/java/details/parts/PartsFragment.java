@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.Action;
+import rx.functions.Action0;
 import app.di4.DetailsInjector;
 import app.invoice.edit.LineItemMode;
 import app.jobstatus.PartItem;
@@ -343,7 +343,7 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     }
 
     @Override
-    public void showCancelPendingInvoiceDialog(final Action action) {
+    public void showCancelPendingInvoiceDialog(final Action0 action) {
         // Yes runs the action and then dismisses; No only dismisses.
         new AlertDialog.Builder(getContext())
                 .setTitle(R.string.details_invoice_cancel_pending_invoice_alert_title)
@@ -355,7 +355,7 @@ public class PartsFragment extends Fragment implements PartsFragmentView, Dismis
     }
 
     // The action runs first, and only then does the dialog close.
-    private static void runAndDismiss(Action action, DialogInterface dialog, int which) {
+    private static void runAndDismiss(Action0 action, DialogInterface dialog, int which) {
         action.call();
         dialog.dismiss();
     }

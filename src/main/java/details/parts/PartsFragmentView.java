@@ -1,6 +1,6 @@
 package details.parts;
 
-import app.action.Action;
+import rx.functions.Action0;
 import app.invoice.edit.LineItemMode;
 import app.jobstatus.PartItem;
 
@@ -54,5 +54,5 @@ public interface PartsFragmentView {
 
     void showDeleteDialog(PartItem part);
 
-    void showCancelPendingInvoiceDialog(Action action);
+    void showCancelPendingInvoiceDialog(Action0 action);
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.WorkOwnerType;
 
-import builders.ArgsBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 import views.ActivityInjector;
 import views.ViewFinder;
 
@@ -97,7 +97,7 @@ public final class ArgsPickerFragment extends CustomFieldPickerFragment implemen
     /**
      * Builder for {@link CustomFieldPickerFragment} to set up the arguments
      */
-    public static class Builder extends ArgsBuilderBase<Builder, CustomFieldPickerFragment> {
+    public static class Builder extends FragmentBuilder<Builder, CustomFieldPickerFragment> {
         public CustomFieldPickerFragment build() {
             // Builds the subclass so the arguments are read back in onCreate.
             ArgsPickerFragment fragment = new ArgsPickerFragment();

@@ -18,7 +18,7 @@ import com.briratro.work.data.model.details.WorkOwnerType;
 
 import app.model.converters.ISO8601WithoutTimezoneConverter;
 import app.di4.DetailsInjector;
-import listeners.PickerCallbacks;
+import com.appeaser.sublimepickerlibrary.helpers.SublimeListenerAdapter;
 import presenters.PickerPresenter;
 
 import java.util.Calendar;
@@ -37,7 +37,7 @@ public class CustomFieldPickerFragment extends DialogFragment implements PickerC
     Long customFieldId;
     WorkOwnerType customFieldSource;
 
-    PickerCallbacks pickerListener = new PickerCallbacks() {
+    SublimeListenerAdapter pickerListener = new SublimeListenerAdapter() {
 
         @Override
         public void onDateTimeRecurrenceSet(SublimePicker sublimeMaterialPicker, SelectedDate selectedDate, int hourOfDay, int minute, SublimeRecurrencePicker.f_2 recurrenceOption, String recurrenceRule) {

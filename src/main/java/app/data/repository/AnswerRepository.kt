@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.work.repository.AnswersRepository
 import cc.ConditionGroup
-import cc.Delete
+import com.raizlabs.android.dbflow.sql.language.Delete
 import cc.Select
 import com.briratro.work.data.record.sfquestion.answer.AnswerOptionRecord
 import com.briratro.work.data.record.sfquestion.answer.AnswerOptionRecord_Table

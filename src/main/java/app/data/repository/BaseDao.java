@@ -12,6 +12,7 @@ import s0.g_2;
 
 import java.util.Collections;
 import java.util.List;
+import com.raizlabs.android.dbflow.structure.database.transaction.ITransaction;
 
 /**
  * Base for DAOs: list and single queries through {@link DaoOperations}, plus saving and
@@ -66,7 +67,7 @@ class BaseDao {
         }
     }
 
-    void addTransaction(jc.c_2 element) {
+    void addTransaction(ITransaction element) {
         databaseConfig.f(element);
     }
 

@@ -1,8 +1,7 @@
 package app.data.repository;
 
 import cc.o_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.File;
 import com.briratro.work.data.model.details.FileAdapter;
 import com.briratro.work.data.record.JobDetailsRecord_File;
@@ -17,16 +16,16 @@ import java.util.List;
 import app.db.ExistenceCondition;
 
 /**
- * Default DaoOperations that BaseDao delegates to. Every method builds its statement through p_2
+ * Default DaoOperations that BaseDao delegates to. Every method builds its statement through SQLite
  * and runs it immediately.
  */
 public class FileDetailsDao implements BaseDao.DaoOperations {
 
     @Override
     public void deleteRelated(Class entityWrapper, Class associatedItemWrapper, o_2 condition) {
-        p_2.b(entityWrapper).y()
+        SQLite.b(entityWrapper).y()
                 .v(new ExistenceCondition()
-                        .setSubquery(p_2.c()
+                        .setSubquery(SQLite.c()
                                 .d(associatedItemWrapper)
                                 .y(condition)))
                 .g();
@@ -34,12 +33,12 @@ public class FileDetailsDao implements BaseDao.DaoOperations {
 
     @Override
     public void deleteFilesWithPhotos() {
-        p_2.b(File.class).y()
+        SQLite.b(File.class).y()
                 .v(new ExistenceCondition()
                         .setUnion(
-                                p_2.c().d(JobDetailsRecord_File.class)
+                                SQLite.c().d(JobDetailsRecord_File.class)
                                             .y(JobDetailsRecord_File_Table.file_id.b(FileAdapter.idProperty)),
-                                p_2.c().d(JobDetailsRecord_Photo.class)
+                                SQLite.c().d(JobDetailsRecord_Photo.class)
                                         .y(JobDetailsRecord_Photo_Table.file_id.b(FileAdapter.idProperty))))
                 .g();
     }
@@ -47,12 +46,12 @@ public class FileDetailsDao implements BaseDao.DaoOperations {
     @SuppressWarnings({"unchecked", "varargs"})
     @Override
     public <T extends b_2> List<T> queryList(Class<T> type, o_2... conditions) {
-        return p_2.c().d(type).y(conditions).t();
+        return SQLite.c().d(type).y(conditions).t();
     }
 
     @SuppressWarnings("varargs")
     @Override
     public <T extends b_2> T querySingle(Class<T> type, o_2... conditions) {
-        return p_2.c().d(type).y(conditions).u();
+        return SQLite.c().d(type).y(conditions).u();
     }
 }

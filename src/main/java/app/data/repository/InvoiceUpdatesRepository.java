@@ -6,8 +6,7 @@ import com.briratro.work.data.record.updates.UpdateSyncStatus;
 
 import app.data.updates.InvoiceUpdatesDao;
 
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 /**
  * The pending invoice sends, one row per job: an invoice is looked up by the pk of its job.
  */
@@ -29,7 +28,7 @@ public class InvoiceUpdatesRepository implements InvoiceUpdatesDao {
      */
     @Override
     public InvoiceUpdatesRecord getByNumber(String number) {
-        return Db.select().from(InvoiceUpdatesRecord.class)
+        return SQLite.select().from(InvoiceUpdatesRecord.class)
                 .where(InvoiceUpdatesRecord_Table.jobPk.equalTo(number))
                 .orderBy(InvoiceUpdatesRecord_Table.lastUpdate, false)
                 .querySingle();
@@ -37,7 +36,7 @@ public class InvoiceUpdatesRepository implements InvoiceUpdatesDao {
 
     @Override
     public void deleteAllForJob(String id) {
-        Db.delete().from(InvoiceUpdatesRecord.class)
+        SQLite.delete().from(InvoiceUpdatesRecord.class)
                 .where(InvoiceUpdatesRecord_Table.jobPk.equalTo(id))
                 .execute();
     }

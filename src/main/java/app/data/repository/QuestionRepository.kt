@@ -2,7 +2,7 @@ package app.data.repository
 
 import app.work.repository.QuestionsRepository
 import cc.ConditionGroup
-import cc.Delete
+import com.raizlabs.android.dbflow.sql.language.Delete
 import cc.Select
 import cc.j_2
 import com.briratro.work.data.record.sfquestion.question.QuestionGroup

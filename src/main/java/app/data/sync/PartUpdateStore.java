@@ -5,8 +5,7 @@ import app.data.updates.PartAndProductRemoteIdsSource;
 import app.data.updates.PartUpdatesDao;
 
 import cc.j_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.Part;
 import com.briratro.work.data.record.updates.PartRemoteIdsRecord;
 import com.briratro.work.data.record.updates.PartRemoteIdsRecord_Table;
@@ -41,7 +40,7 @@ public class PartUpdateStore implements PartUpdatesDao {
 
     @Override
     public PartUpdatesRecord getById(int rowId) {
-        return p_2.c()
+        return SQLite.c()
                  .d(PartUpdatesRecord.class)
                  .y(PartUpdatesRecord_Table.rowId.d(rowId))
                  .u();
@@ -49,7 +48,7 @@ public class PartUpdateStore implements PartUpdatesDao {
 
     @Override
     public List<PartUpdatesRecord> getAllForJob(String jobPk) {
-        return p_2.c()
+        return SQLite.c()
                  .b()
                  .d(PartUpdatesRecord.class)
                  .y(PartUpdatesRecord_Table.jobPk.d(jobPk))
@@ -69,7 +68,7 @@ public class PartUpdateStore implements PartUpdatesDao {
 
     @Override
     public List<PartUpdatesRecord> getAllParts() {
-        return p_2.c()
+        return SQLite.c()
                  .b()
                  .d(PartUpdatesRecord.class)
                  .x(PartUpdatesRecord_Table.lastUpdate, true)
@@ -246,12 +245,12 @@ public class PartUpdateStore implements PartUpdatesDao {
 
         // Counts update rows still pointing at this local part. The remote id link is dropped only
         // when the count is zero, and a null id skips the check.
-        long references = p_2.c(j_2.q(PartUpdatesRecord_Table.rowId))
+        long references = SQLite.c(j_2.q(PartUpdatesRecord_Table.rowId))
                              .d(PartUpdatesRecord.class)
                              .y(PartUpdatesRecord_Table.localPartId.d(partId))
                              .e();
         if (references == 0) {
-            p_2.a()
+            SQLite.a()
                     .b(PartRemoteIdsRecord.class)
                     .y(PartRemoteIdsRecord_Table.localPartId.d(partId))
                     .g();
@@ -265,12 +264,12 @@ public class PartUpdateStore implements PartUpdatesDao {
 
         // Same rule for products: two rows sharing localProductId 7 keep the link until the second
         // one is gone.
-        long references = p_2.c(j_2.q(PartUpdatesRecord_Table.rowId))
+        long references = SQLite.c(j_2.q(PartUpdatesRecord_Table.rowId))
                              .d(PartUpdatesRecord.class)
                              .y(PartUpdatesRecord_Table.localProductId.d(productId))
                              .e();
         if (references == 0) {
-            p_2.a()
+            SQLite.a()
                     .b(ProductRemoteIdsRecord.class)
                     .y(ProductRemoteIdsRecord_Table.localProductId.d(productId))
                     .g();

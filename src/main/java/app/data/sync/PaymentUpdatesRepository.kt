@@ -1,7 +1,7 @@
 package app.data.sync
 
 import app.data.updates.PaymentUpdatesSource
-import database.Db
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.briratro.work.data.record.updates.PaymentUpdatesRecord
 import com.briratro.work.data.record.updates.PaymentUpdatesRecord_Table
 import com.briratro.work.data.record.updates.UpdateSyncStatus
@@ -16,7 +16,7 @@ class PaymentUpdatesRepository : PaymentUpdatesSource {
      * Looks up by rowId, the id that getUpdateId returns.
      */
     override fun getPaymentUpdate(localId: Int): PaymentUpdatesRecord?
-            = Db.select().from(PaymentUpdatesRecord::class.java)
+            = SQLite.select().from(PaymentUpdatesRecord::class.java)
             .where(PaymentUpdatesRecord_Table.rowId.`is`(localId))
             .querySingle()
 
@@ -24,7 +24,7 @@ class PaymentUpdatesRepository : PaymentUpdatesSource {
      * Only updates not yet SYNCED for this job, sorted by lastUpdate.
      */
     override fun getPaymentUpdates(jobPk: String): List<PaymentUpdatesRecord>
-            = Db.select().from(PaymentUpdatesRecord::class.java)
+            = SQLite.select().from(PaymentUpdatesRecord::class.java)
             .where(PaymentUpdatesRecord_Table.jobPk.`is`(jobPk))
             .and(PaymentUpdatesRecord_Table.syncStatus.not(UpdateSyncStatus.SYNCED))
             .orderBy(PaymentUpdatesRecord_Table.lastUpdate, true).queryList()
@@ -43,7 +43,7 @@ class PaymentUpdatesRepository : PaymentUpdatesSource {
      * Runs asynchronously, so the row may still be readable right after this returns.
      */
     override fun deleteUpdate(localUpdateId: Int) {
-        Db.delete().from(PaymentUpdatesRecord::class.java)
+        SQLite.delete().from(PaymentUpdatesRecord::class.java)
                 .where(PaymentUpdatesRecord_Table.rowId.`is`(localUpdateId))
                 .async()
     }

@@ -1,7 +1,7 @@
 package app.data.sync
 
 import app.data.updates.PartAndProductRemoteIdsSource
-import database.Db
+import com.raizlabs.android.dbflow.sql.language.SQLite
 import com.briratro.work.data.record.updates.PartRemoteIdsRecord
 import com.briratro.work.data.record.updates.PartRemoteIdsRecord_Table
 import com.briratro.work.data.record.updates.ProductRemoteIdsRecord
@@ -17,12 +17,12 @@ class RemoteIdsRepository : PartAndProductRemoteIdsSource {
      * Null when no row has this local part id, or when that row's remote id is null.
      */
     override fun getPartRemoteId(localPartId: Int): Int? =
-            Db.select().from(PartRemoteIdsRecord::class.java)
+            SQLite.select().from(PartRemoteIdsRecord::class.java)
                     .where(PartRemoteIdsRecord_Table.localPartId.`is`(localPartId))
                     .querySingle()?.remotePartId
 
     override fun getProductRemoteId(localProductId: Int): Int? =
-            Db.select().from(ProductRemoteIdsRecord::class.java)
+            SQLite.select().from(ProductRemoteIdsRecord::class.java)
                     .where(ProductRemoteIdsRecord_Table.localProductId.`is`(localProductId))
                     .querySingle()?.remoteProductId
 

@@ -8,8 +8,7 @@ import app.data.updates.JobDetailsSignatureUpdatesDao;
 import app.util2.CommonUtils;
 import app.util2.Logger2;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.Signature;
 import com.briratro.work.data.record.updates.JobDetailsSignatureUpdatesRecord;
 import com.briratro.work.data.record.updates.JobDetailsSignatureUpdatesRecord_Table;
@@ -47,7 +46,7 @@ public class SignatureUpdateStore implements JobDetailsSignatureUpdatesDao {
 
     @Override
     public JobDetailsSignatureUpdatesRecord getById(int rowId) {
-        return p_2.c()
+        return SQLite.c()
                  .d(JobDetailsSignatureUpdatesRecord.class)
                  .y(JobDetailsSignatureUpdatesRecord_Table.rowId.d(rowId))
                  .u();
@@ -55,7 +54,7 @@ public class SignatureUpdateStore implements JobDetailsSignatureUpdatesDao {
 
     @Override
     public List<JobDetailsSignatureUpdatesRecord> getAllForJob(String jobPk) {
-        return p_2.c()
+        return SQLite.c()
                  .d(JobDetailsSignatureUpdatesRecord.class)
                  .y(JobDetailsSignatureUpdatesRecord_Table.jobPk.d(jobPk))
                  .A(JobDetailsSignatureUpdatesRecord_Table.lastUpdate, true)

@@ -3,8 +3,7 @@ package app.data.sync;
 import app.work.repository.JobDetailsRepository;
 import app.data.updates.JobDetailsStatusUpdatesDao;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.StatusEvent;
 import com.briratro.work.data.record.updates.JobDetailsStatusUpdatesRecord;
 import com.briratro.work.data.record.updates.JobDetailsStatusUpdatesRecord_Table;
@@ -37,7 +36,7 @@ public class StatusUpdateStore implements JobDetailsStatusUpdatesDao {
 
     @Override
     public JobDetailsStatusUpdatesRecord getById(int rowId) {
-        return p_2.c()
+        return SQLite.c()
                  .d(JobDetailsStatusUpdatesRecord.class)
                  .y(JobDetailsStatusUpdatesRecord_Table.rowId.d(rowId))
                  .u();
@@ -45,7 +44,7 @@ public class StatusUpdateStore implements JobDetailsStatusUpdatesDao {
 
     @Override
     public List<JobDetailsStatusUpdatesRecord> getAllForJob(String jobPk) {
-        return p_2.c()
+        return SQLite.c()
                  .d(JobDetailsStatusUpdatesRecord.class)
                  .y(JobDetailsStatusUpdatesRecord_Table.jobPk.d(jobPk))
                  .A(JobDetailsStatusUpdatesRecord_Table.occurredOn, true)

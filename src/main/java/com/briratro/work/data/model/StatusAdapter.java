@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import com.raizlabs.android.dbflow.structure.f_2;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 /**
  * DBFlow adapter for the Status table. Column order id, name, canSelect must be the same in
  * ALL_COLUMNS, the SQL strings and every bind method.
@@ -77,7 +77,7 @@ public final class StatusAdapter extends f_2<Status> {
   @Override
   public final boolean exists(Status model, ic.i_2 wrapper) {
     // A row exists when one matches this model's id, the sole primary key.
-    return p_2.d().d(Status.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return SQLite.d().d(Status.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   @Override
@@ -134,7 +134,7 @@ public final class StatusAdapter extends f_2<Status> {
    */
   @Override
   public final dc.b_2 getProperty(String columnName) {
-    String propertyName_ = bc.c_2.n(columnName);
+    String propertyName_ = QueryBuilder.n(columnName);
     switch(propertyName_) {
       case "`id`": {
         return ID;

@@ -3,12 +3,12 @@ package com.briratro.work.data.model;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Maps TaxRate to the `TaxRate` table. The column order id, name, rate, isDefault, isActive is
@@ -96,7 +96,7 @@ public final class TaxRateAdapter extends ModelAdapter<TaxRate> {
 	@Override
 	public final boolean exists(com.briratro.work.data.model.TaxRate model, ic.i_2 wrapper) {
 		// Existence is decided by the id clause alone.
-		return p_2.d().d(com.briratro.work.data.model.TaxRate.class).y(getPrimaryConditionClause(model)).j(wrapper);
+		return SQLite.d().d(com.briratro.work.data.model.TaxRate.class).y(getPrimaryConditionClause(model)).j(wrapper);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public final class TaxRateAdapter extends ModelAdapter<TaxRate> {
 	@Override
 	public final dc.b_2 getProperty(String name) {
 		// Only the backtick-quoted names below match. Any other name reaches the default branch.
-		name = bc.c_2.n(name);
+		name = QueryBuilder.n(name);
 		switch (name) {
 			case "`id`": {
 				return idProperty;

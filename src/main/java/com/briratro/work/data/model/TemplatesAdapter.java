@@ -3,10 +3,10 @@ package com.briratro.work.data.model;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Maps Templates to the `Templates` table. id is the primary key and the only value used to match
@@ -53,7 +53,7 @@ public final class TemplatesAdapter extends ModelAdapter<Templates> {
 
 	@Override
 	public final boolean exists(Templates model, ic.i_2 wrapper) {
-		return p_2.d().d(Templates.class).y(getPrimaryConditionClause(model)).j(wrapper);
+		return SQLite.d().d(Templates.class).y(getPrimaryConditionClause(model)).j(wrapper);
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public final class TemplatesAdapter extends ModelAdapter<Templates> {
 
 	@Override
 	public final dc.b_2 getProperty(String name) {
-		name = bc.c_2.n(name);
+		name = QueryBuilder.n(name);
 		switch (name) {
 			case "`id`": {
 				return idProperty;

@@ -3,8 +3,7 @@ package com.briratro.work.data.record;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.record.converter.BigDecimalDBFlowConverter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -23,6 +22,7 @@ import java.util.Date;
 
 import yb.e_2;
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Maps BillingDetailsRecord to the `BillingDetailsRecord` table. Every bind method places values
@@ -87,7 +87,7 @@ public final class BillingDetailsRecord_Table extends ModelAdapter<BillingDetail
    */
   @Override
   public final b_2 getProperty(String columnName) {
-    columnName = bc.c_2.n(columnName);
+    columnName = QueryBuilder.n(columnName);
     switch(columnName) {
       case "`pk`": {
         return pk;
@@ -188,7 +188,7 @@ public final class BillingDetailsRecord_Table extends ModelAdapter<BillingDetail
   @Override
   public final boolean exists(BillingDetailsRecord model, i_2 wrapper) {
     // True only if a row exists whose pk equals model.pk.
-    return p_2.d()
+    return SQLite.d()
     .d(BillingDetailsRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 

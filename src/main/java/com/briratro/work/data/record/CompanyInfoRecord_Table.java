@@ -2,10 +2,8 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -16,6 +14,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Adapter for CompanyInfoRecord. rowId is an AUTOINCREMENT key assigned by the database, so the
@@ -32,7 +31,7 @@ public final class CompanyInfoRecord_Table extends ModelAdapter<CompanyInfoRecor
 
   @Override
   public final b_2 getProperty(String columnName) {
-    columnName = c_2.n(columnName);
+    columnName = QueryBuilder.n(columnName);
     switch(columnName) {
       case "`rowId`": {
         return rowId;
@@ -97,7 +96,7 @@ public final class CompanyInfoRecord_Table extends ModelAdapter<CompanyInfoRecor
   @Override
   public final boolean exists(CompanyInfoRecord model, i_2 wrapper) {
     // A rowId of 0 or less counts as not yet saved and returns false without querying.
-    return model.rowId > 0 && p_2.d()
+    return model.rowId > 0 && SQLite.d()
         .d(CompanyInfoRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 

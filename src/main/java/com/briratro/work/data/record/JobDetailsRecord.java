@@ -1,7 +1,6 @@
 package com.briratro.work.data.record;
 
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.JobDetails;
 import com.briratro.work.data.record.details.StatusEventRecord;
 import com.briratro.work.data.record.details.StatusEventRecord_Table;
@@ -198,7 +197,7 @@ public class JobDetailsRecord extends WorkRecord {
      * events whose jobPk equals this record's pk.
      */
     public List<StatusEventRecord> getTimeline() {
-        this.timeline = Db.select().from(StatusEventRecord.class).where(StatusEventRecord_Table.jobPk.equalTo(pk)).queryList();
+        this.timeline = SQLite.select().from(StatusEventRecord.class).where(StatusEventRecord_Table.jobPk.equalTo(pk)).queryList();
         return this.timeline;
     }
 
@@ -299,7 +298,7 @@ public class JobDetailsRecord extends WorkRecord {
      */
     public void setTimeline(List<StatusEventRecord> timeline) {
         this.timeline = timeline;
-        Db.delete().from(StatusEventRecord.class).where(StatusEventRecord_Table.jobPk.equalTo(pk)).execute();
+        SQLite.delete().from(StatusEventRecord.class).where(StatusEventRecord_Table.jobPk.equalTo(pk)).execute();
         ListBuilder.of(timeline).forEach(BaseModel::save);
     }
 

@@ -2,11 +2,9 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.Equipment;
 import com.briratro.work.data.model.details.EquipmentAdapter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
@@ -40,7 +38,7 @@ public final class JobDetailsRecord_Equipment_Table extends ModelAdapter<JobDeta
     public final Property getProperty(String str) {
         // Names are quoted before matching, so both plain and backticked names are accepted. Any
         // other column throws.
-        String columnName = SqlBuilder.quoteIfNeeded(str);
+        String columnName = QueryBuilder.quoteIfNeeded(str);
         switch (columnName) {
             case "`equipment_id`":
                 return equipment_id;
@@ -132,7 +130,7 @@ public final class JobDetailsRecord_Equipment_Table extends ModelAdapter<JobDeta
 
     @Override
     public final boolean exists(JobDetailsRecord_Equipment jobDetailsRecord_Equipment, DatabaseWrapper databaseWrapper) {
-        return Db.selectCountOf().from(JobDetailsRecord_Equipment.class).where(getPrimaryConditionClause(jobDetailsRecord_Equipment)).hasData(databaseWrapper);
+        return SQLite.selectCountOf().from(JobDetailsRecord_Equipment.class).where(getPrimaryConditionClause(jobDetailsRecord_Equipment)).hasData(databaseWrapper);
     }
 
     @Override
@@ -161,7 +159,7 @@ public final class JobDetailsRecord_Equipment_Table extends ModelAdapter<JobDeta
         if (columnIndex == -1 || flowCursor.isNull(columnIndex)) {
             jobDetailsRecord_Equipment.equipment = null;
         } else {
-            jobDetailsRecord_Equipment.equipment = (Equipment) Db.select().from(Equipment.class).where().and(EquipmentAdapter.idProperty.equalTo(flowCursor.getLong(columnIndex))).querySingle();
+            jobDetailsRecord_Equipment.equipment = (Equipment) SQLite.select().from(Equipment.class).where().and(EquipmentAdapter.idProperty.equalTo(flowCursor.getLong(columnIndex))).querySingle();
         }
         int jobColumnIndex = flowCursor.getColumnIndex("jobDetailsRecord_pk");
         if (jobColumnIndex == -1 || flowCursor.isNull(jobColumnIndex)) {
@@ -169,7 +167,7 @@ public final class JobDetailsRecord_Equipment_Table extends ModelAdapter<JobDeta
         } else {
             // A second query per row loads the job record by pk. Loading many link rows therefore
             // costs two lookups each.
-            jobDetailsRecord_Equipment.jobDetailsRecord = (JobDetailsRecord) Db.select().from(JobDetailsRecord.class).where().and(JobDetailsRecord_Table.pk.equalTo(flowCursor.getString(jobColumnIndex))).querySingle();
+            jobDetailsRecord_Equipment.jobDetailsRecord = (JobDetailsRecord) SQLite.select().from(JobDetailsRecord.class).where().and(JobDetailsRecord_Table.pk.equalTo(flowCursor.getString(jobColumnIndex))).querySingle();
         }
     }
 

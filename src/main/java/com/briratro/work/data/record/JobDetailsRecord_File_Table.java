@@ -2,10 +2,8 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
 
 import com.briratro.work.data.model.details.File;
 import com.briratro.work.data.model.details.FileAdapter;
@@ -19,6 +17,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps the link between one File and one JobDetailsRecord. Each row is keyed by the pair of file
@@ -38,7 +37,7 @@ public final class JobDetailsRecord_File_Table extends ModelAdapter<JobDetailsRe
   @Override
   public final b_2 getProperty(String name) {
     // column names are compared in their backtick-quoted form
-    final String quoted = c_2.n(name);
+    final String quoted = QueryBuilder.n(name);
     switch (quoted) {
       case "`file_id`": {
         return file_id;
@@ -153,7 +152,7 @@ public final class JobDetailsRecord_File_Table extends ModelAdapter<JobDetailsRe
 
   @Override
   public final boolean exists(JobDetailsRecord_File model, i_2 databaseWrapper) {
-    return p_2.d().d(JobDetailsRecord_File.class).y(getPrimaryConditionClause(model)).j(databaseWrapper);
+    return SQLite.d().d(JobDetailsRecord_File.class).y(getPrimaryConditionClause(model)).j(databaseWrapper);
   }
 
   @Override
@@ -181,7 +180,7 @@ public final class JobDetailsRecord_File_Table extends ModelAdapter<JobDetailsRe
     // A column absent from the result (-1) or holding NULL clears the reference rather than
     // keeping the old one.
     if(indexfile_id != -1 && !cursor.isNull(indexfile_id)) {
-      model.file = p_2.c().
+      model.file = SQLite.c().
       d(File.class).y()  .v(FileAdapter.idProperty.d(cursor.getLong(indexfile_id))).u();
     } else {
       model.file = null;
@@ -189,7 +188,7 @@ public final class JobDetailsRecord_File_Table extends ModelAdapter<JobDetailsRe
 
     int indexjobDetailsRecord_pk  = cursor.getColumnIndex("jobDetailsRecord_pk");
     if(indexjobDetailsRecord_pk != -1 && !cursor.isNull(indexjobDetailsRecord_pk)) {
-      model.jobDetailsRecord = p_2.c().
+      model.jobDetailsRecord = SQLite.c().
       d(JobDetailsRecord.class).y()  .v(JobDetailsRecord_Table.pk.d(cursor.getString(indexjobDetailsRecord_pk))).u();
     } else {
       model.jobDetailsRecord = null;

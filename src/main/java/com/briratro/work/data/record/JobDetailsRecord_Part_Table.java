@@ -2,10 +2,8 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
 
 import com.briratro.work.data.model.details.Part;
 import com.briratro.work.data.model.details.PartAdapter;
@@ -19,6 +17,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps the link between one Part and one JobDetailsRecord. Each row is keyed by the pair of part
@@ -41,7 +40,7 @@ public final class JobDetailsRecord_Part_Table extends ModelAdapter<JobDetailsRe
   @Override
   public final b_2 getProperty(String name) {
     // column names are compared in their backtick-quoted form
-    final String quoted = c_2.n(name);
+    final String quoted = QueryBuilder.n(name);
     switch (quoted) {
       case "`part_id`": {
         return part_id;
@@ -154,7 +153,7 @@ public final class JobDetailsRecord_Part_Table extends ModelAdapter<JobDetailsRe
 
   @Override
   public final boolean exists(JobDetailsRecord_Part model, i_2 databaseWrapper) {
-    return p_2.d().d(JobDetailsRecord_Part.class).y(getPrimaryConditionClause(model)).j(databaseWrapper);
+    return SQLite.d().d(JobDetailsRecord_Part.class).y(getPrimaryConditionClause(model)).j(databaseWrapper);
   }
 
   @Override
@@ -179,7 +178,7 @@ public final class JobDetailsRecord_Part_Table extends ModelAdapter<JobDetailsRe
     int indexpart_id  = cursor.getColumnIndex("part_id");
     // A column absent from the result (-1) or holding NULL clears the reference.
     if(indexpart_id != -1 && !cursor.isNull(indexpart_id)) {
-      model.part = p_2.c().
+      model.part = SQLite.c().
       d(Part.class).y()  .v(PartAdapter.idProperty.d(cursor.getInt(indexpart_id))).u();
     } else {
       model.part = null;
@@ -187,7 +186,7 @@ public final class JobDetailsRecord_Part_Table extends ModelAdapter<JobDetailsRe
 
     int indexjobDetailsRecord_pk  = cursor.getColumnIndex("jobDetailsRecord_pk");
     if(indexjobDetailsRecord_pk != -1 && !cursor.isNull(indexjobDetailsRecord_pk)) {
-      model.jobDetailsRecord = p_2.c().
+      model.jobDetailsRecord = SQLite.c().
       d(JobDetailsRecord.class).y()  .v(JobDetailsRecord_Table.pk.d(cursor.getString(indexjobDetailsRecord_pk))).u();
     } else {
       model.jobDetailsRecord = null;

@@ -2,11 +2,9 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.File;
 import com.briratro.work.data.model.details.FileAdapter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
@@ -41,7 +39,7 @@ public final class JobDetailsRecord_Photo_Table extends ModelAdapter<JobDetailsR
     public final b_2<?> getProperty(final String quoted) {
         // Only the backtick-quoted forms of the two column names are matched, and any other name
         // throws.
-        final String columnName = c_2.n(quoted);
+        final String columnName = QueryBuilder.n(quoted);
         switch (columnName) {
             case "`file_id`": {
                 return JobDetailsRecord_Photo_Table.file_id;
@@ -129,7 +127,7 @@ public final class JobDetailsRecord_Photo_Table extends ModelAdapter<JobDetailsR
     }
 
     public final boolean exists(final JobDetailsRecord_Photo model, final i_2 wrapper) {
-        return p_2.d().d(JobDetailsRecord_Photo.class).y(this.getPrimaryConditionClause(model)).j(wrapper);
+        return SQLite.d().d(JobDetailsRecord_Photo.class).y(this.getPrimaryConditionClause(model)).j(wrapper);
     }
 
     @Override
@@ -155,13 +153,13 @@ public final class JobDetailsRecord_Photo_Table extends ModelAdapter<JobDetailsR
         // A missing column (-1) or a NULL key leaves the relation null. Otherwise each key runs
         // its own query, so loading many rows costs extra lookups per row.
         if (index_file_id != -1 && !cursor.isNull(index_file_id)) {
-            model.file = p_2.c().d(File.class).y().v(FileAdapter.idProperty.d(cursor.getLong(index_file_id))).u();
+            model.file = SQLite.c().d(File.class).y().v(FileAdapter.idProperty.d(cursor.getLong(index_file_id))).u();
         } else {
             model.file = null;
         }
         final int index_jobDetailsRecord_pk = cursor.getColumnIndex("jobDetailsRecord_pk");
         if (index_jobDetailsRecord_pk != -1 && !cursor.isNull(index_jobDetailsRecord_pk)) {
-            model.jobDetailsRecord = p_2.c().d(JobDetailsRecord.class).y().v(JobDetailsRecord_Table.pk.d(cursor.getString(index_jobDetailsRecord_pk))).u();
+            model.jobDetailsRecord = SQLite.c().d(JobDetailsRecord.class).y().v(JobDetailsRecord_Table.pk.d(cursor.getString(index_jobDetailsRecord_pk))).u();
         } else {
             model.jobDetailsRecord = null;
         }

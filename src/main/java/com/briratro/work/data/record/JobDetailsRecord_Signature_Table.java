@@ -2,11 +2,9 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.Signature;
 import com.briratro.work.data.model.details.SignatureAdapter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
@@ -40,7 +38,7 @@ public final class JobDetailsRecord_Signature_Table extends ModelAdapter<JobDeta
     public final b_2<?> getProperty(final String quoted) {
         // Matches only the two backtick-quoted column names. Any other name, including one from
         // another table, throws.
-        final String columnName = c_2.n(quoted);
+        final String columnName = QueryBuilder.n(quoted);
         switch (columnName) {
             case "`signature_id`": {
                 return JobDetailsRecord_Signature_Table.signature_id;
@@ -126,7 +124,7 @@ public final class JobDetailsRecord_Signature_Table extends ModelAdapter<JobDeta
     }
 
     public final boolean exists(final JobDetailsRecord_Signature model, final i_2 wrapper) {
-        return p_2.d().d(JobDetailsRecord_Signature.class).y(this.getPrimaryConditionClause(model)).j(wrapper);
+        return SQLite.d().d(JobDetailsRecord_Signature.class).y(this.getPrimaryConditionClause(model)).j(wrapper);
     }
 
     @Override
@@ -152,13 +150,13 @@ public final class JobDetailsRecord_Signature_Table extends ModelAdapter<JobDeta
         // An absent or NULL column gives a null relation. Otherwise the related Signature or
         // JobDetailsRecord is fetched with a separate query for each row.
         if (index_signature_id != -1 && !cursor.isNull(index_signature_id)) {
-            model.signature = p_2.c().d(Signature.class).y().v(SignatureAdapter.idProperty.d(cursor.getLong(index_signature_id))).u();
+            model.signature = SQLite.c().d(Signature.class).y().v(SignatureAdapter.idProperty.d(cursor.getLong(index_signature_id))).u();
         } else {
             model.signature = null;
         }
         final int index_jobDetailsRecord_pk = cursor.getColumnIndex("jobDetailsRecord_pk");
         if (index_jobDetailsRecord_pk != -1 && !cursor.isNull(index_jobDetailsRecord_pk)) {
-            model.jobDetailsRecord = p_2.c().d(JobDetailsRecord.class).y().v(JobDetailsRecord_Table.pk.d(cursor.getString(index_jobDetailsRecord_pk))).u();
+            model.jobDetailsRecord = SQLite.c().d(JobDetailsRecord.class).y().v(JobDetailsRecord_Table.pk.d(cursor.getString(index_jobDetailsRecord_pk))).u();
         } else {
             model.jobDetailsRecord = null;
         }

@@ -2,10 +2,9 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.Address;
 import com.briratro.work.data.model.Contact;
 import com.briratro.work.data.model.Coordinates;
@@ -147,7 +146,7 @@ public final class JobDetailsRecord_Table extends ModelAdapter<JobDetailsRecord>
     * throws instead of returning null.
     */
    public final Property getProperty(String columnName) {
-      String quotedName = SqlBuilder.quoteIfNeeded(columnName);
+      String quotedName = QueryBuilder.quoteIfNeeded(columnName);
       switch(quotedName) {
       case "`status`":
          return status;
@@ -602,7 +601,7 @@ public final class JobDetailsRecord_Table extends ModelAdapter<JobDetailsRecord>
     * Counts rows matching the primary key clause, so only pk decides whether the record exists.
     */
    public final boolean exists(JobDetailsRecord record, DatabaseWrapper wrapper) {
-      return Db.selectCountOf().from(JobDetailsRecord.class).where(this.getPrimaryConditionClause(record)).hasData(wrapper);
+      return SQLite.selectCountOf().from(JobDetailsRecord.class).where(this.getPrimaryConditionClause(record)).hasData(wrapper);
    }
 
    /**
@@ -748,7 +747,7 @@ public final class JobDetailsRecord_Table extends ModelAdapter<JobDetailsRecord>
          // Each loaded row with a billing key costs one more single-row select against
          // BillingDetailsRecord, matched on its pk. A NULL or absent key skips the query and
          // leaves billingDetails null.
-         record.billingDetails = (BillingDetailsRecord)Db.select().from(BillingDetailsRecord.class).where().and(BillingDetailsRecord_Table.pk.eq(cursor.getString(billingDetailsIndex))).querySingle();
+         record.billingDetails = (BillingDetailsRecord)SQLite.select().from(BillingDetailsRecord.class).where().and(BillingDetailsRecord_Table.pk.eq(cursor.getString(billingDetailsIndex))).querySingle();
       } else {
          record.billingDetails = null;
       }

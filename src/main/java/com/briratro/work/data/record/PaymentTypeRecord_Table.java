@@ -2,11 +2,9 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -33,7 +31,7 @@ public final class PaymentTypeRecord_Table extends ModelAdapter<PaymentTypeRecor
     }
 
     public final b_2<?> getProperty(final String quoted) {
-        final String columnName = c_2.n(quoted);
+        final String columnName = QueryBuilder.n(quoted);
         switch (columnName) {
             case "`name`": {
                 return PaymentTypeRecord_Table.name;
@@ -78,7 +76,7 @@ public final class PaymentTypeRecord_Table extends ModelAdapter<PaymentTypeRecor
     }
 
     public final boolean exists(final PaymentTypeRecord model, final i_2 wrapper) {
-        return p_2.d().d(PaymentTypeRecord.class).y(this.getPrimaryConditionClause(model)).j(wrapper);
+        return SQLite.d().d(PaymentTypeRecord.class).y(this.getPrimaryConditionClause(model)).j(wrapper);
     }
 
     @Override

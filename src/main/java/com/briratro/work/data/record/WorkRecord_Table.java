@@ -2,9 +2,8 @@ package com.briratro.work.data.record;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
 
 import com.briratro.work.data.model.Address;
 import com.briratro.work.data.model.Contact;
@@ -32,6 +31,7 @@ import java.util.Date;
 
 import converter.DateConverter;
 import converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Model adapter that maps {@link WorkRecord} to the `WorkRecord` table.
@@ -359,7 +359,7 @@ public final class WorkRecord_Table extends ModelAdapter<WorkRecord> {
    */
   @Override
   public final boolean exists(WorkRecord model, DatabaseWrapper wrapper) {
-    return Db.select()
+    return SQLite.select()
     .from(WorkRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
@@ -379,7 +379,7 @@ public final class WorkRecord_Table extends ModelAdapter<WorkRecord> {
    */
   @Override
   public final Property getProperty(String name) {
-    name = SqlBuilder.quoteName(name);
+    name = QueryBuilder.quoteName(name);
     switch (name) {
       case "`pk`":{
         return pk;

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.JobPriority;
 import app.workcard.WorkCardViewModel;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Its public fields are never assigned in this class; they must be set before hideHint or showJob.
@@ -28,7 +29,7 @@ public class MapCardContainer extends RelativeLayout {
     // The hint moves by a negative offset as the card slides out.
     hintButton.animate()
         .translationY(getResources().getDimensionPixelSize(R.dimen.map_card_hint_height_negative))
-        .setInterpolator(new i0.b_2())
+        .setInterpolator(new FastOutSlowInInterpolator())
         .start();
   }
 
@@ -46,7 +47,7 @@ public class MapCardContainer extends RelativeLayout {
         .translationY(-(JobPriority.fromOrdinal(job.getJobPriority().intValue()) != JobPriority.NO_PRIORITY
             ? getResources().getDimensionPixelSize(R.dimen.map_card_height_with_priority)
             : getResources().getDimensionPixelSize(R.dimen.map_card_height)))
-        .setInterpolator(new i0.b_2())
+        .setInterpolator(new FastOutSlowInInterpolator())
         .start();
     // The card slides in after the hint animation has started.
     cardView.slideIn();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.JobPriority;
 import app.workcard.WorkCardViewModel;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Card for one job. Its view fields are not assigned here; MapCard_ assigns them after inflation.
@@ -143,7 +144,7 @@ public class MapCardView extends LinearLayout {
     final MapCardView card = this;
     // Moves the card down by its own height, using the taller height for priority jobs.
     animate().translationY(getContext().getResources()
-                    .getDimensionPixelSize(cardHeightRes)).setInterpolator(new i0.b_2())
+                    .getDimensionPixelSize(cardHeightRes)).setInterpolator(new FastOutSlowInInterpolator())
             .withEndAction(new Runnable() {
               @Override public void run() {
                 // INVISIBLE after sliding keeps the card's layout slot but stops drawing and
@@ -157,7 +158,7 @@ public class MapCardView extends LinearLayout {
   public void slideIn() {
     // Made visible before the animation so the slide back to 0 is seen.
     setVisibility(View.VISIBLE);
-    animate().translationY(0).setInterpolator(new i0.b_2()).start();
+    animate().translationY(0).setInterpolator(new FastOutSlowInInterpolator()).start();
   }
 
   private void hide() {

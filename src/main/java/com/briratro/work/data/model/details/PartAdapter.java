@@ -3,8 +3,7 @@ package com.briratro.work.data.model.details;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.record.converter.BigDecimalDBFlowConverter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -21,6 +20,7 @@ import ic.i_2;
 import ic.j_2;
 
 import java.math.BigDecimal;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Maps Part to the `Part` table. The BigDecimal fields are stored as TEXT through the BigDecimal
@@ -221,7 +221,7 @@ public final class PartAdapter extends ModelAdapter<Part> {
   @Override
   public final boolean exists(Part model, i_2 database) {
     // Existence is decided by id alone, so two Parts with equal ids count as the same row.
-    return p_2.d().d(Part.class).y(getPrimaryConditionClause(model)).j(database);
+    return SQLite.d().d(Part.class).y(getPrimaryConditionClause(model)).j(database);
   }
 
   @Override
@@ -236,7 +236,7 @@ public final class PartAdapter extends ModelAdapter<Part> {
   public final b_2 getProperty(String columnName) {
     // The cases are listed in backquoted form. An unrecognised name throws below rather than
     // returning null.
-    columnName = bc.c_2.n(columnName);
+    columnName = QueryBuilder.n(columnName);
     switch(columnName) {
       case "`type`": {
         return typeProperty;

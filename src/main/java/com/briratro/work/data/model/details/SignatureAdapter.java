@@ -3,8 +3,7 @@ package com.briratro.work.data.model.details;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -14,6 +13,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Maps Signature to the `Signature` table with three plain columns. There are no type converters,
@@ -61,7 +61,7 @@ public final class SignatureAdapter extends ModelAdapter<Signature> {
 
   @Override
   public final boolean exists(Signature model, i_2 database) {
-    return p_2.d().d(Signature.class).y(getPrimaryConditionClause(model)).j(database);
+    return SQLite.d().d(Signature.class).y(getPrimaryConditionClause(model)).j(database);
   }
 
   /**
@@ -78,7 +78,7 @@ public final class SignatureAdapter extends ModelAdapter<Signature> {
   @Override
   public final b_2 getProperty(String columnName) {
     // An unknown column name throws instead of returning null.
-    columnName = bc.c_2.n(columnName);
+    columnName = QueryBuilder.n(columnName);
     switch(columnName) {
       case "`id`": {
         return idProperty;

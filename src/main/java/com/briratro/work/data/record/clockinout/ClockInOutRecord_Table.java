@@ -3,8 +3,7 @@ package com.briratro.work.data.record.clockinout;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
 import com.raizlabs.android.dbflow.config.FlowManager;
@@ -22,6 +21,7 @@ import java.util.Date;
 
 import yb.e_2;
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * DBFlow adapter for the `ClockInOutRecord` table. Bind indices, ALL_COLUMN_PROPERTIES and the SQL
@@ -69,9 +69,9 @@ public final class ClockInOutRecord_Table extends ModelAdapter<ClockInOutRecord>
 
     @Override
     public final b_2 getProperty(String columnName) {
-        // The cases match only backtick-quoted names, so the value returned by bc.c_2.n must be in
+        // The cases match only backtick-quoted names, so the value returned by QueryBuilder.n must be in
         // that form. Any other name throws.
-        columnName = bc.c_2.n(columnName);
+        columnName = QueryBuilder.n(columnName);
         switch (columnName) {
             case "`id`":
                 return id;
@@ -161,7 +161,7 @@ public final class ClockInOutRecord_Table extends ModelAdapter<ClockInOutRecord>
     @Override
     public final boolean exists(ClockInOutRecord model, i_2 wrapper) {
         // An id of 0 or less counts as not saved, and no query is run.
-        return model.getId() > 0 && p_2.d()
+        return model.getId() > 0 && SQLite.d()
                 .d(ClockInOutRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
     }
 

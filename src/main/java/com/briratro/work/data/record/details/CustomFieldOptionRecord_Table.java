@@ -2,11 +2,9 @@ package com.briratro.work.data.record.details;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -58,7 +56,7 @@ public final class CustomFieldOptionRecord_Table extends ModelAdapter<CustomFiel
   @Override
   @SuppressWarnings("unchecked")
   public final b_2 getProperty(String columnName) {
-    final String quoted = c_2.n(columnName);
+    final String quoted = QueryBuilder.n(columnName);
     switch (quoted) {
       case "`rowId`": {
         return rowId;
@@ -151,7 +149,7 @@ public final class CustomFieldOptionRecord_Table extends ModelAdapter<CustomFiel
   @Override
   public final boolean exists(CustomFieldOptionRecord model, i_2 wrapper) {
     return model.getRowId() > 0
-    && p_2.d()
+    && SQLite.d()
     .d(CustomFieldOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 

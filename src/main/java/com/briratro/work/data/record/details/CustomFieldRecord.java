@@ -1,7 +1,6 @@
 package com.briratro.work.data.record.details;
 
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.CustomField;
 import com.briratro.work.data.model.details.WorkOwnerType;
 import com.raizlabs.android.dbflow.structure.BaseModel;
@@ -50,7 +49,7 @@ public class CustomFieldRecord extends BaseModel {
     // Loaded from the database when not set or empty
     public List<CustomFieldOptionRecord> getOptions() {
         if (options == null || options.isEmpty()) {
-            options = p_2.c()
+            options = SQLite.c()
                     .d(CustomFieldOptionRecord.class)
                     .y(CustomFieldOptionRecord_Table.customField_rowId.d(rowId))
                     .t();
@@ -61,7 +60,7 @@ public class CustomFieldRecord extends BaseModel {
     // Loaded from the database when not set
     public List<SelectedCustomFieldOptionRecord> getSelectedOptions() {
         if (selectedOptions == null) {
-            selectedOptions = p_2.c()
+            selectedOptions = SQLite.c()
                     .d(SelectedCustomFieldOptionRecord.class)
                     .y(SelectedCustomFieldOptionRecord_Table.customField_rowId.d(rowId))
                     .t();

@@ -3,8 +3,7 @@ package com.briratro.work.data.record.details;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.model.details.CustomField;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -20,6 +19,7 @@ import ic.i_2;
 import ic.j_2;
 
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Adapter between CustomFieldRecord and the `CustomFieldRecord` table. rowId is the auto-increment
@@ -71,7 +71,7 @@ public final class CustomFieldRecord_Table extends ModelAdapter<com.briratro.wor
   public final b_2 getProperty(String columnName) {
     // Normalises the name first, so the cases only match the backtick-quoted form. Any other name
     // throws rather than returning null.
-    columnName = bc.c_2.n(columnName);
+    columnName = QueryBuilder.n(columnName);
     switch (columnName) {
       case '`'+"rowId"+'`': {
         return rowId;
@@ -213,7 +213,7 @@ public final class CustomFieldRecord_Table extends ModelAdapter<com.briratro.wor
       i_2 wrapper) {
     // A rowId of 0 or less counts as not stored without running a query. AUTOINCREMENT ids start
     // at 1.
-    return model.getRowId() > 0 && p_2.d().d(CustomFieldRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return model.getRowId() > 0 && SQLite.d().d(CustomFieldRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   @Override

@@ -2,11 +2,9 @@ package com.briratro.work.data.record.details;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -41,7 +39,7 @@ public final class SelectedCustomFieldOptionRecord_Table extends ModelAdapter<co
 
   @Override
   public final b_2 getProperty(String columnName) {
-    columnName = c_2.n(columnName);
+    columnName = QueryBuilder.n(columnName);
     switch (columnName) {
       case '`'+"rowId"+'`': {
         return rowId;
@@ -148,7 +146,7 @@ public final class SelectedCustomFieldOptionRecord_Table extends ModelAdapter<co
       com.briratro.work.data.record.details.SelectedCustomFieldOptionRecord model,
       i_2 wrapper) {
     // A rowId of 0 or less is treated as not stored without querying.
-    return model.getRowId() > 0 && p_2.d().d(SelectedCustomFieldOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return model.getRowId() > 0 && SQLite.d().d(SelectedCustomFieldOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   @Override
@@ -189,7 +187,7 @@ public final class SelectedCustomFieldOptionRecord_Table extends ModelAdapter<co
     int index_customFieldOption_rowId = cursor.getColumnIndex("customFieldOption_rowId");
     if(index_customFieldOption_rowId != -1 && !cursor.isNull(index_customFieldOption_rowId)) {
       // Runs one extra query per loaded row to fetch the option by its rowId.
-      model.setCustomFieldOption(p_2.c().d(CustomFieldOptionRecord.class).y().v(CustomFieldOptionRecord_Table.rowId.d(cursor.getInt(index_customFieldOption_rowId))).u());
+      model.setCustomFieldOption(SQLite.c().d(CustomFieldOptionRecord.class).y().v(CustomFieldOptionRecord_Table.rowId.d(cursor.getInt(index_customFieldOption_rowId))).u());
     } else  {
       model.setCustomFieldOption(null);
   }

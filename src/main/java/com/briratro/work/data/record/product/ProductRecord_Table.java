@@ -3,8 +3,7 @@ package com.briratro.work.data.record.product;
 import android.content.ContentValues;
 
 import query.ConditionGroup;
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.record.converter.BigDecimalDBFlowConverter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -19,8 +18,7 @@ import database.DatabaseStatement;
 import database.DatabaseWrapper;
 import database.FlowCursor;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -149,7 +147,7 @@ public final class ProductRecord_Table extends ModelAdapter<ProductRecord> {
   public final Property getProperty(String columnName) {
     // Names are quoted before matching, so "id" and "`id`" both resolve to the same property. Any
     // name not in this table throws rather than returning null.
-    columnName = SqlBuilder.quoteIfNeeded(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch(columnName) {
       case "`id`": {
         return id;
@@ -395,7 +393,7 @@ public final class ProductRecord_Table extends ModelAdapter<ProductRecord> {
   public final boolean exists(ProductRecord model, DatabaseWrapper wrapper) {
     // Existence is decided by the primary key only. A row with the same `id` but different
     // contents still counts as existing.
-    return Db.selectCountOf().from(ProductRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    return SQLite.selectCountOf().from(ProductRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -2,10 +2,8 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -20,6 +18,7 @@ import query.field.TypedProperty;
 
 import saveable.AutoIncrementModelSaver;
 import saveable.ModelSaver;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Field updateSyncStatus is stored in column syncStatus, as the enum constant's name text.
@@ -35,7 +34,7 @@ public final class CompletionNotesUpdatesRecord_Table extends ModelAdapter<Compl
    @Override
    public final Property getProperty(String columnName) {
       // Names are normalised to backtick-quoted form, so "rowId" and "`rowId`" both match.
-      String quotedName = SqlBuilder.quoteIfNeeded(columnName);
+      String quotedName = QueryBuilder.quoteIfNeeded(columnName);
       switch (quotedName) {
          case "`rowId`":
             return rowId;
@@ -135,7 +134,7 @@ public final class CompletionNotesUpdatesRecord_Table extends ModelAdapter<Compl
    public final boolean exists(CompletionNotesUpdatesRecord model, DatabaseWrapper wrapper) {
       // A rowId of 0 or below is reported as absent without querying the database.
       return model.rowId > 0
-              && Db.selectCountOf().from(CompletionNotesUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
+              && SQLite.selectCountOf().from(CompletionNotesUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
    }
 
    @Override

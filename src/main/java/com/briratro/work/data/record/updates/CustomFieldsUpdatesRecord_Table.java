@@ -2,10 +2,8 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -20,6 +18,7 @@ import database.FlowCursor;
 
 import saveable.AutoIncrementModelSaver;
 import saveable.ModelSaver;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 public final class CustomFieldsUpdatesRecord_Table extends ModelAdapter<CustomFieldsUpdatesRecord> {
     public static final Property<Integer> rowId = new Property<Integer>(CustomFieldsUpdatesRecord.class, "rowId");
@@ -51,7 +50,7 @@ public final class CustomFieldsUpdatesRecord_Table extends ModelAdapter<CustomFi
     public final Property getProperty(String str) {
         // The case labels are backtick-quoted, so the name is brought to that form first; any
         // other name throws.
-        String columnName = SqlBuilder.quoteIfNeeded(str);
+        String columnName = QueryBuilder.quoteIfNeeded(str);
         switch (columnName) {
             case "`rowId`":
                 return rowId;
@@ -98,7 +97,7 @@ public final class CustomFieldsUpdatesRecord_Table extends ModelAdapter<CustomFi
     public final boolean exists(CustomFieldsUpdatesRecord customFieldsUpdatesRecord, DatabaseWrapper databaseWrapper) {
         // A rowId of 0 or less counts as not existing without querying, so an unsaved record is
         // inserted rather than updated.
-        return customFieldsUpdatesRecord.rowId > 0 && Db.selectCountOf().from(CustomFieldsUpdatesRecord.class).where(getPrimaryConditionClause(customFieldsUpdatesRecord)).hasData(databaseWrapper);
+        return customFieldsUpdatesRecord.rowId > 0 && SQLite.selectCountOf().from(CustomFieldsUpdatesRecord.class).where(getPrimaryConditionClause(customFieldsUpdatesRecord)).hasData(databaseWrapper);
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.content.ContentValues;
 import app.db.LongListConverter;
 import app.db.StringListConverter;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import language.ConditionGroup;
-import language.Db;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.DatabaseHolder;
@@ -32,6 +30,7 @@ import saver.ModelSaver;
 
 import converter.DateConverter;
 import converter.TypeConverter2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * DBFlow adapter that maps InvoiceUpdatesRecord to the `InvoiceUpdatesRecord` table. Column order
@@ -127,7 +126,7 @@ public final class InvoiceUpdatesRecord_Table extends ModelAdapter<InvoiceUpdate
 	public final Property getProperty(String columnName) {
 		// Case labels are backtick-quoted, so the name is quoted first. Names that match no column
 		// throw instead of returning null.
-		String quotedName = SqlBuilder.quoteIfNeeded(columnName);
+		String quotedName = QueryBuilder.quoteIfNeeded(columnName);
 		switch(quotedName) {
 			case "`jobPk`":
 				return jobPk;
@@ -311,7 +310,7 @@ public final class InvoiceUpdatesRecord_Table extends ModelAdapter<InvoiceUpdate
 	@Override
 	public final boolean exists(InvoiceUpdatesRecord model, DatabaseWrapper wrapper) {
 		// A rowId of 0 or less has never been assigned by an insert, so the query is skipped.
-		return model.rowId > 0 && Db.select().from(InvoiceUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
+		return model.rowId > 0 && SQLite.select().from(InvoiceUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
 	}
 
 	@Override

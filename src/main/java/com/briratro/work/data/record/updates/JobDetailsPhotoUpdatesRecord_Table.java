@@ -2,11 +2,9 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -56,7 +54,7 @@ public final class JobDetailsPhotoUpdatesRecord_Table extends ModelAdapter<JobDe
     public final Property getProperty(String columnName) {
         // The cases are backtick-quoted, so the name is compared in quoted form. Any name not
         // listed throws rather than returning null.
-        columnName = SqlBuilder.quoteIfNeeded(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`rowId`":
                 return rowId;
@@ -151,7 +149,7 @@ public final class JobDetailsPhotoUpdatesRecord_Table extends ModelAdapter<JobDe
     @Override
     public final boolean exists(JobDetailsPhotoUpdatesRecord model, DatabaseWrapper wrapper) {
         // A rowId of 0 or less means the model was never inserted, so no count query is run.
-        return model.rowId > 0 && Db.selectCountOf().from(JobDetailsPhotoUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
+        return model.rowId > 0 && SQLite.selectCountOf().from(JobDetailsPhotoUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override

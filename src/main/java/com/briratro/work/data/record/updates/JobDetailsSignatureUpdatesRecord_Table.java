@@ -2,11 +2,9 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -52,7 +50,7 @@ public final class JobDetailsSignatureUpdatesRecord_Table extends ModelAdapter<J
     public final Property getProperty(String columnName) {
         // Names are matched in backtick-quoted form. Any other name throws
         // IllegalArgumentException.
-        columnName = SqlBuilder.quoteIfNeeded(columnName);
+        columnName = QueryBuilder.quoteIfNeeded(columnName);
         switch (columnName) {
             case "`rowId`":
                 return rowId;
@@ -136,7 +134,7 @@ public final class JobDetailsSignatureUpdatesRecord_Table extends ModelAdapter<J
     @Override
     public final boolean exists(JobDetailsSignatureUpdatesRecord model, DatabaseWrapper wrapper) {
         // A rowId of 0 or less counts as not saved, and the query is skipped.
-        return model.rowId > 0 && Db.selectCountOf().from(JobDetailsSignatureUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
+        return model.rowId > 0 && SQLite.selectCountOf().from(JobDetailsSignatureUpdatesRecord.class).where(this.getPrimaryConditionClause(model)).hasData(wrapper);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.briratro.work.data.record.updates;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
 
 import com.briratro.work.data.model.details.StatusEvent;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
@@ -23,6 +22,8 @@ import java.util.Date;
 
 import yb.e_2;
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps JobDetailsStatusUpdatesRecord to its SQLite table. Values are bound by position, so every
@@ -79,7 +80,7 @@ public final class JobDetailsStatusUpdatesRecord_Table extends ModelAdapter<JobD
   public final b_2 getProperty(String quoted) {
     // Case labels include backquotes, so the name must match one of the nine columns exactly.
     // Anything else throws.
-    String name = bc.c_2.n(quoted);
+    String name = QueryBuilder.n(quoted);
     switch (name) {
       case "`rowId`": {
         return rowId;
@@ -184,7 +185,7 @@ public final class JobDetailsStatusUpdatesRecord_Table extends ModelAdapter<JobD
   public final boolean exists(JobDetailsStatusUpdatesRecord model, i_2 db) {
     // A rowId of 0 or less is reported as missing without running a query, since AUTOINCREMENT ids
     // start at 1.
-    return model.rowId > 0 && p_2.d().d(JobDetailsStatusUpdatesRecord.class).y(getPrimaryConditionClause(model)).j(db);
+    return model.rowId > 0 && SQLite.d().d(JobDetailsStatusUpdatesRecord.class).y(getPrimaryConditionClause(model)).j(db);
   }
 
   @Override

@@ -2,10 +2,8 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -16,6 +14,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Adapter for PartRemoteIdsRecord. localPartId is both the primary key and the auto-increment
@@ -34,7 +33,7 @@ public final class PartRemoteIdsRecord_Table extends ModelAdapter<PartRemoteIdsR
 
   @Override
   public final b_2 getProperty(String quoted) {
-    String name = c_2.n(quoted);
+    String name = QueryBuilder.n(quoted);
     switch (name) {
       case "`localPartId`": {
         return localPartId;
@@ -93,7 +92,7 @@ public final class PartRemoteIdsRecord_Table extends ModelAdapter<PartRemoteIdsR
   public final boolean exists(PartRemoteIdsRecord model, i_2 db) {
     // The query is skipped only when localPartId is set and not positive. A null id still runs the
     // lookup.
-    return (model.localPartId != null && model.localPartId > 0 || model.localPartId == null) && p_2.d().d(PartRemoteIdsRecord.class).y(getPrimaryConditionClause(model)).j(db);
+    return (model.localPartId != null && model.localPartId > 0 || model.localPartId == null) && SQLite.d().d(PartRemoteIdsRecord.class).y(getPrimaryConditionClause(model)).j(db);
   }
 
   @Override

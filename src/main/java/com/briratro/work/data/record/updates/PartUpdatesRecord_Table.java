@@ -2,10 +2,8 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import sql.SqlBuilder;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import query.ConditionGroup;
-import query.Db;
 
 import com.briratro.work.data.model.details.Part;
 import com.briratro.work.data.record.converter.BigDecimalDBFlowConverter;
@@ -29,6 +27,7 @@ import saver.ModelSaver;
 import java.math.BigDecimal;
 
 import converter.TypeConverter;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Adapter that maps PartUpdatesRecord to the `PartUpdatesRecord` table. Every column list here
@@ -53,7 +52,7 @@ public final class PartUpdatesRecord_Table extends ModelAdapter<PartUpdatesRecor
   public final Property getProperty(String columnName) {
     // Names are quoted first, so both name and `name` match. Any name not in this table throws
     // instead of returning null.
-    columnName = SqlBuilder.quoteIfNeeded(columnName);
+    columnName = QueryBuilder.quoteIfNeeded(columnName);
     switch (columnName) {
       case "`jobPk`":
         return jobPk;
@@ -443,7 +442,7 @@ public final class PartUpdatesRecord_Table extends ModelAdapter<PartUpdatesRecor
   public final boolean exists(PartUpdatesRecord model, DatabaseWrapper wrapper) {
     // A rowId of 0 or less means the record was never inserted, so it is reported as missing
     // without running the count query.
-    return model.rowId > 0 && Db.selectCountOf().from(PartUpdatesRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
+    return model.rowId > 0 && SQLite.selectCountOf().from(PartUpdatesRecord.class).where(getPrimaryConditionClause(model)).hasData(wrapper);
   }
 
   @Override

@@ -3,7 +3,6 @@ package com.briratro.work.data.record.updates;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
 
 import com.briratro.work.data.record.converter.BigDecimalDBFlowConverter;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
@@ -24,6 +23,8 @@ import java.util.Date;
 
 import yb.e_2;
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * DBFlow adapter mapping PaymentUpdatesRecord to its table. Column order in ALL_COLUMN_PROPERTIES,
@@ -103,7 +104,7 @@ public final class PaymentUpdatesRecord_Table extends ModelAdapter<PaymentUpdate
 
   @Override
   public final b_2 getProperty(String name) {
-    final String quoted = bc.c_2.n(name);
+    final String quoted = QueryBuilder.n(name);
     // Cases are back-quoted, so a name matches only in its quoted form. Unknown names throw rather
     // than return null.
     switch (quoted) {
@@ -318,7 +319,7 @@ public final class PaymentUpdatesRecord_Table extends ModelAdapter<PaymentUpdate
   @Override
   public final boolean exists(PaymentUpdatesRecord model, i_2 wrapper) {
     // A row id of zero or less counts as not stored and skips the query.
-    return model.getRowId() > 0 && p_2.d()
+    return model.getRowId() > 0 && SQLite.d()
     .d(PaymentUpdatesRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 

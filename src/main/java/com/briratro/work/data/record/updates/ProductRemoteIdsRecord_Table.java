@@ -2,10 +2,8 @@ package com.briratro.work.data.record.updates;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
 
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -16,6 +14,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * DBFlow adapter for ProductRemoteIdsRecord. The table holds only the local key and the remote id.
@@ -44,7 +43,7 @@ public final class ProductRemoteIdsRecord_Table extends ModelAdapter<ProductRemo
   @Override
   public final b_2 getProperty(String name) {
     // Cases are back-quoted names. Any other name throws.
-    final String quoted = c_2.n(name);
+    final String quoted = QueryBuilder.n(name);
     switch (quoted) {
       case "`localProductId`": {
         return localProductId;
@@ -159,7 +158,7 @@ public final class ProductRemoteIdsRecord_Table extends ModelAdapter<ProductRemo
   public final boolean exists(ProductRemoteIdsRecord model, i_2 wrapper) {
     // Only a non-null id of zero or less returns false without a query. A null id still runs the
     // lookup.
-    return ((model.localProductId != null && model.localProductId > 0) || model.localProductId == null) && p_2.d()
+    return ((model.localProductId != null && model.localProductId > 0) || model.localProductId == null) && SQLite.d()
     .d(ProductRemoteIdsRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import vd.ArgsBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 import yd.ActivityInjector;
 import yd.Injectable;
 import yd.ViewFinder;
@@ -84,7 +84,7 @@ public final class FullMapFragment extends DetailsMapFragment
         initMap();
     }
 
-    public static class FullMapFragmentBuilder extends ArgsBuilderBase<FullMapFragmentBuilder, DetailsMapFragment> {
+    public static class FullMapFragmentBuilder extends FragmentBuilder<FullMapFragmentBuilder, DetailsMapFragment> {
         public DetailsMapFragment build() {
             FullMapFragment fragment = new FullMapFragment();
             fragment.setArguments(args);

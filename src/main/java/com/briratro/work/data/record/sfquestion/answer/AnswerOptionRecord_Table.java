@@ -2,10 +2,8 @@ package com.briratro.work.data.record.sfquestion.answer;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
 
 import com.raizlabs.android.dbflow.structure.f_2;
 
@@ -15,6 +13,7 @@ import query.field.b_2;
 import ic.g_2;
 import ic.i_2;
 import ic.j_2;
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 
 /**
  * Maps AnswerOptionRecord to the `AnswerOptionRecord` table, where id is the autoincrement key and
@@ -33,7 +32,7 @@ public final class AnswerOptionRecord_Table extends f_2<AnswerOptionRecord> {
   public final b_2 getProperty(String name) {
     // Cases match backtick-quoted names, so the raw name is normalized before the switch; any
     // other name, including a column from another table, throws.
-    final String nameIdentifier = c_2.n(name);
+    final String nameIdentifier = QueryBuilder.n(name);
     switch (nameIdentifier) {
       case "`id`": {
         return id;
@@ -93,7 +92,7 @@ public final class AnswerOptionRecord_Table extends f_2<AnswerOptionRecord> {
   public final boolean exists(AnswerOptionRecord model, i_2 wrapper) {
     // An id of zero or below returns false without querying, so a record that was never given an
     // id never counts as existing.
-    return model.getId() > 0 && p_2.d().d(AnswerOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return model.getId() > 0 && SQLite.d().d(AnswerOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   public final Number getAutoIncrementingId(AnswerOptionRecord model) {

@@ -3,8 +3,7 @@ package com.briratro.work.data.record.sfquestion.answer;
 import android.content.ContentValues;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.briratro.work.data.record.sfquestion.question.QuestionGroup;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.f_2;
@@ -21,6 +20,7 @@ import java.util.Date;
 
 import yb.e_2;
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Maps AnswerRecord to `AnswerRecord`; enums are stored as TEXT by constant name and Date goes
@@ -61,7 +61,7 @@ public final class AnswerRecord_Table extends f_2<AnswerRecord> {
 
   @Override
   public final b_2 getProperty(String name) {
-    final String nameIdentifier = bc.c_2.n(name);
+    final String nameIdentifier = QueryBuilder.n(name);
     switch (nameIdentifier) {
       case "`work_pk`": {
         return work_pk;
@@ -155,7 +155,7 @@ public final class AnswerRecord_Table extends f_2<AnswerRecord> {
 
   public final boolean exists(AnswerRecord model, i_2 wrapper) {
     // An id of zero or below returns false without running a query.
-    return model.getId() > 0 && p_2.d().d(AnswerRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return model.getId() > 0 && SQLite.d().d(AnswerRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   public final Number getAutoIncrementingId(AnswerRecord model) {

@@ -5,8 +5,7 @@ import android.content.ContentValues;
 import app.db.LongListConverter;
 
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.config.FlowManager;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
@@ -21,6 +20,7 @@ import ic.j_2;
 import java.util.List;
 
 import yb.g_2;
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 
 /**
  * Adapter that maps QuestionOptionRecord to the QuestionOptionRecord table. In every bind method,
@@ -72,7 +72,7 @@ public final class QuestionOptionRecord_Table extends ModelAdapter<QuestionOptio
 
   @Override
   public final b_2 getProperty(String name) {
-    String sanitizedName = bc.c_2.n(name);
+    String sanitizedName = QueryBuilder.n(name);
     // The cases are the backtick-quoted column names, and any other name throws
     // IllegalArgumentException.
     switch (sanitizedName) {
@@ -190,7 +190,7 @@ public final class QuestionOptionRecord_Table extends ModelAdapter<QuestionOptio
   @Override
   public final boolean exists(QuestionOptionRecord model, i_2 wrapper) {
     // An id of 0 or below counts as not yet stored and skips the query.
-    return model.getId() > 0 && p_2.d().d(QuestionOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return model.getId() > 0 && SQLite.d().d(QuestionOptionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   @Override

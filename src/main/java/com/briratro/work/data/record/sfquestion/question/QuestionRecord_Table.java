@@ -2,11 +2,9 @@ package com.briratro.work.data.record.sfquestion.question;
 
 import android.content.ContentValues;
 
-import bc.c_2;
-
+import com.raizlabs.android.dbflow.sql.QueryBuilder;
 import cc.m_2;
-import cc.p_2;
-
+import com.raizlabs.android.dbflow.sql.language.SQLite;
 import com.raizlabs.android.dbflow.config.DatabaseDefinition;
 import com.raizlabs.android.dbflow.structure.ModelAdapter;
 
@@ -69,7 +67,7 @@ public final class QuestionRecord_Table extends ModelAdapter<QuestionRecord> {
 
   @Override
   public final b_2 getProperty(String name) {
-    String sanitizedName = c_2.n(name);
+    String sanitizedName = QueryBuilder.n(name);
     // The cases are the backtick-quoted column names, and any other name throws
     // IllegalArgumentException.
     switch (sanitizedName) {
@@ -205,7 +203,7 @@ public final class QuestionRecord_Table extends ModelAdapter<QuestionRecord> {
   @Override
   public final boolean exists(QuestionRecord model, i_2 wrapper) {
     // An id of 0 or below counts as not yet stored and skips the query.
-    return model.getId() > 0 && p_2.d().d(QuestionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
+    return model.getId() > 0 && SQLite.d().d(QuestionRecord.class).y(getPrimaryConditionClause(model)).j(wrapper);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 
-import vd.ArgsBuilderBase;
+import org.androidannotations.api.builder.FragmentBuilder;
 import yd.ActivityInjector;
 import yd.Injectable;
 import yd.ViewFinder;
@@ -141,7 +141,7 @@ public final class DetailsPartAddDialogFragment extends DetailsPartAddDialog
         return (T) (contentView == null ? null : contentView.findViewById(id));
     }
 
-    public static class DetailsPartAddDialogFragmentBuilder extends ArgsBuilderBase<DetailsPartAddDialogFragmentBuilder, DetailsPartAddDialog> {
+    public static class DetailsPartAddDialogFragmentBuilder extends FragmentBuilder<DetailsPartAddDialogFragmentBuilder, DetailsPartAddDialog> {
         public DetailsPartAddDialog build() {
             DetailsPartAddDialogFragment fragment
                     = new DetailsPartAddDialogFragment();

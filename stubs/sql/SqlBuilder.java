@@ -1,5 +1,0 @@
-// Stand-in: alias of com.raizlabs.android.dbflow.sql.QueryBuilder (DBFlow 4.x).
-package sql;
-
-public class SqlBuilder extends com.raizlabs.android.dbflow.sql.QueryBuilder {
-}
