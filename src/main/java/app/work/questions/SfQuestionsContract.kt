@@ -8,13 +8,13 @@ import com.briratro.work.ui.sfquestions.view.QuestionActionListener
 interface SfQuestionsContract : QuestionActionListener {
 
     fun onContinue()
-    fun hideLoading()
+    fun onSkip()
     fun getItemViewType(position: Int): Int
     fun getQuestionViewModel(position: Int): Question
     fun saveAnswers()
     fun loadQuestions(fromStart: Boolean)
     fun scrollToQuestion(position: Int)
-    fun showLoading()
+    fun hideLoading()
     fun onExit()
     fun getItemCount(): Int
     fun resetAnswers()

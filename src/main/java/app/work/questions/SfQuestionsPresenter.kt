@@ -275,11 +275,11 @@ class SfQuestionsPresenter(
         val group: QuestionGroup = groupFor(isStart)
         val callback = Transform<List<QuestionRecord>, Unit> { list: List<QuestionRecord> ->
             if (list.isEmpty()) {
-                // For an empty result with fromStart, loading is shown and then cleared; otherwise
-                // a load error follows.
+                // For an empty result with fromStart, loading is cleared and the questionnaire
+                // closes as skipped; otherwise a load error follows.
                 view?.hideLoading()
                 if (fromStart) {
-                    hideLoading()
+                    onSkip()
                 } else {
                     view?.hideList()
                 }
@@ -369,7 +369,7 @@ class SfQuestionsPresenter(
     private fun hasChangedAnswer(answer: AnswerRecord?): Boolean =
         answer != null && answer.hasChanged
 
-    override fun hideLoading() {
+    override fun onSkip() {
         view?.finishWithResult(false)
     }
 
@@ -383,7 +383,7 @@ class SfQuestionsPresenter(
         questionsGateway.trackCancel(groupFor(isStart))
     }
 
-    override fun showLoading() {
+    override fun hideLoading() {
         view?.hideLoading()
     }
 

@@ -86,7 +86,7 @@ class SFQuestionsActivity : BaseActivity(), SFQuestionsView {
         findViewById<Button>(ViewIds.submit).setOnClickListener {
             presenter.resetAnswers()
         }
-        findViewById<Button>(ViewIds.skip).setOnClickListener { presenter.hideLoading() }
+        findViewById<Button>(ViewIds.skip).setOnClickListener { presenter.onSkip() }
         setupRecyclerView()
         setupSwipeRefresh()
         updateTitle()
@@ -107,7 +107,7 @@ class SFQuestionsActivity : BaseActivity(), SFQuestionsView {
         if (event.success) {
             presenter.loadQuestions(true)
         } else {
-            presenter.showLoading()
+            presenter.hideLoading()
         }
     }
 
