@@ -38,8 +38,8 @@ class DocumentListAdapter extends BaseListAdapter<FileItem, DocumentItemView> {
      */
     private void bindActions(DocumentItemView view, final int index, final DocumentActionListener actionListener) {
         if (actionListener != null) {
-            view.row.setOnClickListener(v -> onDownloadClick(actionListener, index, v));
-            view.downloadButton.setOnClickListener(v -> onOpenClick(actionListener, index, v));
+            view.row.setOnClickListener(v -> onOpenClick(actionListener, index, v));
+            view.downloadButton.setOnClickListener(v -> onDownloadClick(actionListener, index, v));
             view.cancelButton.setOnClickListener(v -> onCancelClick(actionListener, index, v));
         }
     }
@@ -95,12 +95,12 @@ class DocumentListAdapter extends BaseListAdapter<FileItem, DocumentItemView> {
         AnimatorUtils.fadeOut(view.downloadButton);
     }
 
-    private static void onDownloadClick(DocumentActionListener listener, int adapterPosition, View view) {
-        listener.onDownload(adapterPosition);
-    }
-
     private static void onOpenClick(DocumentActionListener listener, int adapterPosition, View view) {
         listener.onOpen(adapterPosition);
+    }
+
+    private static void onDownloadClick(DocumentActionListener listener, int adapterPosition, View view) {
+        listener.onDownload(adapterPosition);
     }
 
     private static void onCancelClick(DocumentActionListener listener, int adapterPosition, View view) {

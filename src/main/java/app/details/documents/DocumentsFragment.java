@@ -160,7 +160,7 @@ public class DocumentsFragment extends ForwardingFragment implements DocumentsVi
     }
 
     @Override
-    public void onDownload(int adapterPosition) {
+    public void onOpen(int adapterPosition) {
         // The storage permission is checked at click time and passed to the presenter along with
         // the position.
         presenter.setSelected(adapterPosition,
@@ -169,7 +169,7 @@ public class DocumentsFragment extends ForwardingFragment implements DocumentsVi
     }
 
     @Override
-    public void onOpen(int adapterPosition) {
+    public void onDownload(int adapterPosition) {
         presenter.setItemChecked(adapterPosition,
                 PermissionUtils
                         .hasStoragePermission(getActivity()));
