@@ -18,7 +18,7 @@ import app.workcard.ListItem
 import app.workcard.WorkCardViewModel
 import com.briratro.mobile.work.R
 import ids.ViewIds
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import java.util.Comparator
 import java.util.Date
 
@@ -335,7 +335,7 @@ class DashboardListAdapter(
             if (priority != null && priorityColour != null) {
                 badgeText.text = itemView.resources.getString(priority)
                 val drawable = badgeText.background as GradientDrawable
-                drawable.setColor(ContextColors.getColor(itemView.context, priorityColour))
+                drawable.setColor(ContextCompat.getColor(itemView.context, priorityColour))
             }
         }
 

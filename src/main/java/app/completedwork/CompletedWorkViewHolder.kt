@@ -13,6 +13,7 @@ import app.completedwork.WorkRowFormatter.DetailField.PRIORITY
 import app.completedwork.WorkRowFormatter.DetailField.WORK_TYPE
 import com.briratro.mobile.work.R
 import com.briratro.work.data.model.JobPriority
+import androidx.core.content.ContextCompat
 
 class CompletedWorkViewHolder(private val context: Context, view: View) : RecyclerView.ViewHolder(view) {
     private var rowListener: RowListener? = null
@@ -79,7 +80,7 @@ class CompletedWorkViewHolder(private val context: Context, view: View) : Recycl
                 priorityTv.background as GradientDrawable
 
             val priorityColor: Int =
-                q.a_2.c(context, jobPriority.colorRes)
+                ContextCompat.getColor(context, jobPriority.colorRes)
             backgroundDrawable.setColor(priorityColor)
             priorityTv.visibility = View.VISIBLE
         }

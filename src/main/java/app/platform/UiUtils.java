@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import q.a_2;
+import androidx.core.content.ContextCompat;
 
 public class UiUtils {
 
@@ -61,7 +61,7 @@ public class UiUtils {
     }
 
     private static Snackbar styleSnackbar(Context context, Snackbar snackbar) {
-        snackbar.setActionTextColor(a_2.c(context, R.color.error_text_color));
+        snackbar.setActionTextColor(ContextCompat.getColor(context, R.color.error_text_color));
         // Every snackbar built here gets an OK action that dismisses it.
         snackbar.setAction(R.string.ok, view -> dismissSnackbar(snackbar, view));
         return snackbar;

@@ -14,6 +14,7 @@ import android.net.Uri
 import com.briratro.mobile.work.R
 
 import p.h_2
+import androidx.core.content.ContextCompat
 
 class NotificationHelper {
 
@@ -40,7 +41,7 @@ class NotificationHelper {
     }
 
     private fun getSmallIconColor(context: Context): Int {
-        return q.a_2.c(context, R.color.notification_color)
+        return ContextCompat.getColor(context, R.color.notification_color)
     }
 
     /**

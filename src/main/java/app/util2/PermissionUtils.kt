@@ -10,6 +10,8 @@ import android.os.Build
 import android.provider.Settings
 
 import com.briratro.mobile.work.R
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class PermissionUtils {
 
@@ -19,7 +21,7 @@ class PermissionUtils {
             // When the permission is already granted nothing is requested, and requestCode goes
             // unused.
             if (lacksPermission(activity, permission)) {
-                p.a_2.l(activity, arrayOf(permission), requestCode)
+                ActivityCompat.requestPermissions(activity, arrayOf(permission), requestCode)
             }
         }
 
@@ -67,7 +69,7 @@ class PermissionUtils {
         }
 
         private fun hasPermission(context: Context, permission: String) =
-            q.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
         private fun lacksPermission(context: Context, permission: String) =
             hasPermission(context, permission).not()

@@ -13,6 +13,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
 import java.util.concurrent.TimeUnit;
+import androidx.core.content.ContextCompat;
 
 /**
  * Asks for balanced-power fixes every 30 minutes, but accepts fixes as often as once a minute when
@@ -120,7 +121,7 @@ public class WorkLocationTracker implements
     }
 
     private boolean hasPermission(String permission) {
-        return q.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     @SuppressWarnings({"ResourceType"})

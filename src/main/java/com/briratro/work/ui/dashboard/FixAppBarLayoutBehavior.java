@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import b0.r_2;
+import androidx.core.view.ViewCompat;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -30,7 +30,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             // with currentScroll == -200.
             if (total_y < 0 && currentScroll == 0 || total_y > 0 && currentScroll == -appBarLayout.getTotalScrollRange()) {
                 // The app bar is already fully expanded or fully collapsed
-                r_2.q0(child, 1);
+                ViewCompat.stopNestedScroll(child, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

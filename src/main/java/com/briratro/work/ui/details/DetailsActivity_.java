@@ -20,6 +20,7 @@ import com.briratro.work.ui.common.widget.ContentLoadingProgressBar;
 import com.google.android.material.tabs.TabLayout;
 
 import vd.e_2;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Reads the launch extras, binds views by id, wires their clicks to DetailsActivity, and routes
@@ -267,7 +268,7 @@ public final class DetailsActivity_ extends DetailsActivity
                 } else {
                     if (a instanceof Activity) {
                         Activity activity = ((Activity) a);
-                        p.a_2.n(activity, b, requestCode, c);
+                        ActivityCompat.startActivityForResult(activity, b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

@@ -30,6 +30,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import javax.inject.Inject
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 
 class LoginActivity : BaseActivity(), MainMenuView {
     private var logoutRequested = false
@@ -138,7 +140,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
                 // A storage denial shows either the explanation dialog (which can re-request) or
                 // the general denied dialog.
                 if (utils.isDenied(grantResults)) {
-                    if (p.a_2.m(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE))
                         showStoragePermissionDialog()
                     else utils.showPermissionDeniedDialog(this)
                 }
@@ -147,7 +149,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
     }
 
     private fun getColorCompat(color: Int): Int {
-        return q.a_2.c(this, color)
+        return ContextCompat.getColor(this, color)
     }
 
     private fun createTextWatcher(action: () -> Unit): TextWatcher {

@@ -14,6 +14,7 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.JobPriority;
 import app.workcard.WorkCardViewModel;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.core.content.ContextCompat;
 
 /**
  * Card for one job. Its view fields are not assigned here; MapCard_ assigns them after inflation.
@@ -94,7 +95,7 @@ public class MapCardView extends LinearLayout {
       priorityText.setVisibility(View.VISIBLE);
 
       Drawable background = priorityText.getBackground();
-      ((GradientDrawable) background).setColor(q.a_2.c(getContext(), priority.getColorRes()));
+      ((GradientDrawable) background).setColor(ContextCompat.getColor(getContext(), priority.getColorRes()));
     } else {
       priorityText.setVisibility(GONE);
     }

@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows job pins, a sliding job card and a hint button; mode decides what a back press does.
@@ -447,8 +448,8 @@ public class MapFragment extends SupportMapFragment implements JobMapView, OnMap
   }
 
   private boolean hasLocationPermission() {
-    return q.a_2.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
-        == PackageManager.PERMISSION_GRANTED || q.a_2.a(getContext(),
+    return ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getContext(),
         Manifest.permission.ACCESS_COARSE_LOCATION)
         == PackageManager.PERMISSION_GRANTED;
   }

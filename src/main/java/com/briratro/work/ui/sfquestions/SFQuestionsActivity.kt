@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.base.ui.BaseActivity
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import app.work.questions.SfQuestionsContract
 import app.di4.SFQuestionsComponent2
 import app.keys.OnQuestionsUpdatedEvent
@@ -122,7 +122,7 @@ class SFQuestionsActivity : BaseActivity(), SFQuestionsView {
     }
 
     private fun setupSwipeRefresh() {
-        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeColors(ContextColors.getColor(this, R.color.swipe_refresh_spinner_color))
+        findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).setColorSchemeColors(ContextCompat.getColor(this, R.color.swipe_refresh_spinner_color))
         // Pull-to-refresh is disabled; the spinner appears only through setRefreshing from
         // showLoading/hideLoading.
         findViewById<SwipeRefreshLayout>(ViewIds.swipeRefresh).isEnabled = false

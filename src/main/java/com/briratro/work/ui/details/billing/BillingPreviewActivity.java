@@ -23,6 +23,8 @@ import app.util2.PermissionUtils;
 import app.invoice.details.DetailsView;
 
 import java.util.ArrayList;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Hosts the invoice preview and the send-invoice step in R.id.billing_content. The presenter
@@ -256,7 +258,7 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
 
     private void setSubmitDisabled() {
         if (submitEnabled) {
-            submitButton.setTextColor(q.a_2.c(this, R.color.nobel));
+            submitButton.setTextColor(ContextCompat.getColor(this, R.color.nobel));
             this.submitEnabled = false;
         }
     }
@@ -264,7 +266,7 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
     private void setSubmitEnabled() {
         // True only while submit is currently disabled.
         if (isSubmitEnabled()) {
-            submitButton.setTextColor(q.a_2.c(this, R.color.invoice_submit_button));
+            submitButton.setTextColor(ContextCompat.getColor(this, R.color.invoice_submit_button));
             this.submitEnabled = true;
         }
     }
@@ -291,7 +293,7 @@ public class BillingPreviewActivity extends BaseActivity implements DetailsView,
         if (requestCode == 4322 &&
                 PermissionUtils.isDenied(grantResults)) {
 
-            boolean permissionRationaleRequired = p.a_2.m(this, permissions[0]);
+            boolean permissionRationaleRequired = ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0]);
             if (!permissionRationaleRequired) {
                 PermissionUtils.showPermissionDeniedDialog(this);
             }

@@ -24,6 +24,7 @@ import app.util2.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.core.content.ContextCompat;
 
 /**
  * Index 0 of emails is the text in the input row, and every later index is a chosen recipient. The
@@ -229,7 +230,7 @@ class RecipientEmailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     private void updateTextColor(AddRecipientViewHolder holder) {
-        holder.emailField.setTextColor(q.a_2.c(context, highlightColor));
+        holder.emailField.setTextColor(ContextCompat.getColor(context, highlightColor));
     }
 
     private void setupAddClick(AddRecipientViewHolder holder) {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.briratro.mobile.work.R;
+import androidx.core.app.ActivityCompat;
 
 public final class DetailsMapActivity_
         extends DetailsMapBaseActivity
@@ -119,7 +120,7 @@ public final class DetailsMapActivity_
                     appFragment.startActivityForResult(b, requestCode, c);
                 } else {
                     if (a instanceof Activity) {
-                        p.a_2.n(((Activity) a), b, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

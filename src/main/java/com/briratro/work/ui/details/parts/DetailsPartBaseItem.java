@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.briratro.mobile.work.R;
 
 import details.parts.ItemView;
-import q.ContextColors;
+import androidx.core.content.ContextCompat;
 
 /**
  * Row with header, value and error text. Edit mode means a visible edit icon and a click listener
@@ -61,7 +61,7 @@ public class DetailsPartBaseItem extends LinearLayout implements ItemView {
      * setReadOnlyState restores only the background and leaves the error shown.
      */
     public void showDisabledWithError(int errorMessageResId) {
-        container.setBackgroundColor(ContextColors.getColor(getContext(), R.color.disabled_state));
+        container.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.disabled_state));
         showError();
         errorView.setText(errorMessageResId);
         disableEditMode();
@@ -71,13 +71,13 @@ public class DetailsPartBaseItem extends LinearLayout implements ItemView {
         enableEditMode();
         hideError();
         // Clears any disabled background left by showDisabledWithError.
-        container.setBackgroundColor(ContextColors.getColor(getContext(),
+        container.setBackgroundColor(ContextCompat.getColor(getContext(),
                 android.R.color.transparent));
     }
 
     public void setReadOnlyState() {
         disableEditMode();
-        container.setBackgroundColor(ContextColors.getColor(getContext(),
+        container.setBackgroundColor(ContextCompat.getColor(getContext(),
                 android.R.color.transparent));
     }
 

@@ -19,6 +19,7 @@ import com.briratro.work.data.model.WorkInfo;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.math.BigDecimal;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Fills the base activity's fields from the launching intent's extras and the inflated layout,
@@ -176,7 +177,7 @@ public final class DetailsPaymentActivity_
           fragment.startActivityForResult(b, code, c);
         } else {
           if (a instanceof Activity) {
-            p.a_2.n(((Activity) a), b, code, c);
+            ActivityCompat.startActivityForResult(((Activity) a), b, code, c);
           } else {
             a.startActivity(b, c);
           }

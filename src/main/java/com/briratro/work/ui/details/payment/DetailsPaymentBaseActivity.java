@@ -33,6 +33,7 @@ import payment.PaymentTypeAdapter;
 import payment.PaymentViewCallbacks;
 import paymentconfirmation.DetailsViewModel;
 import paymentconfirmation.PaymentConfirmationViewModel;
+import androidx.core.content.ContextCompat;
 
 /**
  * Payment form screen. Its fields are package-private so the subclass and
@@ -84,7 +85,7 @@ public class DetailsPaymentBaseActivity extends BaseActivity implements PaymentV
         // Rebuilds the label from its current text and the required symbol, colored with
         // payment_required_field_color.
         SpannableStringBuilder str = SpanUtils.buildColoredText(text, requiredSymbol,
-                q.a_2.c(this, R.color.payment_required_field_color));
+                ContextCompat.getColor(this, R.color.payment_required_field_color));
         amountReceivedLabel.setText(str);
     }
 
@@ -239,7 +240,7 @@ public class DetailsPaymentBaseActivity extends BaseActivity implements PaymentV
     @Override
     public void setLoading(boolean loading) {
         int resId = loading ? R.color.payment_submit_button : R.color.nobel;
-        int color = q.a_2.c(this, resId);
+        int color = ContextCompat.getColor(this, resId);
         submitButton.setTextColor(color);
     }
 

@@ -14,6 +14,7 @@ import com.briratro.mobile.work.R;
 
 import app.jobstatus.Job;
 import app.util2.StringUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Draws letter-in-circle icons for custom statuses and tinted drawables, and decides whether the
@@ -84,7 +85,7 @@ public class StatusIconFactory {
         Bitmap bitmap = createBitmap(width, height);
         Canvas canvas = new Canvas(bitmap);
         String letter = firstLetter(text);
-        int iconColor = q.a_2.c(context, R.color.dashboard_status_icon_color);
+        int iconColor = ContextCompat.getColor(context, R.color.dashboard_status_icon_color);
 
         // The letter is drawn first; the stroked circle goes over it only where the two overlap.
         drawLetter(resources, letter, size, iconColor, canvas);
@@ -165,8 +166,8 @@ public class StatusIconFactory {
     }
 
     public Drawable getTintedDrawable(int drawableId) {
-        Drawable source = q.a_2.e(context, drawableId);
-        int color = q.a_2.c(context, R.color.dashboard_status_icon_color);
+        Drawable source = ContextCompat.getDrawable(context, drawableId);
+        int color = ContextCompat.getColor(context, R.color.dashboard_status_icon_color);
         t.a_2.n(source, color);
         return source;
     }

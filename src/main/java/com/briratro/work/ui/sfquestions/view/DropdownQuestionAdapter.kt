@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import com.briratro.mobile.work.R
-import q.ContextColors
+import androidx.core.content.ContextCompat
 
 /**
  * Spinner adapter in which position 0 is the hint entry. The closed spinner and the open list use
@@ -55,7 +55,7 @@ internal class DropdownQuestionAdapter(context: Context, options: List<String>) 
                     if (position == 0) R.color.sf_dropdown_hint_text_color
                     else R.color.sf_dropdown_option_text_color
 
-            return ContextColors.getColor(context, colorResource)
+            return ContextCompat.getColor(context, colorResource)
         }
     }
 }

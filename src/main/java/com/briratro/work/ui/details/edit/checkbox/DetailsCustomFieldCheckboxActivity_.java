@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.WorkOwnerType;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen for editing a checkbox custom field. The base class holds the fields and view logic, and
@@ -160,7 +161,7 @@ public final class DetailsCustomFieldCheckboxActivity_ extends DetailsCustomFiel
                 fragment.startActivityForResult(b, requestCode, c);
             } else {
                 if (a instanceof Activity) {
-                    p.a_2.n(((Activity) a), b, requestCode, c);
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                 } else {
                     // A context that is not an Activity cannot receive a result, so requestCode is
                     // dropped on this path.

@@ -12,6 +12,7 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.WorkOwnerType;
 import app.ui.DefaultOptionListAdapter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Screen for editing a dropdown custom field. The base class holds the fields and view logic, and
@@ -159,7 +160,7 @@ public final class DetailsEditCustomFieldDropdownActivity_ extends DetailsEditCu
                 fragment.startActivityForResult(b, requestCode, c);
             } else {
                 if (a instanceof Activity) {
-                    p.a_2.n(((Activity) a), b, requestCode, c);
+                    ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                 } else {
                     // A context that is not an Activity cannot receive a result, so requestCode is
                     // dropped here.

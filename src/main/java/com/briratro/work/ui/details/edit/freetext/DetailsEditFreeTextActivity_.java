@@ -15,6 +15,7 @@ import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.data.model.details.CustomField;
 import com.briratro.work.ui.common.widget.EditButtonsView;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Extras go into DetailsEditFreeTextBase's fields first, then the views are looked up once a
@@ -144,7 +145,7 @@ public final class DetailsEditFreeTextActivity_ extends com.briratro.work.ui.det
                     fragment.startActivityForResult(b, requestCode, c);
                 } else {
                     if (a instanceof Activity) {
-                        p.a_2.n(((Activity) a), b, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

@@ -15,6 +15,7 @@ import com.briratro.work.data.model.WorkInfo;
 import com.briratro.work.ui.common.widget.EditButtonsView;
 
 import editnote.ui.EditNoteActivity;
+import androidx.core.app.ActivityCompat;
 
 public final class DetailsNotesEditActivity_ extends EditNoteActivity implements yd.a_2, yd.b_2 {
 
@@ -128,7 +129,7 @@ public final class DetailsNotesEditActivity_ extends EditNoteActivity implements
                     fragment.startActivityForResult(b, requestCode, c);
                 } else {
                     if (a instanceof Activity) {
-                        p.a_2.n(((Activity) a), b, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

@@ -19,6 +19,7 @@ import com.briratro.work.ui.details.parts.DetailsPartBaseItem;
 import com.briratro.work.ui.details.parts.DetailsPartQuantityBase;
 
 import app.invoice.edit.LineItemMode;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Fills PartEditActivity's fields from resources, extras and layout, wires the click handlers, and
@@ -323,7 +324,7 @@ public final class DetailsPartEditActivity_ extends PartEditActivity implements 
                     fragment.startActivityForResult(b, requestCode, c);
                 } else {
                     if (a instanceof Activity) {
-                        p.a_2.n(((Activity) a), b, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

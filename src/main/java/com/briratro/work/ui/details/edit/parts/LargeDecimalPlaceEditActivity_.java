@@ -16,6 +16,7 @@ import app.partedit.DecimalPartEdit;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.ui.common.widget.EditButtonsView;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Fills DecimalPartEdit's fields from extras and the layout, then runs initNumberViews.
@@ -146,7 +147,7 @@ public final class LargeDecimalPlaceEditActivity_ extends DecimalPartEdit implem
                     fragment.startActivityForResult(b, requestCode, c);
                 } else {
                     if (a instanceof Activity) {
-                        p.a_2.n(((Activity) a), b, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

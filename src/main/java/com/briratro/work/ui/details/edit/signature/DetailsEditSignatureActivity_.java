@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.briratro.mobile.work.R;
 import com.briratro.work.data.model.WorkInfo;
+import androidx.core.app.ActivityCompat;
 
 public final class DetailsEditSignatureActivity_
         extends DetailsEditSignatureBaseActivity
@@ -155,7 +156,7 @@ public final class DetailsEditSignatureActivity_
                     appFragment.startActivityForResult(b, requestCode, c);
                 } else {
                     if (a instanceof Activity) {
-                        p.a_2.n(((Activity) a), b, requestCode, c);
+                        ActivityCompat.startActivityForResult(((Activity) a), b, requestCode, c);
                     } else {
                         a.startActivity(b, c);
                     }

@@ -14,6 +14,7 @@ import android.view.View;
 import com.briratro.mobile.work.R;
 
 import app.platform.UiUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Low-level view that draws a signature through the Canvas API.
@@ -70,7 +71,7 @@ public class DrawSignatureView extends View {
         hintText = getResources().getText(R.string.details_edit_signature_draw_hint_message).toString();
         Rect hintBounds = new Rect();
         hintPaint = new Paint();
-        hintPaint.setColor(q.a_2.c(getContext(), R.color.nobel_variant));
+        hintPaint.setColor(ContextCompat.getColor(getContext(), R.color.nobel_variant));
         hintPaint.setTextSize(UiUtils.spToPx(getContext(), 14.0f));
         hintPaint.getTextBounds(hintText, 0, hintText.length(), hintBounds);
         hintWidth = hintBounds.width();

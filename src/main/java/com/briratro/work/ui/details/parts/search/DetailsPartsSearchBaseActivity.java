@@ -22,7 +22,7 @@ import java.util.List;
 import app.platform.UiUtils;
 import p8.PartsSearchAdapter;
 import p8.PartsSearchView;
-import q.ContextColors;
+import androidx.core.content.ContextCompat;
 import app.base.ui.BaseActivity;
 import app.base.ui.RecyclerClickDetector;
 import scroll.SectionDecoration;
@@ -58,7 +58,7 @@ public class DetailsPartsSearchBaseActivity extends BaseActivity implements Part
 
     void initViews() {
         swipeRefresh.setOnRefreshListener(this);
-        swipeRefresh.setColorSchemeColors(ContextColors.getColor(this, R.color.swipe_refresh_spinner_color));
+        swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this, R.color.swipe_refresh_spinner_color));
         searchBar.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
