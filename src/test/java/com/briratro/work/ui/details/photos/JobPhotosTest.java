@@ -71,6 +71,28 @@ public class JobPhotosTest extends AppTestBase {
     }
 
     @Test
+    public void aNameWithADotShowsWholeWhenThePhotoOpensAgain() {
+        DetailsActivity_ details = openPhotosTab();
+        MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
+        DetailsPhotoFullscreenActivity_ viewer = openViewer(details);
+        EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
+        waitFor("the photo's name", () -> "Water meter".equals(title.getText().toString()));
+        title.setText("Water meter No. 2");
+        viewer.findViewById(R.id.details_photo_fullscreen_save_button).performClick();
+        waitFor("the rename", () -> lastUpdate("PUT", "jobs/1002/files/2101") != null);
+
+        EditText reopened = openViewer(details).findViewById(R.id.details_photo_fullscreen_title);
+        waitFor("the whole name", () -> "Water meter No. 2".equals(reopened.getText().toString()));
+    }
+
+    private static DetailsPhotoFullscreenActivity_ openViewer(DetailsActivity_ details) {
+        MediaSteps.row(details, DetailsPhotosFragment.class, R.id.recycler_view, 0)
+                .findViewById(R.id.details_photo_image).performClick();
+        waitFor("the full screen photo", () -> shadowOf(details).peekNextStartedActivity() != null);
+        return follow(details, DetailsPhotoFullscreenActivity_.class);
+    }
+
+    @Test
     public void aPhotoSavedWithoutACaptionGoesUpUnderItsFileNameWithNoDisplayName() {
         DetailsActivity_ details = openPhotosTab();
         DetailsPhotoEditActivity_ editor = pickFromGallery(details, MediaSteps.pictureFile("meter.png"));
