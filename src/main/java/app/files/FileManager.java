@@ -134,14 +134,6 @@ public class FileManager extends DefaultFileResolver implements FileRepository {
 		return StringUtils.doesNotStartWith(extension, ".") ? String.format(".%s", extension) : extension;
 	}
 
-	void writeStreamToFile(InputStream input, File fileToWriteTo) {
-		try {
-			copyStream(input, new FileOutputStream(fileToWriteTo));
-		} catch (IOException | NullPointerException ex) {
-			Logger2.error("FileIO", "Exception in writeToFile", ex);
-		}
-	}
-
 	void copyStream(InputStream input, OutputStream output)
 			throws IOException {
 		int bytesRead;
