@@ -71,7 +71,7 @@ class PermissionUtils {
         private fun hasPermission(context: Context, permission: String) =
             ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
-        private fun lacksPermission(context: Context, permission: String) =
+        fun lacksPermission(context: Context, permission: String) =
             hasPermission(context, permission).not()
 
         @JvmStatic

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Build
 import android.os.Bundle
@@ -165,7 +164,7 @@ class LoginActivity : BaseActivity(), MainMenuView {
         // POST_NOTIFICATIONS is only requested on API 33 and up while not granted; location is
         // requested after its result in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+            PermissionUtils.lacksPermission(this, Manifest.permission.POST_NOTIFICATIONS))
             PermissionUtils.requestPermission(
                 this,
                 Manifest.permission.POST_NOTIFICATIONS,
