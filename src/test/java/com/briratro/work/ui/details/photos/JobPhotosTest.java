@@ -52,10 +52,7 @@ public class JobPhotosTest extends AppTestBase {
         DetailsActivity_ details = openPhotosTab();
         MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
 
-        MediaSteps.row(details, DetailsPhotosFragment.class, R.id.recycler_view, 0)
-                .findViewById(R.id.details_photo_image).performClick();
-        waitFor("the full screen photo", () -> shadowOf(details).peekNextStartedActivity() != null);
-        DetailsPhotoFullscreenActivity_ viewer = follow(details, DetailsPhotoFullscreenActivity_.class);
+        DetailsPhotoFullscreenActivity_ viewer = openViewer(details);
         EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
         waitFor("the photo's name", () -> "Water meter".equals(title.getText().toString()));
 
