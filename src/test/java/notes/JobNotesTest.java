@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.briratro.mobile.work.R;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.edit.notes.DetailsNotesEditActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import org.junit.Test;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.jobs.UpdateCompletionNotesJob;
 import testing.AppTestBase;
+import testing.DetailsSteps;
 import testing.ItemsSteps;
 
 public class JobNotesTest extends AppTestBase {
@@ -49,6 +57,32 @@ public class JobNotesTest extends AppTestBase {
         details.finish();
         DetailsActivity_ reopened = ItemsSteps.openTab(main, "Notes");
         waitFor("the notes after reopening", () -> "Valve freed and greased.".equals(note(reopened)));
+    }
+
+    @Test
+    public void notesSavedWhileTheServerIsDownReachItOnTheRetry() {
+        MainActivity_ main = startLoggedIn();
+        DetailsActivity_ details = ItemsSteps.openTab(main, "Notes");
+        waitFor("the server's notes", () -> SERVER_NOTES.equals(note(details)));
+        AtomicBoolean failedOnce = new AtomicBoolean();
+        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onAfterJobRun(Job job, int resultCode) {
+                failedOnce.compareAndSet(false, job instanceof UpdateCompletionNotesJob
+                        && resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY);
+            }
+        });
+        int port = server.port();
+        server.stop();
+
+        DetailsNotesEditActivity_ editor = openEditor(details);
+        ((EditText) editor.findViewById(R.id.notes_edit_text)).setText("Valve freed and greased.");
+        editor.findViewById(R.id.edit_save_button).performClick();
+
+        DetailsSteps.waitLong("the failed send", failedOnce::get);
+        server.start(port);
+        // The queue tries again (10 s later) with the notes still stored.
+        DetailsSteps.waitLong("the server's copy", () -> "Valve freed and greased.".equals(server.job(1002).get("completionNotes")));
     }
 
     private static DetailsNotesEditActivity_ openEditor(DetailsActivity_ details) {

@@ -60,10 +60,10 @@ public class UpdateCompletionNotesJob extends BaseJob {
     if (record == null){
       return;
     }
-    // The local update row is deleted before the request is sent. From here on, the callback works
-    // only with the in-memory record.
+    // The local update row is kept, marked as being sent, until the server has it, so a retry
+    // finds it again.
     record.setUpdateSyncStatus(UpdateSyncStatus.IN_SYNCING);
-    notesStore.delete(record);
+    notesStore.insert(record);
     completionNotesApi.submitCompletion(
         jobId,
         workType,
