@@ -68,6 +68,7 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> tokens = new HashMap<>();
     private final Set<String> pushTokens = new LinkedHashSet<>();
     private final Set<Long> failingDetails = new LinkedHashSet<>();
+    private int failingSettings;
     private final List<Map<String, Object>> updates = new ArrayList<>();
     private final SecureRandom random = new SecureRandom();
     private long nextId = 10000;
@@ -246,6 +247,11 @@ public final class BackendServer {
         failingDetails.add(id);
     }
 
+    /** The next {@code times} GET fielduser/settings answer 500. */
+    public synchronized void failFieldUserSettings(int times) {
+        failingSettings = times;
+    }
+
     public static void main(String[] args) {
         String port = args.length > 0 ? args[0] : System.getProperty("server.port", "8080");
         BackendServer server = new BackendServer();
@@ -313,6 +319,10 @@ public final class BackendServer {
             return json(200, company);
         }
         if (is(r, "GET", "fielduser", "settings")) {
+            if (failingSettings > 0) {
+                failingSettings--;
+                return json(500, Map.of("message", "The settings could not be loaded."));
+            }
             return json(200, fieldUser);
         }
         if (is(r, "GET", "paymenttypes", "manual")) {

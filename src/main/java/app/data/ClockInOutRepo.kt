@@ -8,6 +8,7 @@ import app.scheduler.Scheduler
 import com.briratro.work.data.model.ClockInOutRequest
 import com.briratro.work.data.model.ClockInOutSyncResponse
 import com.briratro.work.data.model.FieldUserSettings
+import retrofit2.HttpException
 import retrofit2.Response
 import work.api.ClockInOutRepository
 import work.api.SessionStore
@@ -59,13 +60,15 @@ class ClockInOutRepo(
 
     /**
      * Builds ClockInOutSyncResponse from the clocked-in flag, the clock-in/out id and the clock-in
-     * value. A null body makes no callback at all, neither success nor failure.
+     * value. A null body (an error status) is reported as a failure, categorised by its status.
      */
     private fun processSettingsBody(response: Response<FieldUserSettings>, listener: ResultCallback<ClockInOutSyncResponse>) {
         val settings = response.body()
         if (settings != null) {
             listener.onSuccess("Success syncing CiCo",
                 ClockInOutSyncResponse(settings.clockedIn, settings.clockInOutId, settings.clockIn))
+        } else {
+            cry(HttpException(response), listener)
         }
     }
 

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import testing.AppTestBase;
+import testing.DetailsSteps;
 import testing.PushSteps;
 
 /** Clocking in and out from the dashboard's clock panel, against the server's clock state. */
@@ -98,6 +99,20 @@ public class ClockInOutTest extends AppTestBase {
         clockIn.add(Calendar.MINUTE, -30);
         serverClockIn(clockIn, 4343);
         waitForClockLabel(main, "Clock out");
+    }
+
+    @Test
+    public void aRefreshThatTheServerFailsIsTriedAgain() {
+        ActivityController<MainActivity_> main = loggedIn();
+        waitFor("clocked out", () -> "Clock in".equals(clockLabel(main)));
+
+        Calendar clockIn = Calendar.getInstance();
+        clockIn.add(Calendar.MINUTE, -30);
+        serverClockIn(clockIn, 4343);
+        server.failFieldUserSettings(1);
+        // One push: its refresh meets a server error, and the retry (10 s later) brings the state.
+        PushSteps.push("ClockedInOut");
+        DetailsSteps.waitLong("the clock panel to read Clock out", () -> "Clock out".equals(clockLabel(main)));
     }
 
     @Test
