@@ -90,7 +90,7 @@ public class CompletedWorkAdapter extends RecyclerView.Adapter<CompletedWorkView
 
 		// An empty batch leaves the size unchanged and falls back to a full refresh.
 		if (this.works.size() > prevSize) {
-			notifyItemInserted(prevSize);
+			notifyItemRangeInserted(prevSize, this.works.size() - prevSize);
 		} else {
 			notifyDataSetChanged();
 		}
