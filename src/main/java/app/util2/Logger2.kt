@@ -31,12 +31,12 @@ class Logger2 {
 
         @JvmStatic
         fun warn(tag: String, message: String) {
-            adapter?.verbose(tag, message)
+            adapter?.warning(tag, message)
         }
 
         @JvmStatic
         fun info(tag: String, message: String) {
-            adapter?.error(tag, message)
+            adapter?.debug(tag, message)
         }
 
         @JvmStatic
@@ -68,6 +68,6 @@ class Logger2 {
 
         fun info(tag: String, message: String) = Companion.info(tag, message)
 
-        fun report(tag: String, message: String) = Companion.info(tag, message)
+        fun report(tag: String, message: String) = adapter?.error(tag, message)
     }
 }
