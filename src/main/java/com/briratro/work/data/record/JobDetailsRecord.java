@@ -225,7 +225,6 @@ public class JobDetailsRecord extends WorkRecord {
         int clientHash;
         int siteHash;
         int createdHash;
-        int timelineHash;
         int result = 0;
         // Fields are chained with the usual multiply-by-31 step, and a null field adds 0.
         // Reordering the fields changes every hash value.
@@ -278,13 +277,8 @@ public class JobDetailsRecord extends WorkRecord {
         } else {
             createdHash = 0;
         }
+        // The timeline is left out, as equals ignores it: it is loaded only when getTimeline runs.
         hash = (hash + createdHash) * 31;
-        if (this.timeline != null) {
-            timelineHash = this.timeline.hashCode();
-        } else {
-            timelineHash = 0;
-        }
-        hash = (hash + timelineHash) * 31;
         if (this.billingDetails != null) {
             result = this.billingDetails.hashCode();
         }
