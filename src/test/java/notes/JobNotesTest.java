@@ -7,11 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.birbit.android.jobqueue.Job;
-import com.birbit.android.jobqueue.callback.JobManagerCallback;
-import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.briratro.mobile.work.R;
-import com.briratro.work.ThorApplication;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.details.edit.notes.DetailsNotesEditActivity_;
 import com.briratro.work.ui.main.MainActivity_;
@@ -64,14 +60,7 @@ public class JobNotesTest extends AppTestBase {
         MainActivity_ main = startLoggedIn();
         DetailsActivity_ details = ItemsSteps.openTab(main, "Notes");
         waitFor("the server's notes", () -> SERVER_NOTES.equals(note(details)));
-        AtomicBoolean failedOnce = new AtomicBoolean();
-        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
-            @Override
-            public void onAfterJobRun(Job job, int resultCode) {
-                failedOnce.compareAndSet(false, job instanceof UpdateCompletionNotesJob
-                        && resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY);
-            }
-        });
+        AtomicBoolean failedOnce = DetailsSteps.failedOnce(UpdateCompletionNotesJob.class);
         int port = server.port();
         server.stop();
 

@@ -10,14 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.callback.JobManagerCallback;
+import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 import com.briratro.mobile.work.R;
+import com.briratro.work.ThorApplication;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import ids.ViewIds;
@@ -40,6 +45,18 @@ public final class DetailsSteps {
                 () -> (row[0] = findCard(main, cardText)) != null);
         row[0].performClick();
         return AppTestBase.follow(main, DetailsActivity_.class);
+    }
+
+    /** A flag that turns true once a job of the given type has run, failed and is to be tried again. */
+    public static AtomicBoolean failedOnce(Class<? extends Job> jobType) {
+        AtomicBoolean failed = new AtomicBoolean();
+        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
+            @Override
+            public void onAfterJobRun(Job job, int resultCode) {
+                failed.compareAndSet(false, jobType.isInstance(job) && resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY);
+            }
+        });
+        return failed;
     }
 
     /**

@@ -3,11 +3,7 @@ package app.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.birbit.android.jobqueue.Job;
-import com.birbit.android.jobqueue.callback.JobManagerCallback;
-import com.birbit.android.jobqueue.callback.JobManagerCallbackAdapter;
 import com.briratro.mobile.work.R;
-import com.briratro.work.ThorApplication;
 import com.briratro.work.ui.details.DetailsActivity_;
 import com.briratro.work.ui.main.MainActivity_;
 
@@ -29,15 +25,7 @@ public class StatusQueueTest extends AppTestBase {
         // A dispatched job at the apartments.
         DetailsActivity_ details = DetailsSteps.openJob(main, "Tomorrow", "Greenway Apartments");
         DetailsSteps.waitLong("the accept button", () -> details.findViewById(R.id.accept_button).isShown());
-        AtomicBoolean failedOnce = new AtomicBoolean();
-        ThorApplication.getInstance().getAppComponent().storage().addCallback(new JobManagerCallbackAdapter() {
-            @Override
-            public void onAfterJobRun(Job job, int resultCode) {
-                if (job instanceof StatusUpdateJob && resultCode == JobManagerCallback.RESULT_FAIL_WILL_RETRY) {
-                    failedOnce.set(true);
-                }
-            }
-        });
+        AtomicBoolean failedOnce = DetailsSteps.failedOnce(StatusUpdateJob.class);
         int port = server.port();
         server.stop();
 
