@@ -50,15 +50,7 @@ public class JobPhotosTest extends AppTestBase {
     @Test
     public void aPhotoRenamedAndDeletedInFullScreenChangesOnTheServer() {
         DetailsActivity_ details = openPhotosTab();
-        MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
-
-        DetailsPhotoFullscreenActivity_ viewer = openViewer(details);
-        EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
-        waitFor("the photo's name", () -> "Water meter".equals(title.getText().toString()));
-
-        title.setText("Water meter, front");
-        viewer.findViewById(R.id.details_photo_fullscreen_save_button).performClick();
-        waitFor("the rename", () -> lastUpdate("PUT", "jobs/1002/files/2101") != null);
+        DetailsPhotoFullscreenActivity_ viewer = renameInViewer(details, "Water meter, front");
         assertEquals("Water meter, front", body(lastUpdate("PUT", "jobs/1002/files/2101")).get("displayName"));
 
         viewer.findViewById(R.id.details_photo_fullscreen_delete_button).performClick();
@@ -70,16 +62,25 @@ public class JobPhotosTest extends AppTestBase {
     @Test
     public void aNameWithADotShowsWholeWhenThePhotoOpensAgain() {
         DetailsActivity_ details = openPhotosTab();
+        renameInViewer(details, "Water meter No. 2");
+
+        EditText reopened = openViewer(details).findViewById(R.id.details_photo_fullscreen_title);
+        waitFor("the whole name", () -> "Water meter No. 2".equals(reopened.getText().toString()));
+    }
+
+    /**
+     * Opens the job's photo ("Water meter") full screen, saves it under the new name and waits for the rename at
+     * the server.
+     */
+    private DetailsPhotoFullscreenActivity_ renameInViewer(DetailsActivity_ details, String name) {
         MediaSteps.waitForRows("the job's photo", details, DetailsPhotosFragment.class, R.id.recycler_view, 1);
         DetailsPhotoFullscreenActivity_ viewer = openViewer(details);
         EditText title = viewer.findViewById(R.id.details_photo_fullscreen_title);
         waitFor("the photo's name", () -> "Water meter".equals(title.getText().toString()));
-        title.setText("Water meter No. 2");
+        title.setText(name);
         viewer.findViewById(R.id.details_photo_fullscreen_save_button).performClick();
         waitFor("the rename", () -> lastUpdate("PUT", "jobs/1002/files/2101") != null);
-
-        EditText reopened = openViewer(details).findViewById(R.id.details_photo_fullscreen_title);
-        waitFor("the whole name", () -> "Water meter No. 2".equals(reopened.getText().toString()));
+        return viewer;
     }
 
     private static DetailsPhotoFullscreenActivity_ openViewer(DetailsActivity_ details) {
